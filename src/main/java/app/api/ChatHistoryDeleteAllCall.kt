@@ -1,0 +1,27 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanChatHistoryDeleteAll
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.chatHistoryDeleteAllCall(
+    client: ChatStreamRepository,
+    baseUrl: String,
+) {
+    // Empty because deleting everything takes no id; the bean carries only seconds and sign.
+    val opts = linkedMapOf<String, Any?>()
+    // Read once so the same Unix seconds go into bean and signature.
+    val seconds = System.currentTimeMillis() / 1000
+    // The signing key depends on which server the build talks to.
+    val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
+        "SIGN_KEY_PLACEHOLDER_A"
+    } else {
+        "SIGN_KEY_PLACEHOLDER_B"
+    }
+    val body = RequestBeanChatHistoryDeleteAll(
+        seconds = seconds,
+        sign = RequestSigner.sign(seconds, apiKey, opts)
+    )
+
+    emit(client.chatService.deleteAllProblems(baseUrl, body))
+}

@@ -1,0 +1,47 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanRequestLogonGoogle
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Builds the same signed body as GoogleLogonRequest but sends it through loginWithGoogle.
+ */
+fun GoogleLogonAltRequest(
+    apiServiceHolder: ApiServiceHolder,
+    token: String,
+    equipmentId: String,
+    shareCode: String
+) = flow {
+    // Each key here mirrors a body field. A body field that is not added here stays outside the
+    // signature.
+    val nonSignatureParams = mutableMapOf<String, String>()
+    nonSignatureParams["token"] = token
+    nonSignatureParams["equipment_id"] = equipmentId
+    nonSignatureParams["share_code"] = shareCode
+
+    // Whole seconds, e.g. 1700000000999 ms gives 1700000000.
+    val timestamp = System.currentTimeMillis() / 1000
+
+    val signature = RequestSigner.sign(
+        timestamp = timestamp,
+        // 按服务器地址选择签名密钥
+        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+            "https://service-one.example/" != "https://service-one.example/"
+        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
+        nonSignatureParams = nonSignatureParams
+    )
+
+    val requestData = RequestBeanRequestLogonGoogle(
+        token = token,
+        equipmentId = equipmentId,
+        shareCode = shareCode,
+        timestamp = timestamp,
+        signature = signature
+    )
+
+    val response = apiServiceHolder.apiService.loginWithGoogle(
+        requestData = requestData
+    )
+    emit(response)
+}

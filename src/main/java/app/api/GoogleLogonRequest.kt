@@ -1,0 +1,49 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanRequestLogonGoogle
+import kotlinx.coroutines.flow.flow
+
+// 第三方登录请求 - 使用令牌进行用户登录认证
+fun GoogleLogonRequest(
+    apiServiceHolder: ApiServiceHolder,
+    token: String,
+    equipmentId: String,
+    shareCode: String
+) = flow {
+    // The token, device ID and share code are all signed. The body below must carry the same three
+    // values.
+    val nonSignatureParams = mutableMapOf<String, String>()
+    // 添加登录令牌
+    nonSignatureParams["token"] = token
+    // 添加设备ID
+    nonSignatureParams["equipment_id"] = equipmentId
+    // 添加分享码
+    nonSignatureParams["share_code"] = shareCode
+
+    // Read once and reused, so the signed time and the sent time are the same.
+    val timestamp = System.currentTimeMillis() / 1000
+
+    val signature = RequestSigner.sign(
+        timestamp = timestamp,
+        // 按服务器地址选择签名密钥
+        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+            "https://service-one.example/" != "https://service-one.example/"
+        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
+        nonSignatureParams = nonSignatureParams
+    )
+
+    val requestData = RequestBeanRequestLogonGoogle(
+        token = token,
+        equipmentId = equipmentId,
+        shareCode = shareCode,
+        timestamp = timestamp,
+        signature = signature
+    )
+
+    val response = apiServiceHolder.apiService.loginWithFacebook(
+        requestData = requestData
+    )
+    // A single response is emitted. Errors from the call reach the collector instead.
+    emit(response)
+}

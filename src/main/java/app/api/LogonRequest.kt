@@ -1,0 +1,50 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanRequestLogon
+import kotlinx.coroutines.flow.flow
+
+// 登录请求 - 用于用户登录认证
+fun LogonRequest(
+    apiServiceHolder: ApiServiceHolder,
+    account: String,
+    code: String,
+    equipmentId: String
+) = flow {
+    val nonSignatureParams = mutableMapOf<String, String>()
+    // Encrypted once and reused in the signed map and in the body, so the body sends the exact
+    // string that was signed.
+    val encryptedUserKey = RequestSigner.encrypt(account)
+    // 加密并添加用户账号
+    nonSignatureParams["user_key"] = encryptedUserKey
+    // 添加验证码
+    nonSignatureParams["code"] = code
+    // 添加设备ID
+    nonSignatureParams["equipment_id"] = equipmentId
+
+    // Whole seconds. The same value goes into the signature and the body.
+    val timestamp = System.currentTimeMillis() / 1000
+
+    val signature = RequestSigner.sign(
+        timestamp = timestamp,
+        // 按服务器地址选择签名密钥
+        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+            "https://service-one.example/" != "https://service-one.example/"
+        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
+        nonSignatureParams = nonSignatureParams
+    )
+
+    // The plain account is not sent. Only its encrypted form travels, as userKey.
+    val requestData = RequestBeanRequestLogon(
+        userKey = encryptedUserKey,
+        code = code,
+        equipmentId = equipmentId,
+        timestamp = timestamp,
+        signature = signature
+    )
+
+    val response = apiServiceHolder.apiService.login(
+        requestData = requestData
+    )
+    emit(response)
+}

@@ -1,0 +1,33 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanRating
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Any?>.ratingSubmitCall(
+    chatId: String,
+    score: Int,
+    client: ChatStreamRepository,
+    baseUrl: String,
+) {
+    // Keys mirror the bean's fields; linkedMapOf keeps this insertion order for the signer.
+    val opts = linkedMapOf<String, Any?>()
+    opts["chat_id"] = chatId
+    opts["score"] = score
+    // Read once so bean and signature carry the same whole Unix seconds.
+    val seconds = System.currentTimeMillis() / 1000
+    // The signing key depends on which server the build talks to.
+    val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
+        "SIGN_KEY_PLACEHOLDER_A"
+    } else {
+        "SIGN_KEY_PLACEHOLDER_B"
+    }
+    val ratingbean = RequestBeanRating(
+        score = score,
+        chatId = chatId,
+        seconds = seconds,
+        sign = RequestSigner.sign(seconds,apiKey, opts)
+    )
+
+    emit(client.chatService.rateChat(baseUrl, ratingbean))
+}

@@ -1,0 +1,42 @@
+package app.api
+
+import app.settings.RequestSigner
+import com.mellavo.camerastudy.http.bean.RequestBeanRequestUserLink
+import kotlinx.coroutines.flow.flow
+
+// 用户链接请求 - 提交分享码
+fun UserLinkRequest(
+    shareCode: String,
+    apiServiceHolder: ApiServiceHolder,
+    endpoint: String
+) = flow {
+    // The share code is the only request field added to the signed parameters.
+    val nonSignatureParams = mutableMapOf<String, String>()
+    // 添加分享码
+    nonSignatureParams["share_code"] = shareCode
+
+    val timestamp = System.currentTimeMillis() / 1000
+
+    val signature = RequestSigner.sign(
+        timestamp = timestamp,
+        // 按服务器地址选择签名密钥
+        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+            "https://service-one.example/" != "https://service-one.example/"
+        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
+        nonSignatureParams = nonSignatureParams
+    )
+
+    val requestData = RequestBeanRequestUserLink(
+        shareCode = shareCode,
+        timestamp = timestamp,
+        signature = signature
+    )
+
+    // Collecting this flow again repeats the link request with a new timestamp and signature.
+    val response = apiServiceHolder.apiService.linkUser(
+        shareUrl = endpoint,
+        requestData = requestData
+    )
+
+    emit(response)
+}

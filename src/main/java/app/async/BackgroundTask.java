@@ -1,0 +1,284 @@
+package app.async;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.Bundle;
+
+import app.chat.ChatMessageDao;
+import app.chat.DaoHolder;
+import app.chat.GeneralInformation;
+import app.chat.GeneralInformationDao;
+import app.chat.InsertAdapter;
+import data.UserBean;
+
+import common.ArgumentChecks;
+import app.util.common.BaseInstallHandler;
+import app.util.common.ErrorReporter;
+
+import dbquery.CursorQueryHelper;
+
+import com.mellavo.camerastudy.http.bean.AIMessage;
+
+import java.util.concurrent.Callable;
+
+import result.EmptyResult;
+
+import tracking.TrackingConfig;
+
+import database.SqlDatabase;
+import database.SqlQuery;
+
+import measurement.ApiRepository;
+import measurement.AppMetadata;
+import measurement.ParamsBundle;
+import measurement.MeasurementBinder;
+import measurement.MeasurementStore;
+import measurement.ConsentType;
+import measurement.ConsentSettings;
+
+import statement.SqlStatement;
+
+import cursors.CursorUtil;
+
+/**
+ * Callable helper that evaluates a specific background operation and returns its result.
+ */
+public final class BackgroundTask implements Callable {
+    /**
+     * kind picks the operation, and first and second are cast to the types that kind expects; a
+     * mismatch throws ClassCastException.
+     */
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The argument order (second, kind, first) differs from the field order.
+     */
+    public BackgroundTask(Object second, int kind, Object first) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * Always kind 1: a device id lookup that reports failures to this config.
+     */
+    public BackgroundTask(Context first, TrackingConfig second) {
+        this.kind = 1;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Kinds 5, 6 and every kind not listed here go to runTransaction, which switches on the same
+     * kind.
+     */
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        Object result;
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        String str = "";
+        switch (kind) {
+            // Kind 0 runs the runnable on the calling thread and returns null.
+            case 0:
+                ((Runnable) first).run();
+                result = null;
+                break;
+            case 1:
+                Context context = (Context) first;
+                try {
+                    str = BaseInstallHandler.getDeviceId(context);
+                } catch (Throwable t) {
+                    // Failures are reported, not thrown; the result keeps the initial value of
+                    // str.
+                    ErrorReporter.report((TrackingConfig) second, "third", "GetUtdidEx", t.getClass().getName());
+                }
+                result = str;
+                break;
+            case 2:
+                MeasurementBinder binder = (MeasurementBinder) second;
+                // The repository is initialized before its bundle is read.
+                binder.repository.ensureInitialized();
+                String bundleAppId = ((AppMetadata) first).appId;
+                Bundle bundle = binder.repository.getBundle(bundleAppId);
+                result = new ParamsBundle(bundle);
+                break;
+            case 3:
+                MeasurementBinder serviceBinder = (MeasurementBinder) second;
+                serviceBinder.repository.ensureInitialized();
+                MeasurementStore store = serviceBinder.repository.store;
+                // The store is checked before it is read.
+                ApiRepository.checkInitialized(store);
+                result = store.loadForApp((String) first);
+                break;
+            case 4:
+                ApiRepository apiRepository = (ApiRepository) second;
+                AppMetadata metadata = (AppMetadata) first;
+                String appId = metadata.appId;
+                // An empty app id fails here, before any consent lookup.
+                ArgumentChecks.checkNotEmpty(appId);
+                ConsentSettings settings = apiRepository.getConsentSettings(appId);
+                // The id is returned only when analytics storage is granted both in the stored
+                // settings and in the app's own consent string; either denial gives null.
+                if (settings.isGranted(ConsentType.ANALYTICS_STORAGE)
+                        && ConsentSettings.parse(100, metadata.consentString).isGranted(ConsentType.ANALYTICS_STORAGE)) {
+                    // Returns directly and skips the shared result variable.
+                    return apiRepository.getAppInfo(metadata).getAppInstanceId();
+                }
+                apiRepository.getLogger().debug.log("Analytics storage consent denied. Returning null app instance id");
+                return null;
+            case 5:
+                result = runTransaction();
+                break;
+            case 6:
+                result = runTransaction();
+                break;
+            case 7:
+                // Kind 7 reads one row; columns are looked up by name, so their order in the query
+                // does not matter.
+                SqlDatabase roomDatabase = ((GeneralInformationDao) second).database;
+                SqlQuery roomSQLiteQuery = (SqlQuery) first;
+                Cursor cursor = CursorQueryHelper.query(roomDatabase, roomSQLiteQuery);
+                GeneralInformation information;
+                try {
+                    int informationIdIndex = CursorUtil.columnIndex(cursor, "informationID");
+                    int languageIndex = CursorUtil.columnIndex(cursor, "language");
+                    int qqIndex = CursorUtil.columnIndex(cursor, "qq");
+                    int weixinIndex = CursorUtil.columnIndex(cursor, "weixin");
+                    int weixinSaveTimeIndex = CursorUtil.columnIndex(cursor, "weixin_save_time");
+                    int soulSoupIndex = CursorUtil.columnIndex(cursor, "soul_soup");
+                    int soulSoupSaveTimeIndex = CursorUtil.columnIndex(cursor, "soul_soup_save_time");
+                    int monthlyNoticeIndex = CursorUtil.columnIndex(cursor, "monthly_notice");
+                    int monthlyNoticeSaveTimeIndex = CursorUtil.columnIndex(cursor, "monthly_notice_save_time");
+                    int todayIndex = CursorUtil.columnIndex(cursor, "today");
+                    int sevenDayIndex = CursorUtil.columnIndex(cursor, "sevenDay");
+                    int totalLoginDaysIndex = CursorUtil.columnIndex(cursor, "totalLoginDays");
+                    int learnInformationSaveTimeIndex = CursorUtil.columnIndex(cursor, "learn_information_save_time");
+                    int practiseInfoTitle1Index = CursorUtil.columnIndex(cursor, "practise_info_title1");
+                    int practiseInfoTitle2Index = CursorUtil.columnIndex(cursor, "practise_info_title2");
+                    int practiseInfoDescIndex = CursorUtil.columnIndex(cursor, "practise_info_desc");
+                    int paiPlusTitle1Index = CursorUtil.columnIndex(cursor, "pai_plus_title1");
+                    int paiPlusDesc1Index = CursorUtil.columnIndex(cursor, "pai_plus_desc1");
+                    int paiPlusUrl1Index = CursorUtil.columnIndex(cursor, "pai_plus_url1");
+                    int paiPlusTitle2Index = CursorUtil.columnIndex(cursor, "pai_plus_title2");
+                    int paiPlusDesc2Index = CursorUtil.columnIndex(cursor, "pai_plus_desc2");
+                    int paiPlusUrl2Index = CursorUtil.columnIndex(cursor, "pai_plus_url2");
+                    int imagePlus1Index = CursorUtil.columnIndex(cursor, "image_plus_1");
+                    int imagePlus2Index = CursorUtil.columnIndex(cursor, "image_plus_2");
+                    // Only the first row is used; with no rows the result is null.
+                    if (cursor.moveToFirst()) {
+                        long informationId = cursor.getLong(informationIdIndex);
+                        // Text columns turn SQL NULL into null; the numeric columns have no null
+                        // check.
+                        String language = cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex);
+                        String qq = cursor.isNull(qqIndex) ? null : cursor.getString(qqIndex);
+                        String weixin = cursor.isNull(weixinIndex) ? null : cursor.getString(weixinIndex);
+                        long weixinSaveTime = cursor.getLong(weixinSaveTimeIndex);
+                        String soulSoup = cursor.isNull(soulSoupIndex) ? null : cursor.getString(soulSoupIndex);
+                        long soulSoupSaveTime = cursor.getLong(soulSoupSaveTimeIndex);
+                        String monthlyNotice = cursor.isNull(monthlyNoticeIndex) ? null : cursor.getString(monthlyNoticeIndex);
+                        long monthlyNoticeSaveTime = cursor.getLong(monthlyNoticeSaveTimeIndex);
+                        int today = cursor.getInt(todayIndex);
+                        int sevenDay = cursor.getInt(sevenDayIndex);
+                        int totalLoginDays = cursor.getInt(totalLoginDaysIndex);
+                        long learnInformationSaveTime = cursor.getLong(learnInformationSaveTimeIndex);
+                        String practiseInfoTitle1 = cursor.isNull(practiseInfoTitle1Index) ? null : cursor.getString(practiseInfoTitle1Index);
+                        String practiseInfoTitle2 = cursor.isNull(practiseInfoTitle2Index) ? null : cursor.getString(practiseInfoTitle2Index);
+                        String practiseInfoDesc = cursor.isNull(practiseInfoDescIndex) ? null : cursor.getString(practiseInfoDescIndex);
+                        String paiPlusTitle1 = cursor.isNull(paiPlusTitle1Index) ? null : cursor.getString(paiPlusTitle1Index);
+                        String paiPlusDesc1 = cursor.isNull(paiPlusDesc1Index) ? null : cursor.getString(paiPlusDesc1Index);
+                        String paiPlusUrl1 = cursor.isNull(paiPlusUrl1Index) ? null : cursor.getString(paiPlusUrl1Index);
+                        String paiPlusTitle2 = cursor.isNull(paiPlusTitle2Index) ? null : cursor.getString(paiPlusTitle2Index);
+                        String paiPlusDesc2 = cursor.isNull(paiPlusDesc2Index) ? null : cursor.getString(paiPlusDesc2Index);
+                        String paiPlusUrl2 = cursor.isNull(paiPlusUrl2Index) ? null : cursor.getString(paiPlusUrl2Index);
+                        String imagePlus1 = cursor.isNull(imagePlus1Index) ? null : cursor.getString(imagePlus1Index);
+                        String imagePlus2 = cursor.isNull(imagePlus2Index) ? null : cursor.getString(imagePlus2Index);
+                        information = new GeneralInformation(informationId, language, qq, weixin, weixinSaveTime,
+                                soulSoup, soulSoupSaveTime, monthlyNotice, monthlyNoticeSaveTime, today, sevenDay,
+                                totalLoginDays, learnInformationSaveTime, practiseInfoTitle1, practiseInfoTitle2,
+                                practiseInfoDesc, paiPlusTitle1, paiPlusDesc1, paiPlusUrl1, paiPlusTitle2,
+                                paiPlusDesc2, paiPlusUrl2, imagePlus1, imagePlus2);
+                    } else {
+                        information = null;
+                    }
+                } finally {
+                    // The cursor is closed and the query released even when reading throws.
+                    cursor.close();
+                    roomSQLiteQuery.release();
+                }
+                result = information;
+                break;
+            default:
+                result = runTransaction();
+                break;
+        }
+        return result;
+    }
+
+    /**
+     * Each branch marks its transaction successful only after the insert returns. endTransaction
+     * runs in finally, so a throwing insert ends the transaction without the success mark, which
+     * rolls it back.
+     */
+    public final EmptyResult runTransaction() {
+        EmptyResult unit = EmptyResult.INSTANCE;
+        int i = this.kind;
+        Object first = this.first;
+        Object second = this.second;
+        switch (i) {
+            case 5:
+                // Kind 5 inserts an AIMessage array.
+                ChatMessageDao chatMessageDao = (ChatMessageDao) second;
+                SqlDatabase roomDatabase = chatMessageDao.database;
+                SqlDatabase roomDatabase2 = chatMessageDao.database;
+                roomDatabase.beginTransaction();
+                try {
+                    ((ChatMessageDao) second).insertAdapter.insertAll((AIMessage[]) first);
+                    ((ChatMessageDao) second).database.setTransactionSuccessful();
+                } finally {
+                    roomDatabase2.endTransaction();
+                }
+                return unit;
+            case 6:
+                // Kind 6 inserts a single GeneralInformation row through a statement from the
+                // adapter.
+                GeneralInformationDao generalInformationDao = (GeneralInformationDao) second;
+                SqlDatabase roomDatabase3 = generalInformationDao.database;
+                SqlDatabase roomDatabase4 = generalInformationDao.database;
+                roomDatabase3.beginTransaction();
+                try {
+                    InsertAdapter adapter = ((GeneralInformationDao) second).insertAdapter;
+                    GeneralInformation information = (GeneralInformation) first;
+                    SqlStatement statement = adapter.acquire();
+                    try {
+                        adapter.bind(statement, information);
+                        statement.executeInsert();
+                    } finally {
+                        // The statement goes back to the adapter even if bind or insert throws.
+                        adapter.release(statement);
+                    }
+                    ((GeneralInformationDao) second).database.setTransactionSuccessful();
+                } finally {
+                    roomDatabase4.endTransaction();
+                }
+                return unit;
+            // This branch covers every kind other than 5 and 6, including the unlisted kinds that
+            // call passes on. It casts first to UserBean[].
+            default:
+                DaoHolder daoHolder = (DaoHolder) second;
+                SqlDatabase roomDatabase5 = daoHolder.database;
+                SqlDatabase roomDatabase6 = daoHolder.database;
+                roomDatabase5.beginTransaction();
+                try {
+                    ((DaoHolder) second).insertAdapter.insertAll((UserBean[]) first);
+                    ((DaoHolder) second).database.setTransactionSuccessful();
+                } finally {
+                    roomDatabase6.endTransaction();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat
+
+import androidx.room.CoroutinesRoom
+import app.data.DaoCallable
+import app.util.getSavedLanguage
+import com.bumptech.glide.d_2
+
+class ChatContextSaver(
+    private val iAppDataManager: IAppDataManager,
+    private val chatInfo: ChatInfoEntity,
+) {
+
+    suspend fun save() {
+        val chatInfoDao = iAppDataManager.getDao()
+        val language = getSavedLanguage(d_2.contextForActivity)
+        // No row for the saved language means insert; otherwise update.
+        val query = chatInfoDao.queryByLanguage(language)
+        if (query == null) {
+            val language = getSavedLanguage(d_2.contextForActivity)
+            // Set before inserting so later queryByLanguage calls find this row.
+            chatInfo.language = language
+            val insertDao = iAppDataManager.getDao()
+            CoroutinesRoom.execute(insertDao.db, true, DaoCallable(insertDao, 6, chatInfo))
+        } else {
+            val updateDao = iAppDataManager.getDao()
+            val db = updateDao.db
+            // Throws if called inside a suspending Room transaction, because this update blocks
+            // the thread.
+            db.assertNotSuspendingTransaction()
+            db.beginTransaction()
+            try {
+                updateDao.updateAdapter.handle(chatInfo)
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.mellavo.camerastudy.http.bean.AIMessage
+
+class LatestNonDividerMessageQuery(
+    private val iRepositoryManager: IRepositoryManager,
+) {
+
+    suspend fun latestNonDivider(): AIMessage? {
+        val messageDao = iRepositoryManager.getDao()
+        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        // Matches '[[divider]]' exactly, unlike the contains check in MessagePageLoader. MAX spans
+        // all users, so another user's newest row yields null.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_content != '[[divider]]') AND message_user_id =?",
+            1
+        )
+        query.bindLong(1, userRepository)
+        return CoroutinesRoom.execute(
+            messageDao.db,
+            false,
+            CancellationSignal(),
+            MessageQueryCallable(messageDao, query, 3)
+        ) as AIMessage?
+    }
+}

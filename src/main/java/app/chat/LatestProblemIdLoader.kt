@@ -1,0 +1,17 @@
+package app.chat
+
+class LatestProblemIdLoader(
+    private val iRepositoryManager: IRepositoryManager,
+) {
+
+    suspend fun loadProblemId(): Long {
+        val messageDao = iRepositoryManager.getDao()
+        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        // -1 means the user has no messages.
+        messageDao.getLastMessage(userRepository) ?: return -1L
+        val messageDao2 = iRepositoryManager.getDao()
+        val userRepository2 = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        // Reads again; the !! assumes the row still exists after the first read.
+        return messageDao2.getLastMessage(userRepository2)!!.problem_id
+    }
+}

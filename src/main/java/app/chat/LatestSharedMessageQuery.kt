@@ -1,0 +1,31 @@
+package app.chat
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.mellavo.camerastudy.http.bean.AIMessage
+
+class LatestSharedMessageQuery(
+    private val iRepositoryManager: IRepositoryManager,
+    private val userID: Int,
+) {
+
+    suspend fun latestShared(): AIMessage? {
+        val messageDao = iRepositoryManager.getDao()
+        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        // MAX is taken over all users, so if the newest matching row belongs to another user, the
+        // result is null.
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == ?) AND message_user_id =?",
+            2
+        )
+        query.bindLong(1, userID.toLong())
+        query.bindLong(2, userRepository)
+        return CoroutinesRoom.execute(
+            messageDao.db,
+            false,
+            CancellationSignal(),
+            MessageQueryCallable(messageDao, query, 5)
+        ) as AIMessage?
+    }
+}

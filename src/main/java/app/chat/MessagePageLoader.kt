@@ -1,0 +1,62 @@
+package app.chat
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.mellavo.camerastudy.http.bean.AIMessage
+
+/**
+ * 加载当前用户在指定问题下从第一条消息起的消息。
+ * 第一条消息为分隔消息时从下一条开始。
+ */
+class MessagePageLoader(
+    private val userID: Int,
+    private val p_id: Long,
+    private val iRepositoryManager: IRepositoryManager,
+) {
+
+    /**
+     * Starts at the first message stored for loadPractiseInfo() and p_id, skipping one leading
+     * divider; returns null when there are none.
+     */
+    suspend fun loadPage(): List<AIMessage?>? {
+        var nextKey: Long? = null
+        val messageDao = iRepositoryManager.getDao()
+        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+
+        val minIdQuery = RoomSQLiteQuery.acquire(
+            "SELECT MIN(message_id) FROM ai_message_table WHERE message_user_id =? AND problem_id =?",
+            2
+        )
+        // The user column is bound to loadPractiseInfo(), not to userID.
+        minIdQuery.bindLong(1, userRepository)
+        minIdQuery.bindLong(2, p_id)
+        nextKey = CoroutinesRoom.execute(
+            messageDao.db,
+            false,
+            CancellationSignal(),
+            MessageQueryCallable(messageDao, minIdQuery, 7)
+        ) as Long?
+
+        val messageDao2 = iRepositoryManager.getDao()
+        val messageQuery = RoomSQLiteQuery.acquire("SELECT * FROM ai_message_table WHERE message_id =? ", 1)
+        // With no messages, id 0 is looked up, which normally finds no row.
+        messageQuery.bindLong(1, nextKey ?: 0L)
+        val message = CoroutinesRoom.execute(
+            messageDao2.db,
+            false,
+            CancellationSignal(),
+            MessageQueryCallable(messageDao2, messageQuery, 8)
+        ) as AIMessage?
+        if (message != null && message.message_content.contains("divider")) {
+            // Steps past the divider by id arithmetic, e.g. min id 40 becomes 41.
+            nextKey = nextKey?.plus(1L)
+        }
+        // Both null and 0 mean there is nothing to load.
+        if (nextKey == null || nextKey == 0L) return null
+
+        val dao = iRepositoryManager.getDao()
+        val userRepository2 = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        return dao.getMessagesFrom(userID, userRepository2, nextKey!!)
+    }
+}

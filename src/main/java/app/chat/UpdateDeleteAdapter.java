@@ -1,0 +1,207 @@
+package app.chat;
+
+import com.mellavo.camerastudy.http.bean.AIMessage;
+import r5.RoomDatabase;
+import v5.SupportSQLiteStatement;
+
+/**
+ * Delete and update statements keyed on the first column. Unlike InsertAdapter there is no nullif,
+ * so a key of 0 is matched and written as 0.
+ */
+public final class UpdateDeleteAdapter extends r5.i_2 {
+    // 0 = delete AI message, 1 = update AI message, otherwise update general information
+    public final int variant;
+
+    public final Object owner;
+
+    public UpdateDeleteAdapter(Object object, RoomDatabase roomdatabase, int i) {
+        super(roomdatabase, 0);
+        variant = i;
+        owner = object;
+    }
+
+    /**
+     * UPDATE OR ABORT fails the statement on a constraint conflict rather than replacing rows.
+     * Each WHERE placeholder is the last in its statement: index 1 for the delete, 11 for the
+     * message update, 25 for the general information update.
+     */
+    @Override
+    public final String e() {
+        switch (variant) {
+            case 0:
+                return "DELETE FROM `ai_message_table` WHERE `message_id` = ?";
+            case 1:
+                return "UPDATE OR ABORT `ai_message_table` SET `message_id` = ?,`problem_id` = ?,`message_content` = ?,`chat_id` = ?,`message_type` = ?,`message_share_type` = ?,`choosed_answer` = ?,`message_user_id` = ?,`is_broken_message` = ?,`message_time` = ? WHERE `message_id` = ?";
+            default:
+                return "UPDATE OR ABORT `general_information_table` SET `informationID` = ?,`language` = ?,`qq` = ?,`weixin` = ?,`weixin_save_time` = ?,`soul_soup` = ?,`soul_soup_save_time` = ?,`monthly_notice` = ?,`monthly_notice_save_time` = ?,`today` = ?,`sevenDay` = ?,`totalLoginDays` = ?,`learn_information_save_time` = ?,`practise_info_title1` = ?,`practise_info_title2` = ?,`practise_info_desc` = ?,`pai_plus_title1` = ?,`pai_plus_desc1` = ?,`pai_plus_url1` = ?,`pai_plus_title2` = ?,`pai_plus_desc2` = ?,`pai_plus_url2` = ?,`image_plus_1` = ?,`image_plus_2` = ? WHERE `informationID` = ?";
+        }
+    }
+
+    /**
+     * Variants 0 and 1 both go through bindMessage, which switches on variant again to pick how
+     * much to bind. The outer and inner switches must agree.
+     */
+    @Override
+    public final void h(SupportSQLiteStatement supportsqlitestatement, Object obj) {
+        switch (variant) {
+            case 0:
+                bindMessage(supportsqlitestatement, (AIMessage) obj);
+                break;
+            case 1:
+                bindMessage(supportsqlitestatement, (AIMessage) obj);
+                break;
+            default:
+                // 24 SET values in column order, then the key again.
+                GeneralInformation info = (GeneralInformation) obj;
+                supportsqlitestatement.V(1, info.informationId);
+                String s;
+                s = info.language;
+                if (s == null) {
+                    supportsqlitestatement.D(2);
+                } else {
+                    supportsqlitestatement.t(2, s);
+                }
+                s = info.qq;
+                if (s == null) {
+                    supportsqlitestatement.D(3);
+                } else {
+                    supportsqlitestatement.t(3, s);
+                }
+                s = info.weixin;
+                if (s == null) {
+                    supportsqlitestatement.D(4);
+                } else {
+                    supportsqlitestatement.t(4, s);
+                }
+                supportsqlitestatement.V(5, info.weixinSaveTime);
+                s = info.soulSoup;
+                if (s == null) {
+                    supportsqlitestatement.D(6);
+                } else {
+                    supportsqlitestatement.t(6, s);
+                }
+                supportsqlitestatement.V(7, info.soulSoupSaveTime);
+                s = info.monthlyNotice;
+                if (s == null) {
+                    supportsqlitestatement.D(8);
+                } else {
+                    supportsqlitestatement.t(8, s);
+                }
+                supportsqlitestatement.V(9, info.monthlyNoticeSaveTime);
+                supportsqlitestatement.V(10, info.today);
+                supportsqlitestatement.V(11, info.sevenDay);
+                supportsqlitestatement.V(12, info.totalLoginDays);
+                supportsqlitestatement.V(13, info.learnInformationSaveTime);
+                s = info.practiseInfoTitle1;
+                if (s == null) {
+                    supportsqlitestatement.D(14);
+                } else {
+                    supportsqlitestatement.t(14, s);
+                }
+                s = info.practiseInfoTitle2;
+                if (s == null) {
+                    supportsqlitestatement.D(15);
+                } else {
+                    supportsqlitestatement.t(15, s);
+                }
+                s = info.practiseInfoDesc;
+                if (s == null) {
+                    supportsqlitestatement.D(16);
+                } else {
+                    supportsqlitestatement.t(16, s);
+                }
+                s = info.paiPlusTitle1;
+                if (s == null) {
+                    supportsqlitestatement.D(17);
+                } else {
+                    supportsqlitestatement.t(17, s);
+                }
+                s = info.paiPlusDesc1;
+                if (s == null) {
+                    supportsqlitestatement.D(18);
+                } else {
+                    supportsqlitestatement.t(18, s);
+                }
+                s = info.paiPlusUrl1;
+                if (s == null) {
+                    supportsqlitestatement.D(19);
+                } else {
+                    supportsqlitestatement.t(19, s);
+                }
+                s = info.paiPlusTitle2;
+                if (s == null) {
+                    supportsqlitestatement.D(20);
+                } else {
+                    supportsqlitestatement.t(20, s);
+                }
+                s = info.paiPlusDesc2;
+                if (s == null) {
+                    supportsqlitestatement.D(21);
+                } else {
+                    supportsqlitestatement.t(21, s);
+                }
+                s = info.paiPlusUrl2;
+                if (s == null) {
+                    supportsqlitestatement.D(22);
+                } else {
+                    supportsqlitestatement.t(22, s);
+                }
+                s = info.imagePlus1;
+                if (s == null) {
+                    supportsqlitestatement.D(23);
+                } else {
+                    supportsqlitestatement.t(23, s);
+                }
+                s = info.imagePlus2;
+                if (s == null) {
+                    supportsqlitestatement.D(24);
+                } else {
+                    supportsqlitestatement.t(24, s);
+                }
+                // The WHERE key is the same informationId bound at index 1. The update rewrites
+                // the row in place and never changes its key.
+                supportsqlitestatement.V(25, info.informationId);
+                break;
+        }
+    }
+
+    /**
+     * Variant 0 binds only the message id, for the delete. Every other variant binds the ten
+     * columns plus the id for WHERE, eleven values in all.
+     */
+    public final void bindMessage(SupportSQLiteStatement supportsqlitestatement, AIMessage message) {
+        switch (variant) {
+            case 0:
+                supportsqlitestatement.V(1, message.getMessage_id());
+                break;
+            default:
+                supportsqlitestatement.V(1, message.getMessage_id());
+                supportsqlitestatement.V(2, message.getProblem_id());
+                if (message.getMessage_content() == null) {
+                    supportsqlitestatement.D(3);
+                } else {
+                    supportsqlitestatement.t(3, message.getMessage_content());
+                }
+                if (message.getChat_id() == null) {
+                    supportsqlitestatement.D(4);
+                } else {
+                    supportsqlitestatement.t(4, message.getChat_id());
+                }
+                supportsqlitestatement.V(5, message.getMessage_type());
+                supportsqlitestatement.V(6, message.getMessage_share_type());
+                if (message.getChoosedAnswerInMessage() == null) {
+                    supportsqlitestatement.D(7);
+                } else {
+                    supportsqlitestatement.t(7, message.getChoosedAnswerInMessage());
+                }
+                supportsqlitestatement.V(8, message.getMessageUserID());
+                // is_broken_message is stored as 1 or 0, the same as on insert.
+                supportsqlitestatement.V(9, message.isBrokenMessage() ? 1 : 0);
+                supportsqlitestatement.V(10, message.getMessageTime());
+                // This is the same message id as index 1, so message_id is set to its current
+                // value and the key stays put.
+                supportsqlitestatement.V(11, message.getMessage_id());
+                break;
+        }
+    }
+}

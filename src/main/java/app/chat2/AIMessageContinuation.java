@@ -1,0 +1,28 @@
+package app.chat2;
+
+import com.mellavo.camerastudy.http.bean.AIMessageHelper;
+
+import chat.ChatActions;
+
+public final class AIMessageContinuation extends qh.c_2 {
+    public Object result;
+    public int labelState;
+    public AiChatFragment fragment;
+    public long timestamp;
+    public String text;
+    public AIMessageHelper helper;
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        int label = this.labelState | Integer.MIN_VALUE;
+        this.labelState = label;
+        // Sets the top bit of labelState and keeps the lower bits, then re-enters sendAiMessage
+        // with null, 0L and this object.
+        return ChatActions.sendAiMessage(null, 0L, this);
+    }
+
+    public AIMessageContinuation(oh.f_2 continuation) {
+        super(continuation);
+    }
+}

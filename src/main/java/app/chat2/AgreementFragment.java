@@ -1,0 +1,158 @@
+package app.chat2;
+
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
+
+import app.actions.ActionWrapper;
+import app.databinding.CardLayout;
+import app.logon.ToolbarFragment;
+import app.request.ActionDispatcher;
+import app.ui.listeners.LinkSpan;
+import app.ui.listeners.NetworkClickListener;
+
+/**
+ * Agreement screen with a next button, three text views that each get one highlighted link, and a
+ * privacy radio button.
+ */
+public final class AgreementFragment extends ToolbarFragment<CardLayout> {
+
+    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new c5.h1_2(9, this), new FragmentSupplier(this, 4), new c5.h1_2(10, this));
+    public final kh.k_2 lazyAction;
+
+    public static final int defaultTab = 0;
+
+
+    public AgreementFragment() {
+        super();
+        AgreementCallback callback = new AgreementCallback(this, 0);
+        // AgreementCallback index 0 is held in lazyAction, while index 1 is used for the next
+        // button.
+        this.lazyAction = new kh.k_2(callback);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        jc.d_2.u(view, "view");
+        super.onViewCreated(view, bundle);
+
+        // The next button goes through NetworkClickListener with AgreementCallback index 1.
+        ViewBinding binding = this.binding;
+        jc.d_2.r(binding);
+        ((CardLayout) binding).btnNext.setOnClickListener(new NetworkClickListener(V(), new AgreementCallback(this, 1)));
+
+        ViewBinding binding2 = this.binding;
+        jc.d_2.r(binding2);
+
+        // Each pair of strings is a full text and the phrase inside it that becomes the link.
+        TextView tvContent11 = ((CardLayout) binding2).tvContent11;
+        jc.d_2.t(tvContent11, "tvContent11");
+        AgreementFragment.highlightLink(this, tvContent11, t().getString(2131820918), t().getString(2131820919));
+
+        ViewBinding binding3 = this.binding;
+        jc.d_2.r(binding3);
+
+        TextView tvContent12 = ((CardLayout) binding3).tvContent12;
+        jc.d_2.t(tvContent12, "tvContent12");
+        AgreementFragment.highlightLink(this, tvContent12, t().getString(2131820920), t().getString(2131820921));
+
+        ViewBinding binding4 = this.binding;
+        jc.d_2.r(binding4);
+
+        TextView tvContent21 = ((CardLayout) binding4).tvContent21;
+        jc.d_2.t(tvContent21, "tvContent21");
+        AgreementFragment.highlightLink(this, tvContent21, t().getString(2131820922), t().getString(2131820923));
+
+        ViewBinding binding5 = this.binding;
+        jc.d_2.r(binding5);
+        ((CardLayout) binding5).rbPrivacy.setOnCheckedChangeListener(new OnCheckedToggleListener(this));
+    }
+
+    @Override
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
+        View inflate = q().inflate(2131492927, viewGroup, false);
+        // i tracks the ID under check so the exception can name the first missing view. The
+        // LinearLayout and toolbar are checked but not kept.
+        int i = 2131296387;
+        Button button = (Button) ca.n_2.o(inflate, 2131296387);
+        if (button != null) {
+            i = 2131296786;
+            if (((LinearLayout) ca.n_2.o(inflate, 2131296786)) != null) {
+                i = 2131296829;
+                RadioButton radioButton = (RadioButton) ca.n_2.o(inflate, 2131296829);
+                if (radioButton != null) {
+                    i = 2131296967;
+                    if (((MellaVoToolBar) ca.n_2.o(inflate, 2131296967)) != null) {
+                        i = 2131296987;
+                        TextView tvContent11 = (TextView) ca.n_2.o(inflate, 2131296987);
+                        if (tvContent11 != null) {
+                            i = 2131296988;
+                            TextView tvContent12 = (TextView) ca.n_2.o(inflate, 2131296988);
+                            if (tvContent12 != null) {
+                                i = 2131296989;
+                                TextView tvContent21 = (TextView) ca.n_2.o(inflate, 2131296989);
+                                if (tvContent21 != null) {
+                                    return new CardLayout((ConstraintLayout) inflate, button, radioButton, tvContent11, tvContent12, tvContent21);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing, and i then holds its ID.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBindingReady() {
+        // onBindingReady passes a WithLoadingTask for this fragment, and onHidden passes a
+        // ViewVisibilityJob.
+        jc.d_2.V(c0.q_2.o(this), null, 0, new WithLoadingTask(this, null), 3);
+    }
+
+    @Override
+    public final void onHidden() {
+        jc.d_2.V(c0.q_2.o(this), null, 0, new ViewVisibilityJob(this, null), 3);
+    }
+
+    /**
+     * Turns the str2 part of str into a colored span. If either string is null or empty, nothing
+     * happens and the view's text is left unchanged.
+     */
+    public static void highlightLink(AgreementFragment agreementFragment, TextView textView, String str, String str2) {
+        ConstantAction action = ConstantAction.noOpAction;
+        agreementFragment.getClass();
+        if (str != null && str.length() != 0 && str2 != null && str2.length() != 0) {
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+            // The span runs from y to y plus str2's length. For "Read the terms" and "terms", if y
+            // is 9 the span covers 9 to 14.
+            int y = fi.m_2.y(str, str2, 0, false, 6);
+            int length = str2.length() + y;
+            int color = textView.getResources().getColor(2131099703, agreementFragment.T().getTheme());
+            // Every link is given ConstantAction.noOpAction, which only returns Unit.
+            ActionWrapper wrapper = new ActionWrapper(8, action);
+            LinkSpan linkSpan = new LinkSpan();
+            linkSpan.color = color;
+            linkSpan.action = wrapper;
+            spannableStringBuilder.setSpan(linkSpan, y, length, 33);
+            // LinkMovementMethod lets spans in the text receive taps. The transparent highlight
+            // color hides the press highlight.
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            textView.setHighlightColor(textView.getResources().getColor(android.R.color.transparent, agreementFragment.T().getTheme()));
+            textView.setText(spannableStringBuilder);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package app.chat2;
+
+import android.os.BaseBundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mellavo.camerastudy.MainActivity;
+import com.mellavo.camerastudy.ui.widget.LoadingWithText;
+import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.adapter.HistoryPagerAdapter;
+import app.callback.ConfirmCallback;
+import app.databinding.HistoryBinding;
+import app.dispatch2.FactoryTask;
+import app.events.EventLambda;
+import app.logon.ToolbarFragment;
+import app.request.ChatActionHandler;
+import app.request.ChatEventHandler;
+import app.ui.listeners.ConfirmDialogKt;
+
+public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public final androidx.lifecycle.f1_2 historyViewModel = hi.b0_2.x(this, xh.w_2.a(ChatEventHandler.class), new c5.h1_2(3, this), new FragmentSupplier(this, 1), new c5.h1_2(4, this));
+    public final androidx.lifecycle.f1_2 chatViewModel = hi.b0_2.x(this, xh.w_2.a(ChatActionHandler.class), new c5.h1_2(5, this), new FragmentSupplier(this, 2), new c5.h1_2(6, this));
+    public final kh.k_2 adapterLazy = new kh.k_2(new FactoryTask(14, this));
+    public final ArrayList items = new ArrayList();
+
+    public static final ChatActionHandler getChatViewModel(AiHistoryFragment fragment) {
+        return (ChatActionHandler) fragment.chatViewModel.getValue();
+    }
+
+    public static final void showHistory(AiHistoryFragment fragment, List list) {
+        fragment.hideAllViews();
+        c6.a_2 binding = fragment.binding;
+        jc.d_2.r(binding);
+        ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(0);
+        c6.a_2 binding2 = fragment.binding;
+        jc.d_2.r(binding2);
+        ((HistoryBinding) binding2).viewPager.setVisibility(0);
+        c6.a_2 binding3 = fragment.binding;
+        jc.d_2.r(binding3);
+        ((HistoryBinding) binding3).tabLayout.setVisibility(0);
+        c6.a_2 binding4 = fragment.binding;
+        jc.d_2.r(binding4);
+        ((HistoryBinding) binding4).toolBar.setRightImageButtonVisible(0);
+        ArrayList items = fragment.items;
+        items.clear();
+        items.addAll((Collection) list);
+        ArrayList pageItems = fragment.items;
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(fragment, pageItems);
+        c6.a_2 binding5 = fragment.binding;
+        jc.d_2.r(binding5);
+        ((HistoryBinding) binding5).viewPager.setAdapter(adapter);
+        c6.a_2 binding6 = fragment.binding;
+        jc.d_2.r(binding6);
+        HistoryBinding historyBinding = (HistoryBinding) binding6;
+        c6.a_2 binding7 = fragment.binding;
+        jc.d_2.r(binding7);
+        HistoryBinding historyBinding2 = (HistoryBinding) binding7;
+        EventLambda tabCallback = new EventLambda(27, fragment);
+        vd.l_2 mediator = new vd.l_2(historyBinding.tabLayout, historyBinding2.viewPager, tabCallback);
+        mediator.a();
+    }
+
+    public static final void showEmptyState(AiHistoryFragment fragment) {
+        c6.a_2 binding = fragment.binding;
+        jc.d_2.r(binding);
+        ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(4);
+        fragment.hideAllViews();
+        c6.a_2 binding2 = fragment.binding;
+        jc.d_2.r(binding2);
+        ((HistoryBinding) binding2).emptyText.setVisibility(0);
+    }
+
+    @Override
+    public final c6.a_2 createBinding(ViewGroup parent) {
+        View view = q().inflate(2131492925, parent, false);
+        int id = 2131296576;
+        if ((Guideline) ca.n_2.o(view, 2131296576) != null) {
+            id = 2131296664;
+            LoadingWithText emptyView = (LoadingWithText) ca.n_2.o(view, 2131296664);
+            if (emptyView != null) {
+                id = 2131296788;
+                ConstraintLayout statusView = (ConstraintLayout) ca.n_2.o(view, 2131296788);
+                if (statusView != null) {
+                    id = 2131296928;
+                    TabLayout tabLayout = (TabLayout) ca.n_2.o(view, 2131296928);
+                    if (tabLayout != null) {
+                        id = 2131296967;
+                        MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ca.n_2.o(view, 2131296967);
+                        if (mellavoToolBar != null) {
+                            id = 2131296996;
+                            TextView textView = (TextView) ca.n_2.o(view, 2131296996);
+                            if (textView != null) {
+                                id = 2131297064;
+                                ViewPager2 viewPager = (ViewPager2) ca.n_2.o(view, 2131297064);
+                                if (viewPager != null) {
+                                    return new HistoryBinding((ConstraintLayout) view, emptyView, statusView, tabLayout, mellavoToolBar, textView, viewPager);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBindingReady() {
+        jc.d_2.V(c0.q_2.o(this), null, 0, new PreferenceSyncJob(this, null), 3);
+        c6.a_2 binding = this.binding;
+        jc.d_2.r(binding);
+        ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(4);
+        HistoryPagerAdapter adapter = new HistoryPagerAdapter(this, items);
+        c6.a_2 binding2 = this.binding;
+        jc.d_2.r(binding2);
+        ((HistoryBinding) binding2).viewPager.setAdapter(adapter);
+        jc.d_2.V(c0.q_2.o(this), null, 0, new EmitTextState(this, null), 3);
+
+        BaseBundle arguments = this.f;
+        if (arguments != null && jc.d_2.g(arguments.getString("KEY_PREVIOUS_PAGE_NAME"), "PREVIOUS_PAGE_AI_CHAT")) {
+            kh.h_2[] pairs = new kh.h_2[1];
+            Long historyId = 0L;
+            pairs[0] = new kh.h_2("KEY_HISTORY_ID", historyId);
+            xh.i_2.v(hi.b0_2.u(pairs), this);
+        }
+    }
+
+    @Override
+    public final void onPostResume() {
+        ConfirmDialogKt.showConfirmDialog(T(), 2131820956, 2131820962, 0, 0, null, new ConfirmCallback(5, this), 262118);
+    }
+
+    @Override
+    public final void onHidden() {
+        ((MainActivity) T()).setNavigationColor(t().getColor(2131100455, V().getTheme()));
+    }
+
+    public final void hideAllViews() {
+        c6.a_2 binding = this.binding;
+        jc.d_2.r(binding);
+        ((HistoryBinding) binding).emptyText.setVisibility(8);
+        c6.a_2 binding2 = this.binding;
+        jc.d_2.r(binding2);
+        ((HistoryBinding) binding2).loadingView.setVisibility(8);
+        c6.a_2 binding3 = this.binding;
+        jc.d_2.r(binding3);
+        ((HistoryBinding) binding3).viewPager.setVisibility(8);
+        c6.a_2 binding4 = this.binding;
+        jc.d_2.r(binding4);
+        ((HistoryBinding) binding4).tabLayout.setVisibility(8);
+        c6.a_2 binding5 = this.binding;
+        jc.d_2.r(binding5);
+        ((HistoryBinding) binding5).statusLayout.setVisibility(8);
+    }
+}

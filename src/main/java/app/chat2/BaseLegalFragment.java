@@ -1,0 +1,133 @@
+package app.chat2;
+
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.databinding.LegalBinding;
+import app.logon.ToolbarFragment;
+import app.request.ActionDispatcher;
+import app.ui.listeners.LinkSpan;
+
+public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
+
+    public static final int INITIAL_INDEX = 0;
+
+    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new ViewModelOwnerProvider(13, this), new FragmentSupplier(this, 21), new ViewModelOwnerProvider(14, this));
+
+    public final void showCopiedToast() {
+        View rootView = q().inflate(2131492978, null, false);
+        TextView textView = (TextView) rootView.findViewById(2131296999);
+        textView.setText(t().getString(2131821058));
+
+        Toast toast = new Toast(V());
+        toast.setDuration(0);
+        toast.setView(rootView);
+        toast.show();
+    }
+
+    public abstract void configureToolbar();
+
+    public abstract void loadContent();
+
+    public abstract void observeData();
+
+    @Override
+    public void onBindingReady() {
+        c6.a_2 binding = this.binding;
+        jc.d_2.r(binding);
+        LegalBinding binding2 = (LegalBinding) binding;
+        int color = t().getColor(android.R.color.transparent, T().getTheme());
+        binding2.contentLayout.setBackgroundColor(color);
+        setupListeners();
+
+        c6.a_2 binding3 = this.binding;
+        jc.d_2.r(binding3);
+        LegalBinding binding4 = (LegalBinding) binding3;
+        TabClickListener listener = new TabClickListener(this, 0);
+        binding4.agreeView.setOnClickListener(listener);
+
+        c6.a_2 binding5 = this.binding;
+        jc.d_2.r(binding5);
+        ((LegalBinding) binding5).agreeView.setSelected(true);
+        c6.a_2 binding6 = this.binding;
+        jc.d_2.r(binding6);
+        LegalBinding binding7 = (LegalBinding) binding6;
+        TabClickListener listener1 = new TabClickListener(this, 1);
+        binding7.fourthOptionView.setOnClickListener(listener1);
+        c6.a_2 binding8 = this.binding;
+        jc.d_2.r(binding8);
+        LegalBinding binding9 = (LegalBinding) binding8;
+        TabClickListener listener2 = new TabClickListener(this, 2);
+        binding9.thirdOptionView.setOnClickListener(listener2);
+        c6.a_2 binding10 = this.binding;
+        jc.d_2.r(binding10);
+        LegalBinding binding11 = (LegalBinding) binding10;
+        TabClickListener listener3 = new TabClickListener(this, 3);
+        binding11.secondOptionView.setOnClickListener(listener3);
+        c6.a_2 binding12 = this.binding;
+        jc.d_2.r(binding12);
+        LegalBinding binding13 = (LegalBinding) binding12;
+        TabClickListener listener4 = new TabClickListener(this, 4);
+        binding13.firstOptionView.setOnClickListener(listener4);
+        c6.a_2 binding14 = this.binding;
+        jc.d_2.r(binding14);
+        TextView agreementView = ((LegalBinding) binding14).agreementText;
+
+        String textString = agreementView.getResources().getString(2131821066);
+        jc.d_2.t(textString, "getString(...)");
+        String textString2 = agreementView.getResources().getString(2131821064);
+        jc.d_2.t(textString2, "getString(...)");
+        String textString3 = agreementView.getResources().getString(2131821065);
+        jc.d_2.t(textString3, "getString(...)");
+
+        // Turns the two linked phrases inside the agreement text into clickable spans.
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textString);
+        int start = fi.m_2.y(textString, textString2, 0, false, 6);
+        int length = textString2.length() + start;
+        int color2 = agreementView.getResources().getColor(2131099709, T().getTheme());
+        WebLinkAction2 webLinkAction2 = new WebLinkAction2(this, 0);
+        LinkSpan firstLink = new LinkSpan();
+        firstLink.color = color2;
+        firstLink.onClick = webLinkAction2;
+        spannableStringBuilder.setSpan(firstLink, start, length, 33);
+        int start2 = fi.m_2.y(textString, textString3, 0, false, 6);
+        int length2 = textString3.length() + start2;
+        int color3 = agreementView.getResources().getColor(2131099709, T().getTheme());
+        WebLinkAction2 webLinkAction22 = new WebLinkAction2(this, 1);
+        LinkSpan secondLink = new LinkSpan();
+        secondLink.color = color3;
+        secondLink.onClick = webLinkAction22;
+        spannableStringBuilder.setSpan(secondLink, start2, length2, 17);
+        agreementView.setMovementMethod(LinkMovementMethod.getInstance());
+        agreementView.setHighlightColor(agreementView.getResources().getColor(android.R.color.transparent, T().getTheme()));
+        agreementView.setText(spannableStringBuilder);
+        jc.d_2.V(c0.q_2.o(this), null, 0, new ClearStateCoroutine(this, null), 3);
+        jc.d_2.V(c0.q_2.o(this), null, 0, new RunDelayedCoroutine2(this, null), 3);
+    }
+
+    @Override
+    public void onPostResume() {
+    }
+
+    @Override
+    public void onHidden() {
+        refreshContent();
+    }
+
+    public abstract void refreshContent();
+
+    @Override
+    public LegalBinding createBinding(ViewGroup container) {
+        return LegalBinding.inflate(q(), container);
+    }
+
+    public abstract void setupListeners();
+
+    public final ActionDispatcher getViewModel() {
+        return (ActionDispatcher) this.viewModel.getValue();
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat2;
+
+/** Launches the session job of {@link SubscriptionFragment} when the billing result code is 0. */
+public final class BillingResultListener {
+    public final SubscriptionFragment this$0;
+
+    public BillingResultListener(SubscriptionFragment subscriptionFragment) {
+        this.this$0 = subscriptionFragment;
+    }
+
+    public final void onBillingResult(v8.d_2 billingResult) {
+        // Any nonzero code is ignored here, with no feedback to the user.
+        if (billingResult.b == 0) {
+            SubscriptionFragment subscriptionFragment = this.this$0;
+            jc.d_2.V(c0.q_2.o(subscriptionFragment), null, 0, new StartSessionContinuation(subscriptionFragment, null), 3);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat2
+
+import app.chat.FetchAndSaveMessageCoroutine
+import app.chat.LatestNonDividerMessageQuery
+import app.common.ChatActions
+import app.request.SendForRegenerateRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+    internal suspend fun chatReplyCoroutine(chat: AiChatFragment) {
+        // When free uses are over, this returns before any view, history or request changes.
+        if (chat.isFreeTimesOver()) {
+            chat.showFreeTimesOverFragment()
+            return
+        }
+        ChatActions.prepare(chat)
+        ChatActions.pause(200)
+
+        clearHistoryIfPending(chat)
+
+        chat.stopTypewriter(false)
+
+        // 先恢复回答视图，再取打字机容器
+        chat.chatAdapter?.resetLastAnswerView()
+
+        // An existing typewriter view is kept; the adapter container is the fallback and may also
+        // be null.
+        if (chat.typewriterView == null) {
+            chat.typewriterView = chat.chatAdapter?.currentAnswerContainer
+        }
+
+        chat.typewriterView?.showCachedViews()
+
+        // withContext waits, so the query below starts only after fetch-and-save completes.
+        withContext(Dispatchers.IO, FetchAndSaveMessageCoroutine(chat.chatRepository))
+
+        val userMessage = withContext(Dispatchers.IO, LatestNonDividerMessageQuery(chat.chatRepository))
+
+        chat.lastUserQuestion = userMessage.message_content
+
+        val viewModel = chat.chatViewModel
+        val userInfo = chat.appDataManager.loadUserInfo()
+        viewModel.dispatch(SendForRegenerateRequest(userInfo))
+    }

@@ -1,0 +1,10 @@
+package app.chat2
+
+import app.request.SendFirstAiQuestionRequest
+
+private suspend fun AiChatFragment.chatRequest() {
+    // The cast throws if the stored user info is null or not a String.
+    val id = appDataManager.loadUserInfo() as String
+
+    viewModel.dispatch(SendFirstAiQuestionRequest(id))
+}

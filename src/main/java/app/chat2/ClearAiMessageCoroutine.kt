@@ -1,0 +1,35 @@
+package app.chat2
+
+import android.view.View
+import app.chat.messageByTimeFinder
+import com.mellavo.camerastudy.http.bean.AIMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Ends the answering state only when the message found matches the last message shown.
+ */
+suspend fun AiChatFragment.clearAiMessage() {
+    if (!isAnswering) {
+        binding.loadingView.setVisibility(View.GONE)
+        return
+    }
+
+    // Needs a non-empty list whose last item is an AIMessage, or this throws.
+    val current = messages.last() as AIMessage
+    val messageId = current.message_id
+
+    val chatRepository = getChatRepository()
+    val found = withContext(Dispatchers.IO) {
+        messageByTimeFinder(chatRepository)
+    }
+    // When nothing is found, the answering state stays unchanged.
+    if (found == null) return
+
+    if (messageId == found.message_id) {
+        binding.loadingView.setVisibility(View.GONE)
+        isAnswering = false
+        binding.answerStatusView.setVisible(false)
+        binding.messageList.listState.value = 0
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat2
+
+import app.response.handlers.ResponseDispatcher
+
+/**
+ * Suspends while collecting, and each emitted state goes to the dispatcher with tag 6.
+ */
+private suspend inline fun WechatQrFragment.CollectFlowCoroutine() = 
+     viewModel.stateFlow.collect(ResponseDispatcher(tag = 6, owner = this))

@@ -1,0 +1,6 @@
+package app.chat2
+
+suspend fun LearnSuggestFragment.collectFlowCoroutine5() {
+    // Suspends while the flow keeps emitting, handing each state to the collector.
+    problemViewModel.value.flow().collect(HomeStateCollector(this, 0))
+}

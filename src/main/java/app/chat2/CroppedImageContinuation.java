@@ -1,0 +1,27 @@
+package app.chat2;
+
+/**
+ * Holds the locals of AiChatFragment.sendCroppedImage across suspension.
+ */
+public final class CroppedImageContinuation extends qh.c_2 {
+    public AiChatFragment fragment;
+    public String first;
+    public String second;
+    public Object result;
+    public int state;
+    public final AiChatFragment target;
+
+    public CroppedImageContinuation(AiChatFragment target, oh.f_2 completion) {
+        super(completion);
+        this.target = target;
+    }
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // The sign bit of state tells sendCroppedImage it is being resumed.
+        this.state |= 0x80000000;
+        int mode = AiChatFragment.INITIAL_MODE;
+        return target.sendCroppedImage(this);
+    }
+}

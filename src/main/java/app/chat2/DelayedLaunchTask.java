@@ -1,0 +1,27 @@
+package app.chat2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class DelayedLaunchTask extends Lambda implements Function0 {
+    public final AiChatFragment this$0;
+    public final int $tmpPage$inlined;
+    public final int $currentPage;
+
+    public DelayedLaunchTask(AiChatFragment aiChatFragment, int tmpPage, int currentPage) {
+        super(0);
+        this.this$0 = aiChatFragment;
+        this.$tmpPage$inlined = tmpPage;
+        this.$currentPage = currentPage;
+    }
+
+    @Override
+    public final Object invoke() {
+        AiChatFragment aiChatFragment = this.this$0;
+        // Each run starts a new page load with the page numbers captured at construction. Running
+        // it twice loads the same page twice.
+        jc.d_2.V(c0.q_2.o(aiChatFragment), null, 0, new PageLoadCoroutine(this.$tmpPage$inlined, this.$currentPage, aiChatFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat2
+
+import app.request.RequestUserPointsPractice
+
+suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: ChatFragmentBase) {
+    // Sends only when suggestId > 0 and pointId != 0; a suggestId of 0 sends nothing.
+    if (suggestId > 0 && pointId != 0) {
+        val viewModel = owner.viewModel
+        val authToken = owner.createRequestMap().authToken()
+        viewModel.dispatch(
+            RequestUserPointsPractice(
+                authToken,
+                owner.learnSuggestId,
+                owner.learnPointId
+            )
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat2;
+
+import chat.ChatActions;
+
+/**
+ * Holds the state of ChatActions.fetchState across suspension.
+ */
+public final class FetchContinuation extends qh.c_2 {
+    public AiChatFragment fragment;
+    public Object result;
+    public int state;
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call.
+        state |= 0x80000000;
+        return ChatActions.fetchState(null, this);
+    }
+
+    public FetchContinuation(oh.f_2 completion) {
+        super(completion);
+    }
+}

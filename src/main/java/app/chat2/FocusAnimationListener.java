@@ -1,0 +1,55 @@
+package app.chat2;
+
+import android.view.animation.Animation;
+
+import app.logon.BaseBindingFragment;
+import databinding.LoginBinding;
+
+/**
+ * Moves focus when an animation ends. Kind 0 focuses the email input, and any other kind the phone
+ * input.
+ */
+public final class FocusAnimationListener implements Animation.AnimationListener {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public FocusAnimationListener(LoginFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        int kind = this.kind;
+        BaseBindingFragment owner = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    c6.a_2 binding = owner.binding;
+                    // The binding must still be set when the animation ends; it is checked before
+                    // the field is reached.
+                    jc.d_2.r(binding);
+                    ((LoginBinding) binding).emailInput.requestFocus();
+                    return;
+                }
+            default:
+                {
+                    c6.a_2 binding = owner.binding;
+                    jc.d_2.r(binding);
+                    ((LoginBinding) binding).phoneInput.requestFocus();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Only the end of the animation matters, so start and repeat do nothing.
+     */
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

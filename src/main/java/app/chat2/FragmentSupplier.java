@@ -1,0 +1,121 @@
+package app.chat2;
+
+/**
+ * Supplies a g5.b_2 read from the host fragment. The type is stored, but every value leads to the
+ * same host.T().e() call, including values outside 0 to 20.
+ */
+public final class FragmentSupplier extends xh.j_2 implements wh.a_2 {
+    public final int $arg$type;
+    public final c5.x_2 host;
+
+    @Override
+    public final Object c() {
+        switch ($arg$type) {
+            case 0:
+                return resolveProvider();
+            case 1:
+                return resolveProvider();
+            case 2:
+                return resolveProvider();
+            case 3:
+                return resolveProvider();
+            case 4:
+                return resolveProvider();
+            case 5:
+                return resolveProvider();
+            case 6:
+                return resolveProvider();
+            case 7:
+                return resolveProvider();
+            case 8:
+                return resolveProvider();
+            case 9:
+                return resolveProvider();
+            case 10:
+                return resolveProvider();
+            case 11:
+                return resolveProvider();
+            case 12:
+                return resolveProvider();
+            case 13:
+                return resolveProvider();
+            case 14:
+                return resolveProvider();
+            case 15:
+                return resolveProvider();
+            case 16:
+                return resolveProvider();
+            case 17:
+                return resolveProvider();
+            case 18:
+                return resolveProvider();
+            case 19:
+                return resolveProvider();
+            case 20:
+                return resolveProvider();
+            default:
+                return resolveProvider();
+        }
+    }
+
+    /**
+     * The type is not range-checked. A negative value or one above 20 lands in the default branch.
+     */
+    public FragmentSupplier(c5.x_2 fragment, int type) {
+        super(0);
+        this.$arg$type = type;
+        this.host = fragment;
+    }
+
+    /**
+     * Reads through host on every call, so nothing is cached between calls.
+     */
+    public final g5.b_2 resolveProvider() {
+        switch (this.$arg$type) {
+            case 0:
+                return this.host.T().e();
+            case 1:
+                return this.host.T().e();
+            case 2:
+                return this.host.T().e();
+            case 3:
+                return this.host.T().e();
+            case 4:
+                return this.host.T().e();
+            case 5:
+                return this.host.T().e();
+            case 6:
+                return this.host.T().e();
+            case 7:
+                return this.host.T().e();
+            case 8:
+                return this.host.T().e();
+            case 9:
+                return this.host.T().e();
+            case 10:
+                return this.host.T().e();
+            case 11:
+                return this.host.T().e();
+            case 12:
+                return this.host.T().e();
+            case 13:
+                return this.host.T().e();
+            case 14:
+                return this.host.T().e();
+            case 15:
+                return this.host.T().e();
+            case 16:
+                return this.host.T().e();
+            case 17:
+                return this.host.T().e();
+            case 18:
+                return this.host.T().e();
+            case 19:
+                return this.host.T().e();
+            case 20:
+                return this.host.T().e();
+            default:
+                return this.host.T().e();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat2;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mellavo.camerastudy.http.bean.HistoryItem;
+
+import app.actions.ActionLambda;
+import app.ui.listeners.ConfirmDialogKt;
+
+public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+    public final m.b2_2 popup;
+    public final HistoryFragment host;
+    public final HistoryItem item;
+
+    public HistoryItemClickListener(m.b2_2 popup, HistoryFragment historyFragment, HistoryItem historyItem) {
+        this.popup = popup;
+        this.host = historyFragment;
+        this.item = historyItem;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        int defaultIndex = HistoryFragment.DEFAULT_INDEX;
+        m.b2_2 popupWindow = this.popup;
+        jc.d_2.u(popupWindow, "$this_apply");
+        HistoryFragment historyFragment = this.host;
+        jc.d_2.u(historyFragment, "this$0");
+        HistoryItem aiHistory = this.item;
+        jc.d_2.u(aiHistory, "$aiHistory");
+        popupWindow.dismiss();
+        ConfirmDialogKt.showConfirmDialog(historyFragment.T(), 2131820952, 2131820962, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
+    }
+}

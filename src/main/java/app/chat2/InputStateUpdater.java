@@ -1,0 +1,48 @@
+package app.chat2;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.text.RegexUtils;
+
+/**
+ * Shared updater for two state pairs. Index 0 stores a Locale and sets the flag true. Any other
+ * index stores text and sets the flag to whether it matches the email pattern.
+ */
+public final class InputStateUpdater extends Lambda implements Function1 {
+
+    public final int switching_field;
+    public final k1.h1_2 inputState;
+    public final k1.h1_2 flagState;
+
+
+    public InputStateUpdater(k1.h1_2 mutableState, k1.h1_2 mutableState2, int i) {
+        super(1);
+        this.switching_field = i;
+        this.inputState = mutableState;
+        this.flagState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.switching_field) {
+            case 0:
+                Locale locale = (Locale) obj;
+                jc.d_2.u(locale, "it");
+                this.inputState.setValue(locale);
+                this.flagState.setValue(Boolean.TRUE);
+                return unit;
+            default:
+                String str = (String) obj;
+                jc.d_2.u(str, "it");
+                int i = ChatViewModel.INITIAL_STATE;
+                this.inputState.setValue(str);
+                this.flagState.setValue(RegexUtils.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.chat2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.logon.BaseBindingFragment;
+import databinding.LoginBinding;
+import util.RegexUtil;
+
+/**
+ * The confirm button is enabled only while the text matches. Kind 0 checks an email pattern, and
+ * any other kind an 11-digit mobile pattern.
+ */
+public final class InputValidationWatcher implements TextWatcher {
+    public final int kind;
+    public final LoginFragment fragment;
+
+    public InputValidationWatcher(LoginFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int kind = this.kind;
+        BaseBindingFragment owner = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    jc.d_2.u(editable, "s");
+                    boolean valid = RegexUtil.matches(editable, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+                    c6.a_2 binding = owner.binding;
+                    jc.d_2.r(binding);
+                    ((LoginBinding) binding).confirmButton.setEnabled(valid);
+                    return;
+                }
+            default:
+                {
+                    jc.d_2.u(editable, "s");
+                    // The number is a listed three-digit prefix starting with 1, followed by
+                    // exactly eight digits. A 138 prefix passes and a 120 prefix fails.
+                    boolean valid = RegexUtil.matches(editable,
+                            "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$");
+                    c6.a_2 binding = owner.binding;
+                    jc.d_2.r(binding);
+                    ((LoginBinding) binding).confirmButton.setEnabled(valid);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Only afterTextChanged acts; this callback and onTextChanged only check their argument.
+     */
+    @Override
+    public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+        switch (kind) {
+            case 0:
+                jc.d_2.u(sequence, "s");
+                return;
+            default:
+                jc.d_2.u(sequence, "s");
+                return;
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        switch (kind) {
+            case 0:
+                jc.d_2.u(sequence, "s");
+                return;
+            default:
+                jc.d_2.u(sequence, "s");
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat2;
+
+import databinding.CameraBinding;
+
+/**
+ * Type 0 records the preview size. Any other type turns the torch off.
+ */
+public final class LayoutUpdateRunnable implements Runnable {
+    public final CameraCropFragment fragment;
+    public final int type;
+
+    public LayoutUpdateRunnable(CameraCropFragment cameraCropFragment, int i) {
+        this.type = i;
+        this.fragment = cameraCropFragment;
+    }
+
+    @Override
+    public final void run() {
+        CameraCropFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                // getWidth and getHeight return 0 until the view has been laid out, so this must
+                // run after layout to record a real size.
+                fragment.previewWidth = ((CameraBinding) fragment.binding).previewContainer.getWidth();
+                fragment.previewHeight = ((CameraBinding) fragment.binding).previewContainer.getHeight();
+                return;
+            default:
+                if (fragment.torchSupported && fragment.camera != null) {
+                    // Switch the torch off and update its icon
+                    fragment.torchOn = false;
+                    CameraBinding binding = (CameraBinding) fragment.binding;
+                    // torchOn was just set to false, so this always picks the second icon.
+                    int icon = fragment.torchOn ? 2131231013 : 2131231012;
+                    binding.torchButton.setImageResource(icon);
+                    n0.b_2 camera = fragment.camera;
+                    // camera is read again from the field, so it is checked again here.
+                    if (camera != null) {
+                        b0.g1_2 control = camera.c.p;
+                        // With no control object, the flag and icon are still updated but
+                        // control.q is not called.
+                        if (control != null) {
+                            control.q(fragment.torchOn);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.chat2
+
+import com.mellavo.camerastudy.MainActivity
+
+private suspend fun PaymentFragment.loadMessages() {
+    val packages = (requireActivity() as MainActivity).fragmentList
+    // A cached list of two or more entries is bound directly; otherwise package information is
+    // requested.
+    if (packages != null && packages.size >= 2) {
+        var fragmentList = (requireActivity() as MainActivity).fragmentList
+        if (fragmentList == null || fragmentList.size < 2) {
+            (requireActivity() as MainActivity).fragmentList = emptyList()
+        }
+        // Never null here, since the branch above assigns an empty list when the re-read is null.
+        fragmentList = (requireActivity() as MainActivity).fragmentList!!
+
+        bindPackages(fragmentList)             // Bind the packages to the UI
+    } else {
+        // Dispatch view model request
+        viewModel.dispatch(
+            RequestPackageInformationEvent(
+                logonRepo.loadUserInfo()
+            ) // Load UserInfo from LogonRepo
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.chat2
+
+class LoadProblemsTask(private val repository: AiChatFragment) {
+
+    /**
+     * Delegates to loadHistoryList and keeps no state of its own.
+     */
+    suspend fun load() {
+        repository.loadHistoryList()
+    }
+}

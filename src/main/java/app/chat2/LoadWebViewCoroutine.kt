@@ -1,0 +1,41 @@
+package app.chat2
+
+import android.os.Bundle
+import app.settings.LanguageResolver
+
+class LoadWebViewCoroutine(private val owner: LearnStatsFragment) {
+
+    suspend operator fun invoke() {
+        // Nothing opens unless showPhoneNumberInputIfNeeded(1) returns true.
+        if (!owner.showPhoneNumberInputIfNeeded(1)) return
+
+        val bundle = Bundle()
+        bundle.putString("KEY_WEB_TOOL_BAR_TITLE", "")
+        val language = LanguageResolver.getLanguage2(owner.requireActivity())
+        var url = ""
+        // isRefreshing picks the success page set; zh-hk or zh picks a variant, and any other
+        // language gets the default page.
+        if (owner.isRefreshing && language == "zh-hk") {
+            url = "https://portal.example/affiliate-success-hk"
+        } else if (owner.isRefreshing && language == "zh") {
+            url = "https://portal.example/affiliate-success-zh"
+        } else if (owner.isRefreshing) {
+            url = "https://portal.example/affiliate-success"
+        } else if (!owner.isRefreshing && language == "zh-hk") {
+            url = "https://portal.example/affiliate-hk"
+        } else if (!owner.isRefreshing && language == "zh") {
+            url = "https://portal.example/affiliate-zh"
+        } else if (!owner.isRefreshing) {
+            url = "https://portal.example/affiliate"
+        }
+
+        // The branches cover every case, so url is never left empty.
+        bundle.putString("KEY_WEB_URL", url)
+        val learnInfo = owner.logonRepo.loadLearnInfo()
+        // Account is null when loadLearnInfo() returns null.
+        bundle.putString("KEY_WEB_ACCOUNT", learnInfo?.userName)
+        bundle.putString("KEY_WEB_TOKEN", owner.logonRepo.loadUserInfo())
+        bundle.putString("KEY_WEB_NEED_INTERFACE", "Android")
+        owner.replaceFragment(FragmentFactory.newInstance(bundle), "TAG_FRAGMENT_WEBVIEW", null)
+    }
+}

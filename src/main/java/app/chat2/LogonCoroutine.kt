@@ -1,0 +1,6 @@
+package app.chat2
+
+suspend fun LoginFragment2.logon() {
+    // Suspends while the flow is collected; each action goes to LogonResultCollector2.
+    viewModel.actionFlow().collect(LogonResultCollector2(this))
+}

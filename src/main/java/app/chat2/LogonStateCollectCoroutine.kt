@@ -1,0 +1,6 @@
+package app.chat2
+
+suspend fun VerificationCodeFragment.collectLogonState() {
+    // Suspends while the flow is collected; each action goes to LogonResultCollector.
+    viewModel.actionFlow().collect(LogonResultCollector(this))
+}

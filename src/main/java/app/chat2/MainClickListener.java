@@ -1,0 +1,48 @@
+package app.chat2;
+
+import android.view.View;
+
+import analytics.AnalyticsTracker;
+import com.mellavo.camerastudy.MainActivity;
+import databinding.ChatBinding;
+
+/**
+ * Type 0 closes the image preview, type 1 starts ViewClickCoroutine, and other types open the free
+ * credits screen.
+ */
+public final class MainClickListener implements View.OnClickListener {
+    public final int type;
+    public final AiChatFragment fragment;
+
+    public MainClickListener(AiChatFragment aiChatFragment, int i) {
+        this.type = i;
+        this.fragment = aiChatFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AiChatFragment fragment = this.fragment;
+        switch (this.type) {
+            case 0:
+                // Hides the clicked view itself, so type 0 must be attached to the preview view.
+                v.setVisibility(View.GONE);
+                ((ChatBinding) fragment.binding).previewImage.setImageDrawable(null);
+                // The status bar colour is restored only when fragment.y() returns false.
+                if (!fragment.y()) {
+                    ((MainActivity) fragment.T()).setStatusBarColor(fragment.t().getColor(2131100455, fragment.V().getTheme()));
+                }
+                return;
+            case 1:
+                jc.d_2.V(c0.q_2.o(fragment), null, 0, new ViewClickCoroutine(fragment, v, null), 3);
+                return;
+            default:
+                // While isBusy is true the click is dropped and no event is logged.
+                if (!fragment.isBusy) {
+                    // The event is recorded before the screen is shown.
+                    AnalyticsTracker.trackEvent(fragment.V(), "Um_Event_InviteReward", true);
+                    fragment.showFragment(new EarnFreeCreditsFragment(), "TAG_FRAGMENT_EARN_FREE_CREDITS", null);
+                }
+                return;
+        }
+    }
+}

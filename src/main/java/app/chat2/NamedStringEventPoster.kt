@@ -1,0 +1,10 @@
+package app.chat2
+
+import app.request.SendShowAnswerNowRequest
+
+class NamedStringEventPoster(private val viewModel: AiChatFragment) {
+    suspend fun post() {
+        // Loads the user info first, then dispatches it inside a SendShowAnswerNowRequest.
+        viewModel.viewModel.dispatch(SendShowAnswerNowRequest(viewModel.logonRepo.loadUserInfo()))
+    }
+}

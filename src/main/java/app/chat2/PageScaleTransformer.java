@@ -1,0 +1,28 @@
+package app.chat2;
+
+import android.view.View;
+
+public final class PageScaleTransformer implements g6.n_2 {
+
+    private static final float SMALL_SCALE_VALUE = 0.19999999f;
+    private static final float BASE_SCALE_FACTOR = 0.8f;
+    private static final float FULL_RANGE = 1.0f;
+
+    // Pages shrink vertically towards 80% as they move one page away from the centre.
+    @Override
+    public final void a(View view, float position) {
+        boolean outsideRange = position >= FULL_RANGE || position <= -FULL_RANGE;
+        float scale;
+        if (outsideRange) {
+            scale = BASE_SCALE_FACTOR;
+        } else {
+            boolean inLeftSide = position < 0.0f;
+            if (inLeftSide) {
+                scale = ((FULL_RANGE + position) * SMALL_SCALE_VALUE) + BASE_SCALE_FACTOR;
+            } else {
+                scale = ((FULL_RANGE - position) * SMALL_SCALE_VALUE) + BASE_SCALE_FACTOR;
+            }
+        }
+        view.setScaleY(scale);
+    }
+}

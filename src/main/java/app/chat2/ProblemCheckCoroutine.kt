@@ -1,0 +1,33 @@
+package app.chat2
+
+import app.chat.HasMessagesCoroutine
+import app.request.NavigationFromItemHistoryToAIChat
+import app.settings.ToastHelper
+import com.mellavo.camerastudy.R
+import com.mellavo.camerastudy.http.bean.HistoryItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend inline fun HistoryFragment.ProblemCheckCoroutine(
+    temp: HistoryItem
+) {
+    val repository = loadingLazy.value
+    val problemId = temp.problem_id
+    // The message lookup runs on the IO dispatcher, and the result is handled back on the caller's
+    // context.
+    withContext(Dispatchers.IO) {
+        HasMessagesCoroutine(
+            repository, problemId
+        )
+    }.apply {
+        // Only true navigates to the chat, and false shows the not-solved toast.
+        when (this) {
+            true -> viewModel.dispatch(
+                NavigationFromItemHistoryToAIChat(temp.problem_id)
+            )
+            else -> ToastHelper.showToastForContext(
+                this@ProblemCheckCoroutine, getString(R.string.err_notSolveQuestion)
+            )
+        }
+    }
+}

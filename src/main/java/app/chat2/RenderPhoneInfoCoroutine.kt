@@ -1,0 +1,75 @@
+package app.chat2
+
+import android.view.View
+import com.mellavo.camerastudy.R
+import java.util.regex.Pattern
+
+suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
+    val boolean = getLogonRepo().syncData()
+    // When sync returns false, show the login prompt and hide the user, VIP and data views.
+    if (!boolean) {
+        binding!!.tvUserName.text = getString(R.string.mine_tip_1)
+        binding!!.tvUserTip.text = getString(R.string.mine_tip_s7)
+        binding!!.loginLayout.visibility = View.VISIBLE
+        binding!!.userLayout.visibility = View.GONE
+        binding!!.vipBadge.visibility = View.GONE
+        binding!!.dataLayout.visibility = View.GONE
+    } else {
+        val userInfo = getLogonRepo().loadUserInfo()
+        if (userInfo != null) {
+            var str2 = false
+            if (userInfo.userNameType == "phone") {
+                str2 = true
+            }
+            var maskedName: String
+            // Phone names hide indices 3 to 6 and need at least 7 characters, e.g. 12345678901
+            // becomes 123****8901.
+            if (str2) {
+                maskedName = userInfo.userName.replaceRange(3, 7, "****")
+            } else {
+                // Other names keep their first and last three characters and need at least 6, e.g.
+                // abcdefghijkl becomes abc******jkl.
+                maskedName = userInfo.userName.replaceRange(
+                    3,
+                    userInfo.userName.length - 3,
+                    "*".repeat(userInfo.userName.length - 6)
+                )
+            }
+            val statsBinding = binding!!
+            var count = 0
+            // Stars already present in the stored name count here too.
+            for (c in 0 until (maskedName.length)) {
+                if (maskedName[c] == '*') {
+                    count++
+                }
+            }
+            // Shorten any run of five or more asterisks to four
+            if (count > 4) {
+                // With the example above, abc******jkl is shown as abc****jkl.
+                val str = "\\*{5,}"
+                val pattern = Pattern.compile(str)
+                val matcher = pattern.matcher(maskedName)
+                maskedName = matcher.replaceAll("****")
+            }
+            statsBinding.tvUserName.text = maskedName
+            binding!!.loginLayout.visibility = View.GONE
+            binding!!.userLayout.visibility = View.VISIBLE
+            // VIP users see their expiry time, and others see their remaining chat count.
+            if (userInfo.isVip) {
+                binding!!.vipBadge.visibility = View.VISIBLE
+                binding!!.tvUserTip.text =
+                    getString(R.string.free_time_int_s7, userInfo.expireTime)
+            } else {
+                binding!!.tvUserTip.text =
+                    (getString(R.string.free_chat_count_int_s6) + userInfo.chatTimes)
+                binding!!.vipBadge.visibility = View.GONE
+            }
+        }
+        // The data panel follows isDataLoaded only after a successful sync.
+        if (!isDataLoaded) {
+            binding!!.dataLayout.visibility = View.GONE
+        } else {
+            binding!!.dataLayout.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat2
+
+class RunSyncCoroutine(private val owner: AiChatFragment) {
+
+    suspend operator fun invoke() {
+        // Delegates entirely to loadNext(); nothing else happens in this coroutine.
+        owner.loadNext()
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat2;
+
+import chat.ChatActions;
+
+/**
+ * Holds the locals of ChatActions.sendMessage while it is suspended.
+ */
+public final class SendMessageContinuation extends qh.c_2 {
+    public AiChatFragment fragment;
+    public Object first;
+    public Object second;
+    public int count;
+    public long timestamp;
+    public Object result;
+    public int state;
+
+    @Override
+    public final Object s(Object result) {
+        this.result = result;
+        // Setting the sign bit of state marks a resumed call, so sendMessage continues from its
+        // saved label.
+        state |= 0x80000000;
+        return ChatActions.sendMessage(null, 0, null, this);
+    }
+
+    public SendMessageContinuation(oh.f_2 completion) {
+        super(completion);
+    }
+}

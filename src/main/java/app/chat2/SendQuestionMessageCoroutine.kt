@@ -1,0 +1,63 @@
+package app.chat2
+
+import android.os.Handler
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.chat.MessageByTimeFinder
+import app.request.SendTextQuestionRequest
+import app.util.AppContextHolder
+import app.util.KeyboardResultReceiver
+import com.mellavo.camerastudy.http.bean.AIMessage
+import com.mellavo.camerastudy.http.bean.AIMessageHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
+    val time = getLogonRepo().loadPractiseInfo()
+    val lastLearnMessage2: AIMessage =
+        withContext(Dispatchers.IO, MessageByTimeFinder(getChatRepository(), null))
+    // Share type 2 marks the empty answer placeholder appended below, so a trailing placeholder
+    // triggers a history reload first.
+    if (lastLearnMessage2.message_share_type == 2) {
+        loadHistoryList(false)
+        delay(200L)
+    }
+    // answerMode goes back to 0 unless the ask layout is showing.
+    if (binding!!.askLayout.visibility != View.VISIBLE) {
+        answerMode = 0
+    }
+    // The question is stored wrapped in the [question[ and ]question] markers.
+    appendAiMessage(
+        AIMessageHelper.INSTANCE.getAIMessage(
+            0L,
+            "[question[" + str + "]question]",
+            time
+        ), true
+    )
+    // With the ask layout visible, an empty type-2 placeholder follows the question after a short
+    // pause.
+    if (binding!!.askLayout.visibility == View.VISIBLE) {
+        val aIMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, "", time)
+        aIMessage.message_share_type = 2
+        delay(200L)
+        appendAiMessage(aIMessage, false)
+    }
+    val token = getLogonRepo().loadToken()
+    getViewModel().dispatch(
+        SendTextQuestionRequest(
+            str,
+            token
+        )
+    )
+    // The input is cleared and the keyboard hidden only after the request is dispatched.
+    binding!!.etInput.setText("")
+    val inputBinding = binding!!
+    val mInputMethodManager =
+        AppContextHolder.getApp().getSystemService("input_method") as InputMethodManager?
+    mInputMethodManager?.hideSoftInputFromWindow(
+        inputBinding.etInput.windowToken,
+        0,
+        KeyboardResultReceiver(Handler())
+    )
+}

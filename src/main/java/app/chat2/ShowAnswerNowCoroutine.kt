@@ -1,0 +1,23 @@
+package app.chat2
+
+import app.request.SendShowAnswerNowRequest
+import app.settings.ToastHelper
+import com.mellavo.camerastudy.R
+import com.mellavo.camerastudy.http.bean.AIMessageHelper
+
+private suspend inline fun AiChatFragment.ShowAnswerNowCoroutine() {
+    // When free time is over, the limit screen shows and no request is sent.
+    if (checkTimeIsOver()) {
+        this.showFreeTimesOverFragment()
+        return
+    }
+    ToastHelper.showToastForContext(this, this.getString(R.string.ai_showAnswerNow))
+    clearHistoryIfPending()
+    stopTypewriter(handleQuery = true)
+    chatAdapter?.resetLastAnswerView()
+    // The marker message is appended locally before the request is dispatched.
+    AIMessageHelper.getAIMessage(
+        loadMessageId(), "[[show_answer_now]]", appDataManager.loadPractiseInfo()
+    ).apply { appendAiMessage(this, true) }
+    viewModel.dispatch(SendShowAnswerNowRequest(appDataManager.loadUserInfo()))
+}

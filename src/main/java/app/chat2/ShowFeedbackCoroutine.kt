@@ -1,0 +1,25 @@
+package app.chat2
+
+import app.settings.ToastHelper
+import com.mellavo.camerastudy.R
+
+class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) {
+
+    suspend operator fun invoke() {
+        // When syncData() is false, no fragment is added and a login-first toast appears instead.
+        if (owner.logonRepo.syncData()) {
+            val fragment = ImageInputFragment()
+            val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
+            transaction.add(2131296560, fragment, "TAG_FRAGMENT_FEED_BACK")
+            transaction.l(fragment)
+            // Because the transaction is on the back stack, Back removes the added fragment.
+            transaction.addToBackStack(owner.tag)
+            transaction.commit()
+        } else {
+            ToastHelper.showToastForContext(
+                owner,
+                owner.getString(R.string.string_login_first)
+            )
+        }
+    }
+}

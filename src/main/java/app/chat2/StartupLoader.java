@@ -1,0 +1,54 @@
+package app.chat2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that passes three jobs, all built for the same AiHistoryFragment, to one shared
+ * scope.
+ */
+public final class StartupLoader extends SuspendLambda implements Function2 {
+
+    public final AiHistoryFragment owner;
+    /**
+     * Set only by create. invoke always goes through create first, so invokeSuspend sees the scope
+     * it was given.
+     */
+    public Object scope;
+
+
+    public StartupLoader(AiHistoryFragment owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((StartupLoader) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation completion) {
+        StartupLoader loader = new StartupLoader(owner, completion);
+        loader.scope = o;
+        return loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ea.c_2.p(obj);
+        // All three jobs receive this same scope. The method returns Unit right after the third
+        // call.
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        jc.d_2.V(scope, null, 0, new ObserveFlowCoroutine(this.owner, null), 3);
+
+        jc.d_2.V(scope, null, 0, new CollectInitCoroutine(this.owner, null), 3);
+
+        jc.d_2.V(scope, null, 0, new SubjectLoadTask(this.owner, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

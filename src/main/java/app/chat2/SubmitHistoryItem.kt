@@ -1,0 +1,21 @@
+package app.chat2
+
+/**
+ * SubmitHistoryItem — 提交历史条目数据包装
+ */
+class SubmitHistoryItem(private val owner: HistoryFragment,
+                        private val item: com.mellavo.camerastudy.http.bean.HistoryItem) {
+
+    suspend fun submit() {
+        val vm = owner.getHistoryViewModel()
+        val apiKey = owner.getLogonRepo().loadUserInfo()
+        // Requests deletion of this entry's problem_id under the owner's history type, keyed by
+        // loadUserInfo.
+        vm.dispatch(
+            app.request.RequestChatHistoryDeleteOne(
+                apiKey, item.problem_id,
+                owner.getHistoryType()
+            )
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat2
+
+import app.request.TraceError
+
+class TimestampedEventJob(
+    private val owner: ProductController,
+    private val eventName: String,
+) {
+    suspend fun run() {
+        val dispatcher = owner.getActionDispatcher()
+        val logonRepository = owner.getLogonRepo()
+        val userName = logonRepository.loadUserInfo()
+        // Epoch milliseconds as decimal digits, read when run executes, not when the job is built.
+        val timestamp = System.currentTimeMillis().toString()
+        dispatcher.dispatch(TraceError(userName, eventName, timestamp))
+    }
+}

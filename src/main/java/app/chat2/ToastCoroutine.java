@@ -1,0 +1,42 @@
+package app.chat2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import app.settings.ToastHelper;
+
+/**
+ * Coroutine body that shows one string-resource toast for a CameraCropFragment and then finishes.
+ * It keeps no scope, so create needs only the owner.
+ */
+public final class ToastCoroutine extends SuspendLambda implements Function2 {
+
+    public final CameraCropFragment owner;
+
+
+    public ToastCoroutine(CameraCropFragment owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((ToastCoroutine) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation completion) {
+        return new ToastCoroutine(this.owner, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ea.c_2.p(obj);
+        c5.x_2 fragment = this.owner;
+        ToastHelper.showToastForContext(fragment, fragment.u(2131820969));
+        return Unit.INSTANCE;
+    }
+}

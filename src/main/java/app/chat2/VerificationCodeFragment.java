@@ -1,0 +1,164 @@
+package app.chat2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import app.databinding.FragmentVerifyCodeBinding;
+import app.logon.ToolbarFragment;
+import app.request.ActionDispatcher;
+import app.util.InputManagerUtils;
+import com.mellavo.camerastudy.R;
+import com.mellavo.camerastudy.ui.widget.VerifyCodeView;
+import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
+
+public final class VerificationCodeFragment extends ToolbarFragment<FragmentVerifyCodeBinding> {
+    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(
+            this, xh.w_2.a(ActionDispatcher.class),
+            new ViewModelOwnerProvider(5, this),
+            new FragmentSupplier(this, 17),
+            new ViewModelOwnerProvider(6, this)
+    );
+    /**
+     * Holds the job from startCountdown; replaced each time onBindingReady runs.
+     */
+    public hi.a1_2 countdownJob;
+
+    @Override
+    public final c6.a_2 createBinding(ViewGroup viewGroup) {
+        View inflate = q().inflate(R.layout.fragment_verify_code, viewGroup, false);
+        // missingId tracks the view being looked up so the exception names the first absent one.
+        // Guideline and toolbar are only checked, not kept.
+        int missingId = R.id.guideline;
+        if (((Guideline) ca.n_2.o(inflate, R.id.guideline)) != null) {
+            missingId = R.id.toolBar;
+            if (((MellaVoToolBar) ca.n_2.o(inflate, R.id.toolBar)) != null) {
+                missingId = R.id.txt_receive_code_help;
+                TextView textView = (TextView) ca.n_2.o(inflate, R.id.txt_receive_code_help);
+                if (textView != null) {
+                    missingId = R.id.txvVerifyCode;
+                    TextView textView2 = (TextView) ca.n_2.o(inflate, R.id.txvVerifyCode);
+                    if (textView2 != null) {
+                        missingId = R.id.txvVerifyNumber;
+                        TextView textView3 = (TextView) ca.n_2.o(inflate, R.id.txvVerifyNumber);
+                        if (textView3 != null) {
+                            missingId = R.id.verifyCodeView;
+                            VerifyCodeView verifyCodeView = (VerifyCodeView) ca.n_2.o(inflate, R.id.verifyCodeView);
+                            if (verifyCodeView != null) {
+                                return new FragmentVerifyCodeBinding((ConstraintLayout) inflate, textView, textView2, textView3, verifyCodeView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onBindingReady() {
+        // The countdown starts once the views exist, before any text is filled in.
+        this.countdownJob = startCountdown();
+        jc.d_2.V(
+                c0.q_2.o(this),
+                null, 0, new RefreshDataJob(this, null), 3
+        );
+        String tipsText = u(R.string.verify_your_phone_number_tips);
+        jc.d_2.t(tipsText, "getString(...)");
+        // Only the exact value "email" picks the email tips; a missing argument gives "" and keeps
+        // the phone text.
+        if (getLogonType().equals("email")) {
+            tipsText = u(R.string.verify_your_email_tips);
+            jc.d_2.t(tipsText, "getString(...)");
+        }
+        // tipsText is the single argument formatted into the sending text.
+        c6.a_2 bindingHolder = this.binding;
+        jc.d_2.r(bindingHolder);
+        ((FragmentVerifyCodeBinding) bindingHolder).tipsTextView.setText(
+                k1.n_2.s(new Object[]{tipsText}, 1, u(R.string.verify_phone_number_sending_text), "format(...)")
+        );
+        c6.a_2 bindingHolder2 = this.binding;
+        jc.d_2.r(bindingHolder2);
+        String numberText = u(R.string.verify_phone_number_text);
+        jc.d_2.t(numberText, "getString(...)");
+        BaseBundle bundle = this.f;
+        // Missing arguments or a missing number key show as an empty string rather than "null".
+        String string = bundle != null ?
+                bundle.getString("REQUEST_KEY_LOGON_NUMBER") :
+                null;
+        ((FragmentVerifyCodeBinding) bindingHolder2).numberTextView.setText(
+                k1.n_2.s(new Object[]{string == null ? "" : string},
+                        1, numberText, "format(...)"
+                )
+        );
+        // The code view handler is attached last, after both text views are set.
+        c6.a_2 bindingHolder3 = this.binding;
+        jc.d_2.r(bindingHolder3);
+        ((FragmentVerifyCodeBinding) bindingHolder3).verifyCodeView.setOnEditFullCallBack(
+                new VerifyCodeFullCallback(this)
+        );
+    }
+
+    @Override
+    public final void onPostResume() {
+        c6.a_2 bindingHolder = this.binding;
+        jc.d_2.r(bindingHolder);
+        VerifyCodeView verifyCodeView = ((FragmentVerifyCodeBinding) bindingHolder).verifyCodeView;
+        verifyCodeView.getClass();
+        // Hiding the keyboard is best effort; any exception is ignored so resume still reaches the
+        // next step.
+        try {
+            Context context = verifyCodeView.getContext();
+            InputManagerUtils inputManagerUtils = context != null ?
+                    new InputManagerUtils(context) : null;
+            if (inputManagerUtils != null) {
+                inputManagerUtils.hideSoftInput(verifyCodeView.editText);
+            }
+        } catch (Exception ignored) {
+        }
+        a0(new Intent(
+                "android.intent.action.VIEW",
+                Uri.parse("https://discord.gg/exampleinvite")
+        ));
+    }
+
+    /**
+     * Never returns null: no arguments or no key give "", so callers can compare without a null
+     * check.
+     */
+    public final String getLogonType() {
+        BaseBundle bundle = this.f;
+        String string = bundle != null ?
+                bundle.getString("REQUEST_KEY_LOGON_TYPE") :
+                null;
+        return string == null ? "" : string;
+    }
+
+    // Runs a 60-step countdown flow on the lifecycle scope, with start, per-tick and completion actions
+    public final hi.q1_2 startCountdown() {
+        // onFinish is passed to CountdownFinishAction and runs after the 60 steps.
+        d3.u_2 onFinish = new d3.u_2(7, this);
+        return jc.d_2.V(
+                c0.q_2.o(this),
+                null, 0, new ki.i_2(
+                        new ki.v_2(new ki.n_2(new ki.p_2(
+                                new RunBlockCoroutine(new ResendCountdownTask(this, 1), null),
+                                fa.i_2.n(new s4.a0_2(
+                                        new CountdownCoroutine(60, null)
+                                ), mi.p_2.a)
+                        ), new s4.r_2(new ResendCountdownTask(this, 2), null, 2)),
+                                new CountdownFinishAction(onFinish, null), 2
+                        ), null
+                ), 3
+        );
+    }
+
+    public static final int NO_ARG_VALUE = 0;
+}

@@ -1,0 +1,5 @@
+package app.identity;
+
+public final class BlockValue {
+    public byte[] data;
+}

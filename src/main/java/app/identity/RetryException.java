@@ -1,0 +1,6 @@
+package app.identity;
+
+public final class RetryException extends ResolveException {
+    public RetryException() {
+    }
+}

@@ -1,0 +1,60 @@
+package app.logon;
+
+import app.chat.AppDataManager;
+import app.chat.LearnCacheWriter;
+
+import kh.o_2;
+
+import wh.a_2;
+
+import xh.j_2;
+
+public final class ProviderLambda extends j_2 implements a_2 {
+   public final int caseIndex;
+   public final BaseBindingFragment fragment;
+
+   public ProviderLambda(BaseBindingFragment fragment, int caseIndex) {
+      super(0);
+      this.caseIndex = caseIndex;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Case 0 builds a LearnCacheWriter and any other index outside 1–2 builds an AppDataManager,
+    * both from host.V(). Cases 1 and 2 return o_2.a.
+    */
+   @Override
+   public final Object c() {
+      o_2 unit = o_2.a;
+      int index = this.caseIndex;
+      BaseBindingFragment host = this.fragment;
+      switch (index) {
+         case 0:
+            return new LearnCacheWriter(host.V());
+         case 1:
+            // The index is always 1 here, so this always calls initViews.
+            switch (index) {
+               case 1:
+                  host.initViews();
+                  break;
+               default:
+                  host.onPostResume();
+            }
+
+            return unit;
+         case 2:
+            // The index is 2 here, so the default branch always runs and calls onPostResume.
+            switch (index) {
+               case 1:
+                  host.initViews();
+                  break;
+               default:
+                  host.onPostResume();
+            }
+
+            return unit;
+         default:
+            return new AppDataManager(host.V());
+      }
+   }
+}

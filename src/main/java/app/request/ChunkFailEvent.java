@@ -1,0 +1,40 @@
+package app.request;
+
+public final class ChunkFailEvent extends ActionBase {
+    public final int requestType;
+    public final String requestText;
+
+    /**
+     * requestText is passed to jc.d_2.u under that name before it is stored; requestType is taken
+     * as is.
+     */
+    public ChunkFailEvent(int requestType, String requestText) {
+        jc.d_2.u(requestText, "requestText");
+        this.requestType = requestType;
+        this.requestText = requestText;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChunkFailEvent)) {
+            return false;
+        }
+        ChunkFailEvent chunkFailEvent = (ChunkFailEvent) other;
+        return this.requestType == chunkFailEvent.requestType && jc.d_2.g(this.requestText, chunkFailEvent.requestText);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: requestType 2 and requestText "a" give 2 * 31 + 97 = 159.
+        return (Integer.hashCode(this.requestType) * 31) + this.requestText.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Printed as onChunkFail, not the class name, so logs show that label.
+        return "onChunkFail(requestType=" + this.requestType + ", requestText=" + this.requestText + ')';
+    }
+}

@@ -1,0 +1,20 @@
+package app.request
+
+import app.api.ChatStreamRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+
+class FetchFlowCollector(private val repository: ChatStreamRepository, private val label: String, private val token: String, private val uploader: ApiRepository, private val timeoutMillis: Long) {
+
+    suspend fun invoke(scope: CoroutineScope) {
+        val source = repository.fetch(label, token).flowOn(Dispatchers.IO)
+        // catch sees only failures from the fetch and FetchStartAction; errors in StateMappedFlow
+        // or the collector pass through.
+        val handled = source.onStart(FetchStartAction(uploader)).catch(StateErrorAction(uploader, 7))
+        // Everything above this flowOn runs on IO; the collector runs in the caller's context.
+        StateMappedFlow(handled, uploader, 8).flowOn(Dispatchers.IO).collect(ResponseBeanCollector(uploader, timeoutMillis))
+    }
+}

@@ -1,0 +1,11 @@
+package app.request
+
+import kotlinx.coroutines.CoroutineScope
+
+class ForwardStateCollector(private val source: ChatEventHandler, private val config: RefreshAction) {
+
+    suspend fun invoke(scope: CoroutineScope) {
+        // config must be a HistoryRefreshAction; any other type throws ClassCastException.
+        source.emit(NavigationFromItemHistoryToAIChat((config as HistoryRefreshAction).problemId))
+    }
+}

@@ -1,0 +1,63 @@
+package app.request;
+
+import com.mellavo.camerastudy.http.bean.LogonBean;
+import com.mellavo.camerastudy.http.bean.ResponseBeanOfLogon;
+import b0.HttpConfig;
+import gg.GsonConverter;
+import kh.Unit;
+import ki.FlowCollector;
+import oh.Continuation;
+import coroutine.CoroutineSingletons;
+import pi.ResponseBody;
+
+/**
+ * Collects a logon response body, parses it and forwards a ResultOfLogon tagged with logonType to
+ * the dispatcher.
+ */
+public final class LogonHandler implements FlowCollector {
+    public final app.request.ActionDispatcher logonService;
+    public final int logonType;
+
+    public LogonHandler(app.request.ActionDispatcher logonService, int logonType) {
+        super();
+        this.logonService = logonService;
+        this.logonType = logonType;
+    }
+
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public final java.lang.Object emit(@org.jetbrains.annotations.Nullable()
+    java.lang.Object value, @org.jetbrains.annotations.NotNull()
+    Continuation continuation) {
+        // The value must be a ResponseBody or the cast throws. The whole body is read into one
+        // string here.
+        java.lang.String json = ((ResponseBody) value).string();
+        HttpConfig config = new HttpConfig(5);
+        ResponseBeanOfLogon logon = (ResponseBeanOfLogon) new GsonConverter(config).adapter(ResponseBeanOfLogon.class).fromJson(json);
+        java.lang.Object unit = Unit.INSTANCE;
+        int logonType = this.logonType;
+        app.request.ActionDispatcher dispatcher = logonService;
+        java.lang.Object emitted;
+        // A missing response or one without an error message is reported as a failed logon (code 201)
+        if (logon == null) {
+            // A placeholder bean goes out with code 201, so the receiver always gets a non-null
+            // ResponseBeanOfLogon, even when parsing yielded nothing.
+            LogonBean bean = new LogonBean(null, null, 0L, false, false, null, 63, null);
+            ResponseBeanOfLogon failed = new ResponseBeanOfLogon(201, bean, "");
+            emitted = dispatcher.emitResult(new ResultOfLogon(failed, logonType), continuation);
+        } else if (logon.getErrorMsg() == null) {
+            LogonBean bean = new LogonBean(null, null, 0L, false, false, null, 63, null);
+            ResponseBeanOfLogon failed = new ResponseBeanOfLogon(201, bean, "");
+            emitted = dispatcher.emitResult(new ResultOfLogon(failed, logonType), continuation);
+        } else {
+            // Only a parsed response with a non-null error message is forwarded unchanged.
+            emitted = dispatcher.emitResult(new ResultOfLogon(logon, logonType), continuation);
+        }
+        // When emitting did not suspend, Unit is returned. Otherwise the suspension marker is
+        // passed up so the caller waits.
+        if (emitted != CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return unit;
+        }
+        return emitted;
+    }
+}

@@ -1,0 +1,38 @@
+package app.request;
+
+public final class LogonUserLinkEvent extends ChatActionBase {
+    public final String token;
+    public final String shareCode;
+
+    public LogonUserLinkEvent(String token, String shareCode) {
+        jc.d_2.u(token, "token");
+        // Each argument is passed to jc.d_2.u under its own name before either field is set.
+        jc.d_2.u(shareCode, "shareCode");
+        this.token = token;
+        this.shareCode = shareCode;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LogonUserLinkEvent)) {
+            return false;
+        }
+        LogonUserLinkEvent logonUserLinkEvent = (LogonUserLinkEvent) other;
+        return jc.d_2.g(this.token, logonUserLinkEvent.token) && jc.d_2.g(this.shareCode, logonUserLinkEvent.shareCode);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: token "a" and shareCode "b" give 97 * 31 + 98 = 3105.
+        return (this.token.hashCode() * 31) + this.shareCode.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Printed as requestLogonUserLink rather than the class name.
+        return "requestLogonUserLink(token=" + this.token + ", shareCode=" + this.shareCode + ')';
+    }
+}

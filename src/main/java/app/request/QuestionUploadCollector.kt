@@ -1,0 +1,34 @@
+package app.request
+
+import com.bumptech.glide.d_2
+import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion
+import kotlinx.coroutines.flow.FlowCollector
+
+class QuestionUploadCollector(
+    private val uploader: ApiRepository,
+    private val timestamp: Long
+) : FlowCollector<String> {
+    override suspend fun emit(e: String) {
+        // LOADED is set before the timestamp check, so stale responses still end the loading
+        // state.
+        uploader.updateLoadState(RetryPolicy.LOADED)
+        // Only handle the response if the request with this timestamp is still current
+        if (d_2.b.containsId(timestamp)) {
+            try {
+                val UserActivityResponse = gg.a0_2(b0.c1_2(5))
+                    .a(ResponseBeanOfUploadImageToQuestion::class.java).b(e)
+                uploader.emitEvent(
+                    ResultRecommend(
+                        UserActivityResponse
+                    )
+                )
+            } catch (e2: Exception) {
+                // Parse failures of a current request become UPLOAD_FAILED; stale responses emit
+                // nothing at all.
+                uploader.emitEvent(
+                    RequestState.UPLOAD_FAILED
+                )
+            }
+        }
+    }
+}

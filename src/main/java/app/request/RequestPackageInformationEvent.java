@@ -1,0 +1,33 @@
+package app.request;
+
+public final class RequestPackageInformationEvent extends ChatActionBase {
+    public final String token;
+
+    public RequestPackageInformationEvent(String token) {
+        // token is passed to jc.d_2.u under the name "token" before it is stored.
+        jc.d_2.u(token, "token");
+        this.token = token;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RequestPackageInformationEvent)) {
+            return false;
+        }
+        return jc.d_2.g(this.token, ((RequestPackageInformationEvent) other).token);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes as token does. The printed label is requestPackageInformation.
+        return this.token.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "requestPackageInformation(token=" + this.token + ')';
+    }
+}

@@ -1,0 +1,33 @@
+package app.request;
+
+public final class RequestShareQrCodeEvent extends ChatActionBase {
+    public final String token;
+
+    public RequestShareQrCodeEvent(String token) {
+        // token is passed to jc.d_2.u before being stored; hash and equality use it alone.
+        jc.d_2.u(token, "token");
+        this.token = token;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RequestShareQrCodeEvent)) {
+            return false;
+        }
+        return jc.d_2.g(this.token, ((RequestShareQrCodeEvent) other).token);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.token.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Printed as requestShareQrCode.
+        return "requestShareQrCode(token=" + this.token + ')';
+    }
+}

@@ -1,0 +1,10 @@
+package app.request
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launch block that only emits ResetResult; it sends no request.
+ */
+fun ResetCoroutine2(uploader: ApiRepository): suspend CoroutineScope.() -> Unit = {
+    uploader.emitEvent(ResetResult)
+}

@@ -1,0 +1,29 @@
+package app.request
+
+import com.bumptech.glide.d_2
+import com.mellavo.camerastudy.http.bean.ResponseBean
+import kotlinx.coroutines.flow.FlowCollector
+
+    class ResponseBeanCollector(
+    private val uploader: ApiRepository,
+    private val timestamp: Long
+) : FlowCollector<String> {
+        override suspend fun emit(e: String) {
+            // Set before the timestamp check, so a stale response still moves the load state to
+            // LOADED.
+            uploader.updateLoadState(RetryPolicy.LOADED)
+            // Only handle the response if the request with this timestamp is still current
+            if (d_2.b.containsId(timestamp)) {
+                try {
+                    val UserActivityResponse = gg.a0_2(b0.c1_2(5)).a(ResponseBean::class.java).b(e)
+                    uploader.emitEvent(ResultRequestDeleteUser(UserActivityResponse))
+                } catch (e2: Exception) {
+                    // Only current requests reach here; a bean that fails to parse is reported as
+                    // REQUEST_FAILED.
+                    uploader.emitEvent(
+                        RequestState.REQUEST_FAILED
+                    )
+                }
+            }
+        }
+    }

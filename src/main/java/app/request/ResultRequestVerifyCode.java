@@ -1,0 +1,39 @@
+package app.request;
+
+import com.mellavo.camerastudy.http.bean.ResponseBean;
+
+public final class ResultRequestVerifyCode extends LogonAction {
+    public final ResponseBean result;
+    public final String requestNumber;
+
+    public ResultRequestVerifyCode(ResponseBean responseBean, String requestNumber) {
+        // Only requestNumber is passed to jc.d_2.u; result is stored without a check.
+        jc.d_2.u(requestNumber, "requestNumber");
+        this.result = responseBean;
+        this.requestNumber = requestNumber;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ResultRequestVerifyCode)) {
+            return false;
+        }
+        ResultRequestVerifyCode resultRequestVerifyCode = (ResultRequestVerifyCode) other;
+        return jc.d_2.g(this.result, resultRequestVerifyCode.result) && jc.d_2.g(this.requestNumber, resultRequestVerifyCode.requestNumber);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: a result hashing to 2 and requestNumber "1" give 2 * 31 + 49 = 111.
+        return (this.result.hashCode() * 31) + this.requestNumber.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // Printed under the class name with both fields.
+        return "ResultRequestVerifyCode(result=" + this.result + ", requestNumber=" + this.requestNumber + ')';
+    }
+}

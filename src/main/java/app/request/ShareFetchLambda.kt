@@ -1,0 +1,27 @@
+package app.request
+
+import app.api.AliPayRequest
+import app.api.ApiServiceHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
+
+class ShareFetchLambda(
+    private val apiService: ApiServiceHolder,
+    private val token: String,
+    private val pageIndex: Int,
+    private val viewModel: StudyViewModel,
+    private val shareCode: String,
+) {
+        suspend operator fun invoke() {
+            val aliPayRequest = StudyEventSource<ResponseSource>(AliPayRequest(pageIndex, apiService, token, null)).flowOn(
+                Dispatchers.IO)
+            // catch covers only the upstream request. Failures inside ResponseCheckCollector are
+            // handled there and become ResultEmpty.
+            aliPayRequest.onStart(ChatEventFlow(viewModel,shareCode,null))
+                .catch(ErrorRecoverySuspend(viewModel,null,1))
+                .collect ( ResponseCheckCollector(viewModel))
+        }
+
+}

@@ -1,0 +1,174 @@
+package app.settings;
+
+import android.content.Context;
+import android.text.style.ForegroundColorSpan;
+
+import androidx.lifecycle.f0_2;
+
+public final class ForegroundColorFactory implements zg.n_2 {
+    public final int kind;
+
+    public ForegroundColorFactory(final int kind) {
+        this.kind = kind;
+    }
+
+@Override
+public final Object a(final zg.c_2 configuration, final f0_2 props) {
+        final int kind = this.kind;
+        final zg.j_2 d = ah.d_2.d;
+        switch (kind) {
+default: {
+        jc.d_2.r(props);
+        final int intValue = ((Number)d.a(props)).intValue();
+        int color;
+        if (intValue != 1) {
+        if (intValue != 2) {
+        final Context b = com.bumptech.glide.d_2.b;
+        if (b != null) {
+        color = b.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        else {
+        final Context b2 = com.bumptech.glide.d_2.b;
+        if (b2 != null) {
+        color = b2.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        }
+        else {
+        final Context b3 = com.bumptech.glide.d_2.b;
+        if (b3 != null) {
+        color = b3.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        return new ForegroundColorSpan(color);
+        }
+case 2: {
+        jc.d_2.r(props);
+        final int intValue2 = ((Number)d.a(props)).intValue();
+        int color2;
+        if (intValue2 != 1) {
+        if (intValue2 != 2) {
+        final Context b4 = com.bumptech.glide.d_2.b;
+        if (b4 != null) {
+        color2 = b4.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        else {
+        final Context b5 = com.bumptech.glide.d_2.b;
+        if (b5 != null) {
+        color2 = b5.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        }
+        else {
+        final Context b6 = com.bumptech.glide.d_2.b;
+        if (b6 != null) {
+        color2 = b6.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        return new ForegroundColorSpan(color2);
+        }
+case 1: {
+        jc.d_2.r(props);
+        final int intValue3 = ((Number)d.a(props)).intValue();
+        int color3;
+        if (intValue3 != 1) {
+        if (intValue3 != 2) {
+        final Context b7 = com.bumptech.glide.d_2.b;
+        if (b7 != null) {
+        color3 = b7.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        else {
+        final Context b8 = com.bumptech.glide.d_2.b;
+        if (b8 != null) {
+        color3 = b8.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        }
+        else {
+        final Context b9 = com.bumptech.glide.d_2.b;
+        if (b9 != null) {
+        color3 = b9.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        return new ForegroundColorSpan(color3);
+        }
+case 0: {
+        jc.d_2.r(props);
+        final int intValue4 = ((Number)d.a(props)).intValue();
+        int color4;
+        if (intValue4 != 1) {
+        if (intValue4 != 2) {
+        final Context b10 = com.bumptech.glide.d_2.b;
+        if (b10 != null) {
+        color4 = b10.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        else {
+        final Context b11 = com.bumptech.glide.d_2.b;
+        if (b11 != null) {
+        color4 = b11.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        }
+        else {
+        final Context b12 = com.bumptech.glide.d_2.b;
+        if (b12 != null) {
+        color4 = b12.getColor(2131099703);
+        }
+        else {
+        jc.d_2.t0("context");
+        throw null;
+        }
+        }
+        return new ForegroundColorSpan(color4);
+        }
+}
+        }
+        }

@@ -1,0 +1,72 @@
+package app.settings;
+
+import android.app.Activity;
+
+import c5.a0_2;
+
+import java.util.Locale;
+
+public enum LanguageResolver {
+    INSTANCE;
+
+    public static String getSavedLanguage(final Activity activity) {
+        return activity.getPreferences(0).getString("saveLocalLanguage", "");
+    }
+    
+    public static String getLanguage2(final Activity activity) {
+        final String savedLanguage = getSavedLanguage(activity);
+        if (savedLanguage == null || fi.m_2.A((CharSequence)savedLanguage)) {
+            final String language = Locale.getDefault().getLanguage();
+            jc.d_2.t(language, "getLanguage(...)");
+            return language;
+        }
+        return savedLanguage;
+    }
+
+    public static String getLanguageTag() {
+        final Activity contextForActivity = com.bumptech.glide.d_2.c;
+        if (contextForActivity != null) {
+            final String savedLanguage = contextForActivity.getPreferences(0).getString("saveLocalLanguage", "");
+            String s;
+            if (savedLanguage == null || fi.m_2.A((CharSequence) savedLanguage)) {
+                s = Locale.getDefault().getLanguage();
+            } else {
+                s = savedLanguage;
+            }
+            String str = "chinese";
+            if (s != null) {
+                switch (s.hashCode()) {
+                    case 3886: {
+                        s.equals("");
+                        break;
+                    }
+                    case 3241: {
+                        if (s.equals("")) {
+                            str = "english";
+                        }
+                        break;
+                    }
+                    case 115814402: {
+                        if (s.equals("")) {
+                            str = "traditional_chinese";
+                        }
+                        break;
+                    }
+                }
+            }
+            return str;
+        }
+        jc.d_2.t0("contextForActivity");
+        throw null;
+    }
+
+    public static boolean isEnglish(final a0_2 activity) {
+        final String savedLanguage = getSavedLanguage(activity);
+        final String englishLanguage = Locale.ENGLISH.getLanguage();
+        if (savedLanguage != null && !fi.m_2.A((CharSequence)savedLanguage)
+                || !jc.d_2.g(Locale.getDefault().getLanguage(), englishLanguage)) {
+            return jc.d_2.g(new Locale(savedLanguage).getLanguage(), englishLanguage);
+        }
+        return true;
+    }
+}

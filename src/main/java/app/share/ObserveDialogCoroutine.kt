@@ -1,0 +1,11 @@
+package app.share
+
+import com.mellavo.camerastudy.MainActivity
+
+class ObserveDialogCoroutine(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        // Kind 2 sends these values to the logon-action branch.
+        activity.chatViewModel.value.stateFlow
+            .collect(LoadStateHandler(activity, 2))
+    }
+}

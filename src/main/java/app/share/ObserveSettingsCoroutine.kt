@@ -1,0 +1,10 @@
+package app.share
+
+import com.mellavo.camerastudy.MainActivity
+
+class ObserveSettingsCoroutine(private val activity: MainActivity) {
+    suspend operator fun invoke() {
+        // Kind 1 handles mainViewModel events as ChatEventBase values.
+        activity.mainViewModel.value.eventFlow.collect(LoadStateHandler(activity, 1))
+    }
+}

@@ -1,0 +1,14 @@
+package app.share
+
+import com.mellavo.camerastudy.ShareActivity
+import app.response.handlers.ResponseDispatcher
+
+class ShareActivityCollector(
+    private val activity: ShareActivity
+) {
+    suspend operator fun invoke() {
+        // Collection suspends until the event flow completes or the coroutine is cancelled.
+        activity.viewModel.value.eventFlow()
+            .collect(ResponseDispatcher(4, activity))
+    }
+}

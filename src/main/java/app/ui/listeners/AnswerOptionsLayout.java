@@ -1,0 +1,338 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.chat2.AiChatFragment;
+import app.chat2.AiMessageContinuation2;
+import app.settings.ImageLoaderHolder;
+import app.ui.layout.ConstraintLayoutExtKt;
+
+import com.mellavo.camerastudy.ui.widget.SpecialTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ua.m0_2;
+
+/**
+ * Base for choice-question views. Subclasses fill checkboxes and checkboxTexts in setupOptions.
+ * This class adds the confirm button, restores a stored answer and submits the picked letters.
+ */
+public abstract class AnswerOptionsLayout extends ConstraintLayout
+{
+    /**
+     * Always 0, passed as the default style attribute.
+     */
+    public static final int DEFAULT_VALUE;
+    public final ArrayList<SpecialTextView> checkboxes;
+    public final ArrayList<String> checkboxTexts;
+    public AnswerConfirmCallback answerConfirmCallback;
+    public String choosedAnswer;
+    public View confirmButton;
+    public LayoutInflater layoutInflater;
+    public wh.e_2 imageClickCallback;
+
+    public AnswerOptionsLayout(final Context context, final AttributeSet set) {
+        super(context, set, DEFAULT_VALUE);
+        this.checkboxes = new ArrayList<>();
+        this.checkboxTexts = new ArrayList<>();
+        // This no-op callback stays in place until a setter replaces it.
+        this.imageClickCallback = NoopPopupCallback.INSTANCE;
+        jc.d_2.r(context);
+        this.setId(View.generateViewId());
+        this.layoutInflater = LayoutInflater.from(this.getContext());
+    }
+
+    /**
+     * Joins the first character of each checked option's text, in list order. For example, checked
+     * "A. x" and "C. y" give "AC". With no checkboxes, or none checked, it returns "". Checked
+     * options need non-empty text.
+     */
+    private final String getSelectedAnswers() {
+        if (this.checkboxes.size() == 0) {
+            return "";
+        }
+        String s = "";
+        for (final SpecialTextView specialTextView : this.checkboxes) {
+            if (specialTextView.isChecked()) {
+                s = w0.k_2.h(s).append(specialTextView.getText().charAt(0)).toString();
+            }
+        }
+        return s;
+    }
+
+    /**
+     * Returns null when there are no checkboxes, which leaves the confirm button without an anchor
+     * view.
+     */
+    private final View getTargetViewOfButton() {
+        final ArrayList<SpecialTextView> checkboxes = this.checkboxes;
+        if (checkboxes == null || checkboxes.size() == 0) {
+            return null;
+        }
+        return (View) lh.r_2.X0(this.checkboxes);
+    }
+
+    /**
+     * When fi.m_2.A is false for the picked letters, this hides the button and locks the options.
+     * It then passes the letters to the owner's coroutine; otherwise nothing happens.
+     */
+    public static void submitSelectedAnswers$lambda$2(final AnswerOptionsLayout answerOptionsLayout) {
+        jc.d_2.u(answerOptionsLayout, "this$0");
+        final String selectedAnswers = answerOptionsLayout.getSelectedAnswers();
+        if (!fi.m_2.A(selectedAnswers)) {
+            final View confirmButton = answerOptionsLayout.confirmButton;
+            if (confirmButton != null) {
+                confirmButton.setVisibility(View.INVISIBLE);
+            }
+            answerOptionsLayout.resetCheckboxes();
+            final AnswerConfirmCallback mOnAnswerConfirmCallBack = answerOptionsLayout.answerConfirmCallback;
+            if (mOnAnswerConfirmCallBack != null) {
+                // Any AnswerConfirmCallback other than an AiChatFragment fails this cast.
+                final AiChatFragment owner = (AiChatFragment) mOnAnswerConfirmCallBack;
+                jc.d_2.V(c0.q_2.o(owner), null, 0, new AiMessageContinuation2(owner, selectedAnswers, null), 3);
+            }
+        }
+    }
+
+    /**
+     * Only a "$$" match under fi.m_2.p picks the second drawable. Every other input gets the
+     * first.
+     */
+    public static int pickIconRes(String s) {
+        if (fi.m_2.A(s)) {
+            return 2131166020;
+        }
+        if (fi.m_2.p(s, "$$")) {
+            return 2131165275;
+        }
+        return 2131166020;
+    }
+
+    public final List<SpecialTextView> getCheckboxList() {
+        return this.checkboxes;
+    }
+
+    public final List<String> getCheckboxTextList() {
+        return this.checkboxTexts;
+    }
+
+    public final String getChoosedAnswer() {
+        return this.choosedAnswer;
+    }
+
+    public final View getConfirmButton() {
+        return this.confirmButton;
+    }
+
+    public final LayoutInflater getLayoutInflater() {
+        return this.layoutInflater;
+    }
+
+    public final AnswerConfirmCallback getMOnAnswerConfirmCallBack() {
+        return this.answerConfirmCallback;
+    }
+
+    public final wh.e_2 getOnMImageClickCallBack() {
+        return this.imageClickCallback;
+    }
+
+    public final void postTextToView(final SpecialTextView specialTextView, final String text) {
+        jc.d_2.u(text, "text");
+        // Posted to the view's message queue, so the text is applied later on the UI thread, not
+        // inside this call.
+        specialTextView.post(new t.i_2(specialTextView, text, this, 18));
+    }
+
+    public abstract void setupOptions(final String p0);
+
+    public final void applyAnswer(final String content) {
+        // Cleared first, so after setupOptions index 0 is the first option and the letter mapping
+        // below lines up.
+        this.checkboxes.clear();
+        this.checkboxTexts.clear();
+        this.setupOptions(content);
+        final LayoutInflater layoutInflater = this.layoutInflater;
+        View confirmButton;
+        if (layoutInflater != null) {
+            confirmButton = layoutInflater.inflate(2131492958, (ViewGroup) null, false);
+        }
+        else {
+            confirmButton = null;
+        }
+        this.confirmButton = confirmButton;
+        if (confirmButton != null) {
+            confirmButton.setId(View.generateViewId());
+            // Starts disabled.
+            confirmButton.setEnabled(false);
+            confirmButton.setOnClickListener(new m0_2(14, this));
+            // Must run after setupOptions so the anchor checkbox exists.
+            ConstraintLayoutExtKt.addViewBelow(this, confirmButton, this.getTargetViewOfButton(), 2131165764, this, 2131166020);
+        }
+        final String answer = this.choosedAnswer;
+        // No stored answer: the options stay interactive and the button stays as inflated.
+        if (answer == null || fi.m_2.A(answer)) {
+            return;
+        }
+        // "CHOOSE_NONE" locks the options and removes the button with GONE. Other answers keep its
+        // space with INVISIBLE.
+        if ("CHOOSE_NONE".equals(this.choosedAnswer)) {
+            this.resetCheckboxes();
+            final View confirmButton2 = this.confirmButton;
+            if (confirmButton2 != null) {
+                confirmButton2.setVisibility(View.GONE);
+            }
+            return;
+        }
+        this.resetCheckboxes();
+        final View confirmButton3 = this.confirmButton;
+        if (confirmButton3 != null) {
+            confirmButton3.setVisibility(View.INVISIBLE);
+        }
+        final String chosen = this.choosedAnswer;
+        jc.d_2.r(chosen);
+        final char[] chars = chosen.toCharArray();
+        jc.d_2.t(chars, "toCharArray(...)");
+        // A/a/1 maps to index 0 up through G/g/7 to index 6; other characters are ignored. An
+        // index past the list throws and is caught, so "AE" on four options checks only the first.
+        for (final char c : chars) {
+            try {
+                if (c != 'A' && c != 'a') {
+                    if (c != '1') {
+                        if (c != 'B' && c != 'b') {
+                            if (c != '2') {
+                                if (c != 'C' && c != 'c') {
+                                    if (c != '3') {
+                                        if (c != 'D' && c != 'd') {
+                                            if (c != '4') {
+                                                if (c != 'E' && c != 'e') {
+                                                    if (c != '5') {
+                                                        if (c != 'F' && c != 'f') {
+                                                            if (c != '6') {
+                                                                if (c == 'G' || c == 'g' || c == '7') {
+                                                                    this.checkboxes.get(6).setChecked(true);
+                                                                }
+                                                            }
+                                                            else {
+                                                                this.checkboxes.get(5).setChecked(true);
+                                                            }
+                                                        }
+                                                        else {
+                                                            this.checkboxes.get(5).setChecked(true);
+                                                        }
+                                                    }
+                                                    else {
+                                                        this.checkboxes.get(4).setChecked(true);
+                                                    }
+                                                }
+                                                else {
+                                                    this.checkboxes.get(4).setChecked(true);
+                                                }
+                                            }
+                                            else {
+                                                this.checkboxes.get(3).setChecked(true);
+                                            }
+                                        }
+                                        else {
+                                            this.checkboxes.get(3).setChecked(true);
+                                        }
+                                    }
+                                    else {
+                                        this.checkboxes.get(2).setChecked(true);
+                                    }
+                                }
+                                else {
+                                    this.checkboxes.get(2).setChecked(true);
+                                }
+                            }
+                            else {
+                                this.checkboxes.get(1).setChecked(true);
+                            }
+                        }
+                        else {
+                            this.checkboxes.get(1).setChecked(true);
+                        }
+                    }
+                    else {
+                        this.checkboxes.get(0).setChecked(true);
+                    }
+                }
+                else {
+                    this.checkboxes.get(0).setChecked(true);
+                }
+            }
+            catch (final Exception ex) {}
+        }
+    }
+
+    /**
+     * Disables every option and re-renders its text. checkboxTexts needs an entry for each
+     * checkbox; a missing one throws inside the try and that option is skipped.
+     */
+    public final void resetCheckboxes() {
+        final int size = this.checkboxes.size();
+        for (int i = 0; i < size; i++) {
+            final SpecialTextView specialTextView = this.checkboxes.get(i);
+            specialTextView.setEnabled(false);
+            zg.d_2 loader;
+            try {
+                loader = ImageLoaderHolder.INSTANCE.imageLoader;
+            }
+            catch (final Exception ex) {
+                // loader not available yet: leave this option as plain text
+                continue;
+            }
+            try {
+                // Both calls share one try, so if the loader call throws, the posted text is
+                // skipped too.
+                loader.b(specialTextView, this.checkboxTexts.get(i));
+                this.postTextToView(specialTextView, this.checkboxTexts.get(i));
+            }
+            catch (final Exception ex) {
+            }
+        }
+    }
+
+    public final void setChoosedAnswer(final String choosedAnswer) {
+        this.choosedAnswer = choosedAnswer;
+    }
+
+    public final void setConfirmButton(final View confirmButton) {
+        this.confirmButton = confirmButton;
+    }
+
+    public final void setLayoutInflater(final LayoutInflater layoutInflater) {
+        this.layoutInflater = layoutInflater;
+    }
+
+    public final void setMOnAnswerConfirmCallBack(final AnswerConfirmCallback answerConfirmCallback) {
+        this.answerConfirmCallback = answerConfirmCallback;
+    }
+
+    /**
+     * Both answer-callback setters write the same field.
+     */
+    public final void setOnAnswerConfirmCallBack(final AnswerConfirmCallback answerConfirmCallBack) {
+        this.answerConfirmCallback = answerConfirmCallBack;
+    }
+
+    public final void setOnImageClickCallBack(final wh.e_2 onImageClickCallBack) {
+        jc.d_2.u(onImageClickCallBack, "onImageClickCallBack");
+        this.imageClickCallback = onImageClickCallBack;
+    }
+
+    public final void setOnMImageClickCallBack(final wh.e_2 imageClickCallback) {
+        jc.d_2.u(imageClickCallback, "<set-?>");
+        this.imageClickCallback = imageClickCallback;
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

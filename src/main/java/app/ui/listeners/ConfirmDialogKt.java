@@ -1,0 +1,131 @@
+package app.ui.listeners;
+
+import android.content.res.Resources;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import mg.ClickRouter;
+
+import c5.a0_2;
+
+import x0.s0_2;
+
+public final class ConfirmDialogKt {
+    /**
+     * Each set bit in defaultsMask swaps in a built-in resource or callback. For most values a
+     * clear bit leaves 0 or null, because there is no parameter. Only 0x80, 0x200 and 0x20000 fall
+     * back to an argument.
+     */
+    public static void showConfirmDialog(
+        a0_2 activity, int titleRes, int messageRes, int rightBackgroundArg, int rightTextArg,
+        s0_2 leftCallBack, wh.c_2 rightCallBack, int defaultsMask
+    ) {
+        int layoutRes = (defaultsMask & 2) != 0 ? 2131492979 : 0;
+        int backgroundRes = (defaultsMask & 4) != 0 ? 2131230908 : 0;
+        int messageColorRes = (defaultsMask & 0x20) != 0 ? 2131099717 : 0;
+        int leftBackgroundRes = (defaultsMask & 0x40) != 0 ? 2131230900 : 0;
+        int rightBackgroundRes = (defaultsMask & 0x80) != 0 ? 2131230902 : rightBackgroundArg;
+        int leftTextRes = (defaultsMask & 0x100) != 0 ? 2131820885 : 0;
+        int rightTextRes = (defaultsMask & 0x200) != 0 ? 2131820916 : rightTextArg;
+        String specialTwoString = "";
+        String specialOneString;
+        // Clear 0x400 or 0x2000 leaves the matching special string null, and it is used with
+        // length() below.
+        if ((defaultsMask & 0x400) != 0) {
+            specialOneString = "";
+        } else {
+            specialOneString = null;
+        }
+        int specialOneColorRes = (defaultsMask & 0x800) != 0 ? 2131099718 : 0;
+        DialogDismissCallback specialOneCallBack;
+        if ((defaultsMask & 0x1000) != 0) {
+            specialOneCallBack = DialogDismissCallback.SPECIAL_ONE;
+        } else {
+            specialOneCallBack = null;
+        }
+        if ((defaultsMask & 0x2000) == 0) {
+            specialTwoString = null;
+        }
+        int specialTwoColorRes = (defaultsMask & 0x4000) != 0 ? 2131099718 : 0;
+        DialogDismissCallback specialTwoCallBack;
+        if ((defaultsMask & 0x8000) != 0) {
+            specialTwoCallBack = DialogDismissCallback.SPECIAL_TWO;
+        } else {
+            specialTwoCallBack = null;
+        }
+        // Cancelability comes only from bit 0x10000; there is no parameter for it.
+        boolean cancelable = (defaultsMask & 0x10000) != 0;
+        xh.j_2 leftAction;
+        if ((defaultsMask & 0x20000) != 0) {
+            leftAction = NoopCallback.DEFAULT;
+        } else {
+            leftAction = leftCallBack;
+        }
+        jc.d_2.u(specialOneString, "specialOneString");
+        jc.d_2.u(specialOneCallBack, "specialOneCallBack");
+        jc.d_2.u(specialTwoString, "specialTwoString");
+        jc.d_2.u(specialTwoCallBack, "specialTwoCallBack");
+        jc.d_2.u(leftAction, "leftCallBack");
+        View view = activity.getLayoutInflater().inflate(layoutRes, null, false);
+        jd.b_2 builder = new jd.b_2(activity);
+        ((i.d_2) builder.b).j = view;
+        builder.c = activity.getResources().getDrawable(backgroundRes, activity.getTheme());
+        ((i.d_2) builder.b).f = cancelable;
+        i.i_2 dialog = builder.d();
+        dialog.show();
+        int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
+        int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // -2 is WRAP_CONTENT for both width and height.
+            window.setLayout(-2, -2);
+        }
+        ((TextView) view.findViewById(2131297031)).setText(activity.getString(titleRes));
+        TextView messageView = (TextView) view.findViewById(2131297011);
+        messageView.setTextColor(activity.getColor(messageColorRes));
+        // With both special strings empty the message is plain text. Otherwise the first match of
+        // each string becomes a colored clickable span.
+        if (specialOneString.length() == 0 && specialTwoString.length() == 0) {
+            messageView.setText(activity.getString(messageRes));
+        } else {
+            String message = activity.getString(messageRes);
+            jc.d_2.t(message, "getString(...)");
+            SpannableStringBuilder builderText = new SpannableStringBuilder(message);
+            int specialOneStart = fi.m_2.y(message, specialOneString, 0, false, 6);
+            int specialOneEnd = specialOneString.length() + specialOneStart;
+            int specialOneColor = messageView.getResources().getColor(specialOneColorRes, activity.getTheme());
+            DialogCallbackRunner specialOneRunner = new DialogCallbackRunner(specialOneCallBack, dialog, 0);
+            ColoredClickSpan specialOneSpan = new ColoredClickSpan();
+            specialOneSpan.color = specialOneColor;
+            specialOneSpan.callback = specialOneRunner;
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
+            // the span.
+            builderText.setSpan(specialOneSpan, specialOneStart, specialOneEnd, 33);
+            int specialTwoStart = fi.m_2.y(message, specialTwoString, 0, false, 6);
+            int specialTwoEnd = specialTwoString.length() + specialTwoStart;
+            int specialTwoColor = messageView.getResources().getColor(specialTwoColorRes, activity.getTheme());
+            DialogCallbackRunner specialTwoRunner = new DialogCallbackRunner(specialTwoCallBack, dialog, 1);
+            ColoredClickSpan specialTwoSpan = new ColoredClickSpan();
+            specialTwoSpan.color = specialTwoColor;
+            specialTwoSpan.callback = specialTwoRunner;
+            builderText.setSpan(specialTwoSpan, specialTwoStart, specialTwoEnd, 33);
+            // Without LinkMovementMethod the spans would be drawn but never receive clicks.
+            messageView.setMovementMethod(LinkMovementMethod.getInstance());
+            messageView.setText(builderText);
+        }
+
+        final Button leftButton = (Button) view.findViewById(2131296384);
+        leftButton.setBackgroundResource(leftBackgroundRes);
+        leftButton.setText(activity.getString(leftTextRes));
+        leftButton.setOnClickListener(new ClickRouter(dialog, 3, leftAction));
+
+        final Button rightButton = (Button) view.findViewById(2131296385);
+        rightButton.setBackgroundResource(rightBackgroundRes);
+        rightButton.setText(activity.getString(rightTextRes));
+        rightButton.setOnClickListener(new ClickRouter(rightCallBack, 4, dialog));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.widget.PopupWindow;
+
+/**
+ * Two-argument default for the image click callback. It ignores the text and window and returns
+ * kh.o_2.a.
+ */
+public final class NoopPopupCallback extends xh.j_2 implements wh.e_2 {
+    public static final NoopPopupCallback INSTANCE = new NoopPopupCallback(2);
+
+    public NoopPopupCallback(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object h(final Object textArg, final Object windowArg) {
+        String text = (String) textArg;
+        PopupWindow window = (PopupWindow) windowArg;
+        return kh.o_2.a;
+    }
+}

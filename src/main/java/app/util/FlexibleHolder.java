@@ -1,0 +1,301 @@
+package app.util;
+
+import accessibility.ViewCommand;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.ListAdapter;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import builders.BuildMode;
+import builders.ConfigBuilder;
+
+import bytes.ByteResource;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import loaded.LoadedResource;
+
+import migration.SchemaCheck;
+
+import options.LoadOptions;
+
+import schema.ColumnInfo;
+import schema.TableSchema;
+
+import sqlite.Database;
+
+import status.ResultStatus;
+
+import transcoders.Transcoder;
+
+/**
+ * The meaning of type and data depends on the constructor: an index with a list, a quality with a
+ * compress format, a build mode, result status, or dialog params.
+ */
+public class FlexibleHolder implements Transcoder, ViewCommand {
+
+    public Object data;
+    public int type;
+
+    public FlexibleHolder() {
+
+    }
+
+    public FlexibleHolder(int type, Object data) {
+        initFields(type, data);
+    }
+
+    /**
+     * An Object[] argument resolves to this overload rather than the Object one; both only store
+     * the two fields.
+     */
+    public FlexibleHolder(int type, Object[] data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    /**
+     * Only codes 12 and the default set type; for 4 and 6 it stays 0. Any other code yields JPEG
+     * at quality 100 for transcode.
+     */
+    private void initByCode(int code) {
+        switch (code) {
+            case 4:
+                data = ResultStatus.SUCCESS;
+                break;
+            case 6:
+                data = BuildMode.DEFAULT;
+                break;
+            case 12:
+                data = new StringBuilder();
+                type = 0;
+                break;
+            default:
+                initFields(100, Bitmap.CompressFormat.JPEG);
+        }
+    }
+
+    public final ConfigBuilder createBuilder() {
+        return new ConfigBuilder(type, ((BuildMode) data));
+    }
+
+    private void initFields(int type, Object data) {
+        this.data = data;
+        this.type = type;
+    }
+
+    public FlexibleHolder(int type) {
+        initByCode(type);
+    }
+
+    public FlexibleHolder(Context context) {
+        this(context, AppAlertDialog.resolveDialogTheme(context, 0));
+    }
+
+    public FlexibleHolder(Context context, int type) {
+        // The themed context uses the resolved theme, but type keeps the value passed in and is
+        // what buildDialog hands to the dialog.
+        data = new AlertParams(new ContextThemeWrapper(context, AppAlertDialog.resolveDialogTheme(context, type)));
+
+        this.type = type;
+    }
+
+    /**
+     * Gives data DEFAULT and type 0, so createBuilder returns a builder for (0, DEFAULT).
+     */
+    public static FlexibleHolder withDefaultMode() {
+        return new FlexibleHolder(6);
+    }
+
+    /**
+     * Checks three tables in order and returns the first mismatch with both expected and found
+     * schemas; success requires all three to match exactly.
+     */
+    public static SchemaCheck validateSchema(Database database) {
+        // Each map's initial capacity equals its column count (10, 10, 24). Any column change must
+        // match the table exactly or the check fails.
+        HashMap messageColumns = new HashMap<>(10);
+        // The fourth argument is 1 only for each table's key column.
+        messageColumns.put("message_id", new ColumnInfo("message_id", "INTEGER", true, 1, null, 1));
+        messageColumns.put("problem_id", new ColumnInfo("problem_id", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_content", new ColumnInfo("message_content", "TEXT", true, 0, null, 1));
+        messageColumns.put("chat_id", new ColumnInfo("chat_id", "TEXT", true, 0, null, 1));
+        messageColumns.put("message_type", new ColumnInfo("message_type", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_share_type", new ColumnInfo("message_share_type", "INTEGER", true, 0, null, 1));
+        messageColumns.put("choosed_answer", new ColumnInfo("choosed_answer", "TEXT", true, 0, null, 1));
+        messageColumns.put("message_user_id", new ColumnInfo("message_user_id", "INTEGER", true, 0, null, 1));
+        messageColumns.put("is_broken_message", new ColumnInfo("is_broken_message", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_time", new ColumnInfo("message_time", "INTEGER", true, 0, null, 1));
+        HashSet messageForeignKeys = new HashSet<>(0);
+        HashSet messageIndices = new HashSet<>(0);
+        TableSchema expectedMessages = new TableSchema("ai_message_table", messageColumns, messageForeignKeys, messageIndices);
+        TableSchema foundMessages = TableSchema.read(database, "ai_message_table");
+        if (!expectedMessages.equals(foundMessages)) {
+            return new SchemaCheck(false,
+                    "ai_message_table(com.mellavo.camerastudy.http.bean.AIMessage).\n Expected:\n" + expectedMessages + "\n Found:\n"
+                    + foundMessages);
+        }
+        HashMap userColumns = new HashMap<>(10);
+        userColumns.put("userDBID", new ColumnInfo("userDBID", "INTEGER", true, 1, null, 1));
+        userColumns.put("logon_time", new ColumnInfo("logon_time", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_token", new ColumnInfo("user_token", "TEXT", true, 0, null, 1));
+        userColumns.put("user_id", new ColumnInfo("user_id", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_name", new ColumnInfo("user_name", "TEXT", true, 0, null, 1));
+        userColumns.put("user_name_type", new ColumnInfo("user_name_type", "TEXT", true, 0, null, 1));
+        userColumns.put("user_is_vip", new ColumnInfo("user_is_vip", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_is_once_vip", new ColumnInfo("user_is_once_vip", "INTEGER", true, 0, null, 1));
+        // The only column declared with false in the third argument.
+        userColumns.put("user_expire_time", new ColumnInfo("user_expire_time", "TEXT", false, 0, null, 1));
+        // The only column given a default value, "0".
+        userColumns.put("chat_times", new ColumnInfo("chat_times", "INTEGER", true, 0, "0", 1));
+        HashSet userForeignKeys = new HashSet<>(0);
+        HashSet userIndices = new HashSet<>(0);
+        TableSchema expectedUsers = new TableSchema("mellavo_table", userColumns, userForeignKeys, userIndices);
+        TableSchema foundUsers = TableSchema.read(database, "mellavo_table");
+        if (!expectedUsers.equals(foundUsers)) {
+            return new SchemaCheck(false,
+                    "mellavo_table(com.mellavo.camerastudy.database.UserBean).\n Expected:\n" + expectedUsers + "\n Found:\n" + foundUsers);
+        }
+        HashMap infoColumns = new HashMap<>(24);
+        infoColumns.put("informationID", new ColumnInfo("informationID", "INTEGER", true, 1, null, 1));
+        infoColumns.put("language", new ColumnInfo("language", "TEXT", true, 0, null, 1));
+        infoColumns.put("qq", new ColumnInfo("qq", "TEXT", true, 0, null, 1));
+        infoColumns.put("weixin", new ColumnInfo("weixin", "TEXT", true, 0, null, 1));
+        infoColumns.put("weixin_save_time", new ColumnInfo("weixin_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("soul_soup", new ColumnInfo("soul_soup", "TEXT", true, 0, null, 1));
+        infoColumns.put("soul_soup_save_time", new ColumnInfo("soul_soup_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("monthly_notice", new ColumnInfo("monthly_notice", "TEXT", true, 0, null, 1));
+        infoColumns.put("monthly_notice_save_time", new ColumnInfo("monthly_notice_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("today", new ColumnInfo("today", "INTEGER", true, 0, null, 1));
+        infoColumns.put("sevenDay", new ColumnInfo("sevenDay", "INTEGER", true, 0, null, 1));
+        infoColumns.put("totalLoginDays", new ColumnInfo("totalLoginDays", "INTEGER", true, 0, null, 1));
+        infoColumns.put("learn_information_save_time", new ColumnInfo("learn_information_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("practise_info_title1", new ColumnInfo("practise_info_title1", "TEXT", true, 0, null, 1));
+        infoColumns.put("practise_info_title2", new ColumnInfo("practise_info_title2", "TEXT", true, 0, null, 1));
+        infoColumns.put("practise_info_desc", new ColumnInfo("practise_info_desc", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_title1", new ColumnInfo("pai_plus_title1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_desc1", new ColumnInfo("pai_plus_desc1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_url1", new ColumnInfo("pai_plus_url1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_title2", new ColumnInfo("pai_plus_title2", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_desc2", new ColumnInfo("pai_plus_desc2", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_url2", new ColumnInfo("pai_plus_url2", "TEXT", true, 0, null, 1));
+        infoColumns.put("image_plus_1", new ColumnInfo("image_plus_1", "TEXT", true, 0, null, 1));
+        infoColumns.put("image_plus_2", new ColumnInfo("image_plus_2", "TEXT", true, 0, null, 1));
+        HashSet infoForeignKeys = new HashSet<>(0);
+        HashSet infoIndices = new HashSet<>(0);
+        TableSchema expectedInfo = new TableSchema("general_information_table", infoColumns, infoForeignKeys, infoIndices);
+        TableSchema foundInfo = TableSchema.read(database, "general_information_table");
+        if (!expectedInfo.equals(foundInfo)) {
+            return new SchemaCheck(false,
+                    "general_information_table(com.mellavo.camerastudy.database.GeneralInformation).\n Expected:\n" + expectedInfo
+                    + "\n Found:\n" + foundInfo);
+        }
+        return new SchemaCheck(true, null);
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ((BottomSheetBehavior) data).J(type);
+        return true;
+    }
+
+    public AppAlertDialog buildDialog() {
+        AppAlertDialog dialog = new AppAlertDialog(((AlertParams) data).context, type);
+        AlertParams mParams = (AlertParams) data;
+        AlertDialogController mAlert = dialog.controller;
+
+        // A custom title view replaces both the title text and the icon; neither is applied when
+        // it is set.
+        if (mParams.customTitleView != null) {
+            mAlert.customPanel = mParams.customTitleView;
+        } else {
+            if (mParams.title != null) {
+                mAlert.title = mParams.title;
+                if (mAlert.titleView != null) {
+                    mAlert.titleView.setText(mParams.title);
+                }
+            }
+
+            if (mParams.icon != null) {
+                mAlert.icon = mParams.icon;
+                // Clearing the resource id makes the drawable the icon that is used.
+                mAlert.iconId = 0;
+                if (mAlert.iconView != null) {
+                    mAlert.iconView.setVisibility(0);
+                    mAlert.iconView.setImageDrawable(mParams.icon);
+                }
+            }
+        }
+
+        // A list is built only when an adapter is supplied.
+        if (mParams.adapter != null) {
+            AlertController$RecycleListView listView = (AlertController$RecycleListView) mParams.inflater.inflate(mAlert.listLayoutId, null);
+            int itemLayoutId = !mParams.isSingleChoice ? mAlert.singleChoiceLayoutId : mAlert.multiChoiceLayoutId;
+            ListAdapter listAdapter;
+            if (mParams.adapter != null) {
+                listAdapter = mParams.adapter;
+            } else {
+                listAdapter = new ArrayAdapterImpl(mParams.context, itemLayoutId, android.R.id.text1, null);
+            }
+
+            mAlert.adapter = listAdapter;
+            mAlert.checkedItemPosition = mParams.checkedItem;
+            if (mParams.onClickListener != null) {
+                listView.setOnItemClickListener(new ItemClickListener(mParams, 0, mAlert));
+            }
+
+            if (mParams.isSingleChoice) {
+                // Choice mode 1 is single choice.
+                listView.setChoiceMode(1);
+            }
+
+            mAlert.listView = listView;
+        }
+
+        if (mParams.view != null) {
+            mAlert.customView = mParams.view;
+            mAlert.viewSpacingLeft = 0;
+            mAlert.viewSpacingSpecified = false;
+        }
+
+        dialog.setCancelable(mParams.cancelable);
+        // A cancelable dialog also cancels on outside touch; a non-cancelable one keeps the
+        // dialog's own setting for outside touches.
+        if (mParams.cancelable) {
+            dialog.setCanceledOnTouchOutside(true);
+        }
+
+        // Any cancel or dismiss listener already on the dialog is cleared.
+        dialog.setOnCancelListener(null);
+        dialog.setOnDismissListener(null);
+        DialogInterface.OnKeyListener keyListener = mParams.onKeyListener;
+        if (keyListener != null) {
+            dialog.setOnKeyListener(keyListener);
+        }
+        return dialog;
+    }
+
+    public final boolean hasNext() {
+        // type is the cursor into the list in data; an empty list gives false.
+        return this.type < ((List) this.data).size();
+    }
+
+    @Override
+    public final LoadedResource transcode(LoadedResource resource, LoadOptions options) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.data, this.type, stream);
+        // The source resource is recycled once its bytes are copied out.
+        resource.recycle();
+        return new ByteResource(stream.toByteArray());
+    }
+}

@@ -1,0 +1,172 @@
+package com.mellavo.camerastudy.ui.test;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import c.r_2;
+
+import ca.ViewBindings;
+
+import com.mellavo.camerastudy.R;
+import com.mellavo.camerastudy.http.bean.AIMessage;
+import com.mellavo.camerastudy.http.bean.AIMessageHelper;
+import com.mellavo.camerastudy.ui.widget.TypeWriteContainer;
+
+import app.async.AssetReader;
+
+import hi.CoroutineScope;
+import hi.j0_2;
+import hi.j1_2;
+
+import kg.TermsBinding;
+
+import mi.e_2;
+import mi.p_2;
+
+import ni.d_2;
+
+import oh.CoroutineContext;
+
+import app.chat2.RichTextClickListener;
+
+import qg.GlobalLayoutListener;
+import qg.SelectionCallback;
+import qg.TypeWriteCallback;
+
+import z8.f_2;
+
+/**
+ * Test screen that renders the "test" asset through the typewriter container and shows screen
+ * metrics in a selectable text view. It is its own CoroutineScope, using the presenter's context.
+ */
+public final class RichTextTestActivity extends r_2 implements CoroutineScope {
+
+    public static final int DEFAULT_FLAG = 0;
+    public TermsBinding binding;
+
+    public final e_2 presenter;
+    public final TypeWriteCallback typeWriteCallback;
+
+    public RichTextTestActivity(){
+        j1_2 job = gb.b_2.a();
+        d_2 dispatcher = j0_2.a;
+        // The presenter keeps this context, and getCoroutineContext returns it, so it stays fixed
+        // for the life of the activity.
+        CoroutineContext context = job.q0(p_2.a);
+        this.presenter = new e_2(context);
+        this.typeWriteCallback = TypeWriteCallback.INSTANCE;
+    }
+
+    @Override
+    public final void onCreate(Bundle guide) {
+        super.onCreate(guide);
+        View view = getLayoutInflater().inflate(R.layout.terms, null, false);
+        // id always holds the last id looked up, so if a lookup returns null, the error at the end
+        // names that view.
+        int id;
+        Button clickOrSlideTouch = ViewBindings.findChildViewById(view, id = R.id.click_or_slide_touch);
+        if (clickOrSlideTouch != null) {
+            TypeWriteContainer llContainer = ViewBindings.findChildViewById(view, id = R.id.ll_container);
+            if (llContainer != null) {
+                TextView tvContent = ViewBindings.findChildViewById(view, id = R.id.tv_content);
+                if (tvContent != null) {
+                    TextView tvScreenInfo = ViewBindings.findChildViewById(view, id = R.id.tv_screen_info);
+                    if (tvScreenInfo != null) {
+                        // The root of the terms layout must be a ScrollView; any other root type
+                        // throws ClassCastException here.
+                        ScrollView rootView = (ScrollView) view;
+                        this.binding = new TermsBinding(rootView, clickOrSlideTouch, llContainer, tvContent, tvScreenInfo, 2);
+                        setContentView(rootView);
+                        clickOrSlideTouch.setOnClickListener(new RichTextClickListener(2));
+                        //获取屏幕实际宽高和像素密度
+                        DisplayMetrics dm = new DisplayMetrics();
+                        getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        float density = dm.density;
+                        int screenWidth = dm.widthPixels;
+                        int screenHeight = dm.heightPixels;
+                        // Converts pixels to dp: 1080 px at density 3.0 gives 360.0 dp.
+                        float widthDp = screenWidth / density;
+                        float heightDp = screenHeight / density;
+
+                        View decorView = getWindow().getDecorView();
+                        ViewTreeObserver observer = decorView.getViewTreeObserver();
+                        observer.addOnGlobalLayoutListener(new GlobalLayoutListener());
+                        Window w = getWindow();
+                        // Throws instead of continuing when the activity has no window.
+                        if (w == null) {
+                            throw new NullPointerException("Argument 'window' of type Window (#0 out of 1, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
+                        }
+                        // 获取DecorView
+                        ViewGroup vp = (ViewGroup) w.getDecorView();
+                        // 查找可见的虚拟导航栏背景，结果未使用
+                        int cnt = vp.getChildCount();
+                        for (int i = 0; i < cnt; i++) {
+                            View child = vp.getChildAt(i);
+                            int childId = child.getId();
+                            // -1 is View.NO_ID; getResourceEntryName would throw for an id with no
+                            // resource entry, so it is checked first.
+                            if (childId != -1
+                                    && "navigationBarBackground".equals(f_2.a().getResources().getResourceEntryName(childId))
+                                    && child.getVisibility() == View.VISIBLE) {
+                                vp.getSystemUiVisibility();
+                                break;
+                            }
+                        }
+
+                        Resources ress = Resources.getSystem();
+                        int id2 = ress.getIdentifier("navigation_bar_height", "dimen", "android");
+                        if (id2 != 0)  {
+                            ress.getDimensionPixelSize(id2);
+                        }
+
+                        // These are read before the first layout pass, so they are 0 unless the
+                        // decor view has already been measured.
+                        int cAbsoluteWidth = decorView.getWidth();
+                        int cAbsoluteHeight = decorView.getHeight();
+                        String testContent=AssetReader.read(this,"test");
+                        AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
+                        ((TypeWriteContainer) binding.llContainer).render(aiMessage,false,typeWriteCallback);
+                        binding.tvScreenInfo.setText( de.b_2.j("\n"
+                                +
+                                        "                        屏幕宽高:" + cAbsoluteWidth +","+cAbsoluteHeight+"\n"
+                                        +
+                                        "                        像素密度: " + density+"\n"
+                                        +
+                                        "                        屏幕width dip:" + widthDp+"\n"
+                                        +
+                                        "                        屏幕height idip:" + heightDp+"\n"
+                                        +
+                                        "                        采用文件:" + getResources().getString(R.string.test_string)+"\n                    "
+
+                                )
+                        );
+                        SelectionCallback selectionCallback = new SelectionCallback();
+                        // Selection must be enabled, or the custom action mode callback is never
+                        // used.
+                        binding.tvScreenInfo.setTextIsSelectable(true);
+                        binding.tvScreenInfo.setCustomSelectionActionModeCallback(selectionCallback);
+                        // Returning here skips the missing-view error below.
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing; id is the first lookup that returned
+        // null.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.presenter.a;
+    }
+}

@@ -1,0 +1,99 @@
+package com.mellavo.camerastudy.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import app.settings.AppSettings
+import mg.ClickRouter
+import app.ui.listeners.AnswerOptionsLayout
+import app.ui.listeners.SpecialTextPopupListener
+import app.ui.placement.analyticsKeyboard
+import app.ui.placement.analyticsKeyboardAfter
+import com.mellavo.camerastudy.R
+import java.util.regex.Pattern
+
+internal class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
+    AnswerOptionsLayout(context, attrs) {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * Adds one check box per match of OPTION_PATTERN in answer, taking each option from capture
+     * group 1. A blank answer adds nothing.
+     */
+    override fun setupOptions(answer: String) {
+        if (answer.isBlank()) return
+        // 定义正则表达式
+        val pattern = Pattern.compile(TypeWriteContainer.OPTION_PATTERN);
+        // 匹配答案
+        val matcher = pattern.matcher(answer)
+        // 找到一个标记创建一个CheckBox
+        var firstCheckBox: SpecialTextView? = null
+        var secondCheckBox: SpecialTextView
+        var start = INITIAL_INDEX
+        while (matcher.find()) {
+            // A failure on one option is caught, so the loop goes on to the next match.
+            try {
+                //获取匹配的值
+                val option = matcher.group(1)
+                firstCheckBox =
+                    (layoutInflater
+                        ?.inflate(R.layout.item_answer_option_check_box, null, false))
+                        as SpecialTextView
+                //创建ID
+                firstCheckBox.id = View.generateViewId()
+                firstCheckBox.setOnClickListener(ClickRouter(firstCheckBox, 2, this))
+                // Options containing "$" go through loadImg and postTextToView instead of being
+                // set as plain text.
+                if (option == null || !option.contains("$")) {
+                    firstCheckBox.text = option
+                } else {
+                    AppSettings.instance.loadImg(firstCheckBox, option)
+                    postTextToView(firstCheckBox, option)
+                }
+                // The option text is recorded before placement, while the view joins checkboxList
+                // only after placement and the touch listener are set.
+                checkboxTextList.add(option!!)
+                // The first option is placed against this layout. Each later one is placed after
+                // the last view in checkboxList.
+                if (start == INITIAL_INDEX) {
+                    analyticsKeyboard(
+                        this,
+                        firstCheckBox,
+                        this,
+                        pickIconRes(option)
+                    )
+                } else {
+                    analyticsKeyboardAfter(
+                        this,
+                        firstCheckBox,
+                        checkboxList.last(),
+                        2131165765,
+                        this,
+                        pickIconRes(option)
+                    )
+                }
+                clipChildren = true
+
+                // secondCheckBox is the same view as firstCheckBox.
+                secondCheckBox = firstCheckBox
+                secondCheckBox.setOnTouchListener(
+                    SpecialTextPopupListener(
+                        this,
+                        secondCheckBox,
+                        onMImageClickCallBack
+                    )
+                )
+                checkboxList.add(secondCheckBox)
+                // start advances only when the whole option succeeded, so the next option is still
+                // placed as first if the first one threw.
+                start++
+            } catch (c: Exception) {
+                //TODO 需要处理报错情况
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,104 @@
+package com.mellavo.camerastudy.ui.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import app.settings.AppSettings
+import mg.ClickRouter
+import app.ui.listeners.AnswerOptionsLayout
+import app.ui.listeners.SpecialTextPopupListener
+import app.ui.placement.analyticsKeyboard
+import app.ui.placement.analyticsKeyboardAfter
+import com.mellavo.camerastudy.R
+import java.util.regex.Pattern
+
+/**
+ * Silences lint's resource type check for this class.
+ */
+@SuppressLint("ResourceType")
+internal class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
+    AnswerOptionsLayout(context, attrs) {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    /**
+     * Adds one radio button per match of OPTION_PATTERN in answer, taking each option from capture
+     * group 1. A blank answer adds nothing.
+     */
+    override fun setupOptions(answer: String) {
+        if (answer.isBlank()) return
+        if (answer.isBlank()) return
+
+
+        // 定义正则表达式
+        val pattern = Pattern.compile(TypeWriteContainer.OPTION_PATTERN);
+        // 匹配答案
+        val matcher = pattern.matcher(answer)
+        // 找到一个标记创建一个RadioButton
+        var firstRadioButton: SpecialTextView? = null
+        var secondRadioButton: SpecialTextView
+        //后面一个radio参照前面一个radio进行布局
+        var start = INITIAL_INDEX
+        while (matcher.find()) {
+            // A failure on one option is caught, so the loop goes on to the next match.
+            try {
+                //获取匹配的值
+                val option = matcher.group(1)
+                firstRadioButton =
+                    (layoutInflater
+                        ?.inflate(R.layout.item_answer_option_radio_box, null, false))
+                        as SpecialTextView
+                //创建ID
+                firstRadioButton.id = View.generateViewId()
+                firstRadioButton.setOnClickListener(ClickRouter(firstRadioButton, 5, this))
+                //显示图片找有$的
+                if (option == null || !option.contains("$")) {
+                    firstRadioButton.text = option
+                } else {
+                    AppSettings.instance.loadImg(firstRadioButton, option)
+                    postTextToView(firstRadioButton, option)
+                }
+                checkboxTextList.add(option!!)
+                // Children of this layout are not clipped to its bounds.
+                clipChildren = false
+                // The first option is placed against this layout. Each later one is placed after
+                // the last view in checkboxList.
+                if (start == INITIAL_INDEX) {
+                    analyticsKeyboard(
+                        this,
+                        firstRadioButton,
+                        this,
+                        pickIconRes(option)
+                    )
+                } else {
+                    analyticsKeyboardAfter(
+                        this,
+                        firstRadioButton,
+                        checkboxList.last(),
+                        2131165765,
+                        this,
+                        pickIconRes(option)
+                    )
+                }
+                // secondRadioButton is the same view as firstRadioButton.
+                secondRadioButton = firstRadioButton
+                secondRadioButton.setOnTouchListener(
+                    SpecialTextPopupListener(
+                        this,
+                        secondRadioButton,
+                        onMImageClickCallBack
+                    )
+                )
+                checkboxList.add(secondRadioButton)
+            } catch (c: Exception) {
+                //TODO 需要处理报错情况
+            }
+            // start advances for every match, even one whose setup threw.
+            start++
+        }
+    }
+
+
+}
