@@ -28,12 +28,13 @@ def main():
     rdir = 'target/generated-sources/r'
     subprocess.run(['javac', '-nowarn', '-d', f'{tmp}/r'] + [os.path.join(d, f) for d, _, fs in os.walk(rdir) for f in fs], check=True)
     cp = f'target/classes:{tmp}/r:{cp}'
-    files = sorted(os.path.join(d, f) for d, _, fs in os.walk(SRC) for f in fs if f.endswith(('.kt', '.java')))
-    stubs = [os.path.join(d, f) for d, _, fs in os.walk('stubs') for f in fs if f.endswith(('.kt', '.java'))]
+    def sources(root):
+        return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(('.kt', '.java')))
     out = set()
     rnd = 0
     while True:
         rnd += 1
+        files, stubs = sources(SRC), sources('stubs')
         live = [f for f in files if f not in out]
         kt = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                              '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', f'-Xplugin={PLUGIN}', '-nowarn',

@@ -5,27 +5,25 @@ import android.os.Bundle;
 
 import app.core.Counted;
 
-import c5.x_2;
+import androidx.fragment.app.Fragment;
 
-import jc.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import result.ResultListener;
-
-import wh.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Forwards an activity result to the stored callback only if the request code matches and state is
  * 4.
  */
-public final class ActivityResultFragment extends x_2 implements ActivityLauncher, Counted {
-   public f_2 callback;
+public final class ActivityResultFragment extends Fragment implements ActivityLauncher, Counted {
+   public Function3 callback;
    public int requestCode;
    // lifecycle state: 2 before creation, 4 once created, 8 once detached
    public int state = 2;
 
    @Override
-   public final void B(int code, int resultCode, Intent data) {
-      super.B(code, resultCode, data);
+   public final void onActivityResult(int code, int resultCode, Intent data) {
+      super.onActivityResult(code, resultCode, data);
       if (this.callback != null) {
          int expectedCode = this.requestCode;
          boolean created = true;
@@ -37,9 +35,9 @@ public final class ActivityResultFragment extends x_2 implements ActivityLaunche
             }
 
             if (created) {
-               f_2 pending = this.callback;
-               d_2.r(pending);
-               pending.f(code, resultCode, data);
+               Function3 pending = this.callback;
+               Intrinsics.checkNotNull(pending);
+               pending.invoke(code, resultCode, data);
             }
          }
       }
@@ -47,15 +45,15 @@ public final class ActivityResultFragment extends x_2 implements ActivityLaunche
    }
 
    @Override
-   public final void A(Bundle savedInstanceState) {
-      this.D = true;
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.state = 4;
    }
 
    @Override
-   public final void F() {
+   public final void onDetach() {
       this.state = 8;
-      this.D = true;
+      super.onDetach();
       this.callback = null;
    }
 
@@ -65,7 +63,7 @@ public final class ActivityResultFragment extends x_2 implements ActivityLaunche
    }
 
    @Override
-   public final void startForResult(Intent intent, ResultListener listener) {
+   public final void startForResult(Intent intent, Function3 listener) {
       // The request code is always 512, so a second start replaces the earlier callback and only
       // the latest listener is called.
       this.requestCode = 512;

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Same as b_2, but carries its own coroutine context.
-class c_2<R, T>(
+internal class c_2<R, T>(
     completion: Continuation<T>,
     context: CoroutineContext,
     val block: suspend R.() -> T,

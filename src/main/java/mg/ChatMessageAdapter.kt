@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.chat2.FragmentResultHandler
 import app.chat2.MessageClickHandler
-import app.ui.listeners.AnswerConfirmCallBack
+import app.ui.listeners.AnswerConfirmCallback
 import app.ui.listeners.NetworkClickListener
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.AIMessage
@@ -26,7 +26,7 @@ import x0.ChatActionCallback
  */
 class ChatMessageAdapter(
     val context: Context,
-    val onAnswerConfirmCallBack: AnswerConfirmCallBack,
+    val onAnswerConfirmCallBack: AnswerConfirmCallback,
     val leftClick: MessageClickHandler,
     val rightClick: MessageClickHandler,
     val onImageClickCallBack: FragmentResultHandler,
@@ -41,6 +41,7 @@ class ChatMessageAdapter(
     var lastAnswerContainer: TypeWriteContainer? = null
     var lastView: View? = null
     var displayMode = 2
+    var isStopped = false
 
     override fun getItemCount(): Int {
         // The extra item is the rating row. For example, 3 messages give 4 items, with the rating
@@ -153,7 +154,7 @@ class ChatMessageAdapter(
                 container.render(message, false, callback)
                 container.tag = message
             }
-            container.onAnswerConfirmCallBack = onAnswerConfirmCallBack
+            container.answerConfirmCallBack = onAnswerConfirmCallBack
         }
     }
 

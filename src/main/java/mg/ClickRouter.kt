@@ -5,8 +5,8 @@ import android.widget.CheckedTextView
 import androidx.core.view.children
 import app.chat2.ImageInputFragment
 import app.ui.listeners.AnswerOptionsLayout
-import app.util.BaseDialog
-import app.util.Dialog2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import com.mellavo.camerastudy.http.bean.LearnSubjectItem
 import com.mellavo.camerastudy.ui.widget.CheckBoxGroupArea
 import com.mellavo.camerastudy.ui.widget.RadioButtonGroupArea
@@ -35,11 +35,11 @@ class ClickRouter(
                 val fragment = capturedValue as ImageInputFragment
                 val imageView = view as View
                 // Throws if the fragment's binding is already null.
-                val selector = fragment.binding!!.partImageSelector
+                val selector = fragment.binding.imageLayout
                 selector.removeView(imageView)
 
                 // Only add a new image slot when every remaining child already holds an image
-                if (fragment.binding!!.partImageSelector.childCount != 0 && fragment.binding!!.partImageSelector.children.any { it.tag == null }) {
+                if (fragment.binding.imageLayout.childCount != 0 && fragment.binding.imageLayout.children.any { it.tag == null }) {
                     return
                 }
 
@@ -75,7 +75,7 @@ class ClickRouter(
             }
 
             3 -> {
-                val dialog: BaseDialog = capturedValue as Dialog2
+                val dialog: AppCompatDialog = capturedValue as AlertDialog
                 val leftCallback = view as () -> Unit
                 // The dialog is dismissed before the callback runs.
                 dialog.dismiss()
@@ -83,8 +83,8 @@ class ClickRouter(
             }
 
             4 -> {
-                val callbackContent = capturedValue as (Dialog2) -> Unit
-                val dialog2 = view as Dialog2
+                val callbackContent = capturedValue as (AlertDialog) -> Unit
+                val dialog2 = view as AlertDialog
                 callbackContent(dialog2)
             }
 

@@ -10,8 +10,7 @@ internal suspend fun FlowCollector<Any?>.chatHistoryDeleteOneCall(
     baseUrl: String,
 ) {
     val opts = linkedMapOf<String, Any?>()
-    // Signed under "problem_id" while the bean field is itemId; the value must stay identical to
-    // what is sent.
+    // Signed under "problem_id", the bean's field; the value must stay identical to what is sent.
     opts["problem_id"] = itemId
     // One reading shared by bean and signature.
     val seconds = System.currentTimeMillis() / 1000
@@ -19,11 +18,11 @@ internal suspend fun FlowCollector<Any?>.chatHistoryDeleteOneCall(
     val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
         "SIGN_KEY_PLACEHOLDER_A"
     } else {
-        "SIGN_KEY_PLACEHOLDER_B"
+        RequestSigner.signSecret()
     }
     val delete = RequestBeanChatHistoryDeleteOne(
-        itemId = itemId,
-        seconds = seconds,
+        problem_id = itemId,
+        timestamps = seconds,
         sign = RequestSigner.sign(seconds, apiKey, opts)
     )
 

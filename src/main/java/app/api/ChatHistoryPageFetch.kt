@@ -31,14 +31,14 @@ class ChatHistoryPageFetch(
             timestamp,
             if ("https://api.primary.example/" != "https://www.secondary.example/" &&
                 "https://api.primary.example/" != "https://api.primary.example/"
-            ) "SIGN_KEY_PLACEHOLDER" else "SIGN_KEY_ALT_PLACEHOLDER",
+            ) "SIGN_KEY_PLACEHOLDER" else RequestSigner.signSecret(),
             values
         )
         val body = RequestBeanChatHistoryQuery(
-            subjectId = subjectId,
-            pageSize = pageSize,
-            pageNo = pageNo,
-            timestamp = timestamp,
+            subject_id = subjectId,
+            page_size = pageSize,
+            page_no = pageNo,
+            timestamps = timestamp,
             sign = sig
         )
         val service = repository.chatService

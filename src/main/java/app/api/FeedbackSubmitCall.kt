@@ -4,6 +4,12 @@ import app.settings.RequestSigner
 import com.mellavo.camerastudy.http.bean.RequestBeanFeedBack
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.GsonBuilder
 
 internal suspend fun FlowCollector<Any?>.feedbackSubmitCall(
     content: String,
@@ -20,54 +26,54 @@ internal suspend fun FlowCollector<Any?>.feedbackSubmitCall(
     val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
         "SIGN_KEY_PLACEHOLDER_A"
     } else {
-        "SIGN_KEY_PLACEHOLDER_B"
+        RequestSigner.signSecret()
     }
     val body = RequestBeanFeedBack(
         content = content,
-        seconds = seconds,
+        timestamps = seconds,
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 
-    val builder = pi.c0_2()
-    builder.c(pi.e0_2.f)
+    val builder = MultipartBody.Builder()
+    builder.setType(MultipartBody.FORM)
     for (path in image) {
         // Null or blank paths are skipped, so fewer than three images is normal and later indexes
         // may be absent.
         if (path != null && !path.isBlank()) {
             val uploadFile = File(path)
-            val requestBody = pi.k0_2(hh.g_2.k("image/*"), uploadFile, 0)
-            builder.a(uploadFile.name, requestBody)
+            val requestBody = uploadFile.asRequestBody("image/*".toMediaType())
+            builder.addFormDataPart(uploadFile.name, uploadFile.name, requestBody)
         }
     }
 
     // Up to three image parts; a missing one (or an empty body) yields null.
     val part1 = try {
-        builder.b().b[0]
+        builder.build().parts[0]
     } catch (e: Exception) {
         null
     }
 
     val part2 = try {
-        builder.b().b[1]
+        builder.build().parts[1]
     } catch (e: Exception) {
         null
     }
 
     val part3 = try {
-        builder.b().b[2]
+        builder.build().parts[2]
     } catch (e: Exception) {
         null
     }
 
-    val gson = ye.n_2()
-    gson.i = false
+    val gson = GsonBuilder()
+    gson.disableHtmlEscaping()
     // The serialized signed bean travels as a text/plain part under "datas", beside the image
     // parts.
-    val jsonObject = gson.a().d(body)
+    val jsonObject = gson.create().toJson(body)
 
-    val multipartBody = mutableMapOf<String, pi.m0_2>()
+    val multipartBody = mutableMapOf<String, RequestBody>()
     multipartBody["datas"] =
-        hh.d_2.k(jsonObject, hh.g_2.k("text/plain"))
+        jsonObject.toRequestBody("text/plain".toMediaType())
 
     emit(repository.apiService.submitFeedback(baseUrl, multipartBody, part1, part2, part3))
 }

@@ -18,18 +18,18 @@ fun GeneralInfoRequest(
     val timestamp = System.currentTimeMillis() / 1000
 
     val signature = RequestSigner.sign(
-        timestamp = timestamp,
+        timestamp,
         // 按服务器地址选择签名密钥
-        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+        if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
-        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
-        nonSignatureParams = nonSignatureParams
+        ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
+        nonSignatureParams
     )
 
     val requestData = RequestBeanGeneralInformation(
-        infoType = infoType,
-        timestamp = timestamp,
-        signature = signature
+        info_type = infoType,
+        timestamps = timestamp,
+        sign = signature
     )
 
     // No endpoint is passed here, unlike most requests in this package. The service call takes

@@ -24,19 +24,19 @@ fun GooglePayRequest(
     val timestamp = System.currentTimeMillis() / 1000
 
     val signature = RequestSigner.sign(
-        timestamp = timestamp,
+        timestamp,
         // 按服务器地址选择签名密钥
-        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+        if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
-        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
-        nonSignatureParams = nonSignatureParams
+        ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
+        nonSignatureParams
     )
 
     val requestData = RequestBeanGooglePay(
         token = token,
-        subscriptionId = subscriptionId,
-        timestamp = timestamp,
-        signature = signature
+        subscription_id = subscriptionId,
+        timestamps = timestamp,
+        sign = signature
     )
 
     val response = apiServiceHolder.apiService.verifyGooglePay(

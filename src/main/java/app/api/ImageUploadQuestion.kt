@@ -4,8 +4,12 @@ import com.mellavo.camerastudy.http.bean.RequestBeanUploadImageTOQuestion
 import app.settings.RequestSigner
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
-import pi.k0_2
-import pi.m0_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.google.gson.GsonBuilder
 
 /**
  * Uploads one image file with a separate signed metadata part and emits the response once.
@@ -25,32 +29,32 @@ class ImageUploadQuestion(
             timestamp,
             if ("https://api.primary.example/" != "https://www.secondary.example/" &&
                 "https://api.primary.example/" != "https://api.primary.example/"
-            ) "SIGN_KEY_PLACEHOLDER" else "SIGN_KEY_ALT_PLACEHOLDER",
+            ) "SIGN_KEY_PLACEHOLDER" else RequestSigner.signSecret(),
             values
         )
         // Constructing a File does not check that the path exists, so a missing file is not
         // detected here.
         val upload = File(filePath)
-        val builder = pi.c0_2()
-        val partType = pi.e0_2.f
-        builder.c(partType)
-        val mediaType = hh.g_2.k("image/*")
+        val builder = MultipartBody.Builder()
+        val partType = MultipartBody.FORM
+        builder.setType(partType)
+        val mediaType = "image/*".toMediaType()
         // request body backed by the image file
-        val body = k0_2(mediaType, upload, 0)
+        val body = upload.asRequestBody(mediaType)
         // upload.name is only the last path segment of filePath, not the full path.
-        builder.a(upload.name, body)
+        builder.addFormDataPart(upload.name, upload.name, body)
         // Only the first part built here is sent as the file part.
-        val filePart = builder.b().b[0]
+        val filePart = builder.build().parts[0]
         val metaBody = RequestBeanUploadImageTOQuestion(
-            timestamp = timestamp,
+            timestamps = timestamp,
             sign = sig
         )
         // JSON without HTML escaping
-        val gson = ye.n_2().apply { i = false }.a()
-        val metaJson = gson.d(metaBody)
-        val metaPart = mutableMapOf<String, m0_2>()
+        val gson = GsonBuilder().apply { disableHtmlEscaping() }.create()
+        val metaJson = gson.toJson(metaBody)
+        val metaPart = mutableMapOf<String, RequestBody>()
         // The metadata travels under the key "datas" as the JSON above, typed text/plain.
-        metaPart["datas"] = hh.d_2.k(metaJson, hh.g_2.k("text/plain"))
+        metaPart["datas"] = metaJson.toRequestBody("text/plain".toMediaType())
         val service = repository.chatService
         val statusJson = service.uploadImageToProblem(path, filePart, metaPart)
         collector.emit(statusJson)

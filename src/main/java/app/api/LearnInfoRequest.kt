@@ -15,17 +15,17 @@ fun LearnInfoRequest(
     val timestamp = System.currentTimeMillis() / 1000
 
     val signature = RequestSigner.sign(
-        timestamp = timestamp,
+        timestamp,
         // 按服务器地址选择签名密钥
-        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+        if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
-        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
-        nonSignatureParams = nonSignatureParams
+        ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
+        nonSignatureParams
     )
 
     val requestData = RequestBeanLearnInformation(
-        timestamp = timestamp,
-        signature = signature
+        timestamps = timestamp,
+        sign = signature
     )
 
     val response = apiServiceHolder.apiService.uploadLearningStatistic(

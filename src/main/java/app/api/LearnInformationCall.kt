@@ -15,10 +15,10 @@ internal suspend fun FlowCollector<Any?>.learnInformationCall(
     val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
         "SIGN_KEY_PLACEHOLDER_A"
     } else {
-        "SIGN_KEY_PLACEHOLDER_B"
+        RequestSigner.signSecret()
     }
     val information = RequestBeanLearnInformation(
-        seconds = seconds,
+        timestamps = seconds,
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 

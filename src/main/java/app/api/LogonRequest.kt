@@ -26,21 +26,21 @@ fun LogonRequest(
     val timestamp = System.currentTimeMillis() / 1000
 
     val signature = RequestSigner.sign(
-        timestamp = timestamp,
+        timestamp,
         // 按服务器地址选择签名密钥
-        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+        if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
-        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
-        nonSignatureParams = nonSignatureParams
+        ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
+        nonSignatureParams
     )
 
-    // The plain account is not sent. Only its encrypted form travels, as userKey.
+    // The plain account is not sent. Only its encrypted form travels, as user_key.
     val requestData = RequestBeanRequestLogon(
-        userKey = encryptedUserKey,
+        user_key = encryptedUserKey,
         code = code,
-        equipmentId = equipmentId,
-        timestamp = timestamp,
-        signature = signature
+        equipment_id = equipmentId,
+        timestamps = timestamp,
+        sign = signature
     )
 
     val response = apiServiceHolder.apiService.login(

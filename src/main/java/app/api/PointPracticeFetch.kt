@@ -27,13 +27,13 @@ class PointPracticeFetch(
             timestamp,
             if ("https://api.primary.example/" != "https://www.secondary.example/" &&
                 "https://api.primary.example/" != "https://api.primary.example/"
-            ) "SIGN_KEY_PLACEHOLDER" else "SIGN_KEY_ALT_PLACEHOLDER",
+            ) "SIGN_KEY_PLACEHOLDER" else RequestSigner.signSecret(),
             values
         )
         val body = RequestBeanPointPractice(
-            subjectId = subjectId,
-            pointId = pointId,
-            timestamp = timestamp,
+            subject_id = subjectId,
+            point_id = pointId,
+            timestamps = timestamp,
             sign = sig
         )
         val service = repository.chatService

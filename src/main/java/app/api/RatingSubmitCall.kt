@@ -20,12 +20,12 @@ internal suspend fun FlowCollector<Any?>.ratingSubmitCall(
     val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
         "SIGN_KEY_PLACEHOLDER_A"
     } else {
-        "SIGN_KEY_PLACEHOLDER_B"
+        RequestSigner.signSecret()
     }
     val ratingbean = RequestBeanRating(
         score = score,
-        chatId = chatId,
-        seconds = seconds,
+        chat_id = chatId,
+        timestamps = seconds,
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 

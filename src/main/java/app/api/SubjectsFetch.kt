@@ -22,11 +22,11 @@ class SubjectsFetch(
             timestamp,
             if ("https://api.primary.example/" != "https://www.secondary.example/" &&
                 "https://api.primary.example/" != "https://api.primary.example/"
-            ) "SIGN_KEY_PLACEHOLDER" else "SIGN_KEY_ALT_PLACEHOLDER",
+            ) "SIGN_KEY_PLACEHOLDER" else RequestSigner.signSecret(),
             values
         )
         val body = RequestBeanSubjects(
-            timestamp = timestamp,
+            timestamps = timestamp,
             sign = sig
         )
         val service = repository.chatService

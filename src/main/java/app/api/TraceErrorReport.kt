@@ -28,13 +28,13 @@ class TraceErrorReport(
             timestamp,
             if ("https://api.primary.example/" != "https://www.secondary.example/" &&
                 "https://api.primary.example/" != "https://api.primary.example/"
-            ) "SIGN_KEY_PLACEHOLDER" else "SIGN_KEY_ALT_PLACEHOLDER",
+            ) "SIGN_KEY_PLACEHOLDER" else RequestSigner.signSecret(),
             values
         )
         val body = RequestBeanTraceError(
             info = info,
-            errorTime = errorTime,
-            timestamp = timestamp,
+            error_time = errorTime,
+            timestamps = timestamp,
             sign = sig
         )
         val service = repository.apiService

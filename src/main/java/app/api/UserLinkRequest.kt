@@ -18,18 +18,18 @@ fun UserLinkRequest(
     val timestamp = System.currentTimeMillis() / 1000
 
     val signature = RequestSigner.sign(
-        timestamp = timestamp,
+        timestamp,
         // 按服务器地址选择签名密钥
-        secret = if ("https://service-one.example/" != "https://www.service-two.example/" &&
+        if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
-        ) "YOUR_SIGN_SECRET_DEV" else "YOUR_SIGN_SECRET",
-        nonSignatureParams = nonSignatureParams
+        ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
+        nonSignatureParams
     )
 
     val requestData = RequestBeanRequestUserLink(
-        shareCode = shareCode,
-        timestamp = timestamp,
-        signature = signature
+        share_code = shareCode,
+        timestamps = timestamp,
+        sign = signature
     )
 
     // Collecting this flow again repeats the link request with a new timestamp and signature.

@@ -24,13 +24,13 @@ internal suspend fun FlowCollector<Any?>.verifyCodeRequestCall(
     val apiKey = if ("https://api.example/" != "https://alt.example/" && "https://api.example/" != "https://api.example/") {
         "SIGN_KEY_PLACEHOLDER_A"
     } else {
-        "SIGN_KEY_PLACEHOLDER_B"
+        RequestSigner.signSecret()
     }
     val codebean = RequestBeanRequestVerifyCode(
         user_key = userKey,
         login_type = channel,
         share_code = sourceTag,
-        seconds = seconds,
+        timestamps = seconds,
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 

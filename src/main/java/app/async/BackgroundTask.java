@@ -9,24 +9,24 @@ import app.chat.DaoHolder;
 import app.chat.GeneralInformation;
 import app.chat.GeneralInformationDao;
 import app.chat.InsertAdapter;
-import data.UserBean;
+import app.chat.UserBean;
 
 import common.ArgumentChecks;
 import app.util.common.BaseInstallHandler;
 import app.util.common.ErrorReporter;
 
-import dbquery.CursorQueryHelper;
+import androidx.room.util.DBUtil;
 
 import com.mellavo.camerastudy.http.bean.AIMessage;
 
 import java.util.concurrent.Callable;
 
-import result.EmptyResult;
+import kotlin.Unit;
 
 import tracking.TrackingConfig;
 
-import database.SqlDatabase;
-import database.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import measurement.ApiRepository;
 import measurement.AppMetadata;
@@ -36,9 +36,9 @@ import measurement.MeasurementStore;
 import measurement.ConsentType;
 import measurement.ConsentSettings;
 
-import statement.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Callable helper that evaluates a specific background operation and returns its result.
@@ -139,35 +139,35 @@ public final class BackgroundTask implements Callable {
             case 7:
                 // Kind 7 reads one row; columns are looked up by name, so their order in the query
                 // does not matter.
-                SqlDatabase roomDatabase = ((GeneralInformationDao) second).database;
-                SqlQuery roomSQLiteQuery = (SqlQuery) first;
-                Cursor cursor = CursorQueryHelper.query(roomDatabase, roomSQLiteQuery);
+                RoomDatabase roomDatabase = ((GeneralInformationDao) second).database;
+                RoomSQLiteQuery roomSQLiteQuery = (RoomSQLiteQuery) first;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false, null);
                 GeneralInformation information;
                 try {
-                    int informationIdIndex = CursorUtil.columnIndex(cursor, "informationID");
-                    int languageIndex = CursorUtil.columnIndex(cursor, "language");
-                    int qqIndex = CursorUtil.columnIndex(cursor, "qq");
-                    int weixinIndex = CursorUtil.columnIndex(cursor, "weixin");
-                    int weixinSaveTimeIndex = CursorUtil.columnIndex(cursor, "weixin_save_time");
-                    int soulSoupIndex = CursorUtil.columnIndex(cursor, "soul_soup");
-                    int soulSoupSaveTimeIndex = CursorUtil.columnIndex(cursor, "soul_soup_save_time");
-                    int monthlyNoticeIndex = CursorUtil.columnIndex(cursor, "monthly_notice");
-                    int monthlyNoticeSaveTimeIndex = CursorUtil.columnIndex(cursor, "monthly_notice_save_time");
-                    int todayIndex = CursorUtil.columnIndex(cursor, "today");
-                    int sevenDayIndex = CursorUtil.columnIndex(cursor, "sevenDay");
-                    int totalLoginDaysIndex = CursorUtil.columnIndex(cursor, "totalLoginDays");
-                    int learnInformationSaveTimeIndex = CursorUtil.columnIndex(cursor, "learn_information_save_time");
-                    int practiseInfoTitle1Index = CursorUtil.columnIndex(cursor, "practise_info_title1");
-                    int practiseInfoTitle2Index = CursorUtil.columnIndex(cursor, "practise_info_title2");
-                    int practiseInfoDescIndex = CursorUtil.columnIndex(cursor, "practise_info_desc");
-                    int paiPlusTitle1Index = CursorUtil.columnIndex(cursor, "pai_plus_title1");
-                    int paiPlusDesc1Index = CursorUtil.columnIndex(cursor, "pai_plus_desc1");
-                    int paiPlusUrl1Index = CursorUtil.columnIndex(cursor, "pai_plus_url1");
-                    int paiPlusTitle2Index = CursorUtil.columnIndex(cursor, "pai_plus_title2");
-                    int paiPlusDesc2Index = CursorUtil.columnIndex(cursor, "pai_plus_desc2");
-                    int paiPlusUrl2Index = CursorUtil.columnIndex(cursor, "pai_plus_url2");
-                    int imagePlus1Index = CursorUtil.columnIndex(cursor, "image_plus_1");
-                    int imagePlus2Index = CursorUtil.columnIndex(cursor, "image_plus_2");
+                    int informationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "informationID");
+                    int languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language");
+                    int qqIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qq");
+                    int weixinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weixin");
+                    int weixinSaveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weixin_save_time");
+                    int soulSoupIndex = CursorUtil.getColumnIndexOrThrow(cursor, "soul_soup");
+                    int soulSoupSaveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "soul_soup_save_time");
+                    int monthlyNoticeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monthly_notice");
+                    int monthlyNoticeSaveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monthly_notice_save_time");
+                    int todayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "today");
+                    int sevenDayIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sevenDay");
+                    int totalLoginDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalLoginDays");
+                    int learnInformationSaveTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "learn_information_save_time");
+                    int practiseInfoTitle1Index = CursorUtil.getColumnIndexOrThrow(cursor, "practise_info_title1");
+                    int practiseInfoTitle2Index = CursorUtil.getColumnIndexOrThrow(cursor, "practise_info_title2");
+                    int practiseInfoDescIndex = CursorUtil.getColumnIndexOrThrow(cursor, "practise_info_desc");
+                    int paiPlusTitle1Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_title1");
+                    int paiPlusDesc1Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_desc1");
+                    int paiPlusUrl1Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_url1");
+                    int paiPlusTitle2Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_title2");
+                    int paiPlusDesc2Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_desc2");
+                    int paiPlusUrl2Index = CursorUtil.getColumnIndexOrThrow(cursor, "pai_plus_url2");
+                    int imagePlus1Index = CursorUtil.getColumnIndexOrThrow(cursor, "image_plus_1");
+                    int imagePlus2Index = CursorUtil.getColumnIndexOrThrow(cursor, "image_plus_2");
                     // Only the first row is used; with no rows the result is null.
                     if (cursor.moveToFirst()) {
                         long informationId = cursor.getLong(informationIdIndex);
@@ -223,8 +223,8 @@ public final class BackgroundTask implements Callable {
      * runs in finally, so a throwing insert ends the transaction without the success mark, which
      * rolls it back.
      */
-    public final EmptyResult runTransaction() {
-        EmptyResult unit = EmptyResult.INSTANCE;
+    public final Unit runTransaction() {
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Object first = this.first;
         Object second = this.second;
@@ -232,11 +232,11 @@ public final class BackgroundTask implements Callable {
             case 5:
                 // Kind 5 inserts an AIMessage array.
                 ChatMessageDao chatMessageDao = (ChatMessageDao) second;
-                SqlDatabase roomDatabase = chatMessageDao.database;
-                SqlDatabase roomDatabase2 = chatMessageDao.database;
+                RoomDatabase roomDatabase = chatMessageDao.database;
+                RoomDatabase roomDatabase2 = chatMessageDao.database;
                 roomDatabase.beginTransaction();
                 try {
-                    ((ChatMessageDao) second).insertAdapter.insertAll((AIMessage[]) first);
+                    ((ChatMessageDao) second).insertAdapter.insert((AIMessage[]) first);
                     ((ChatMessageDao) second).database.setTransactionSuccessful();
                 } finally {
                     roomDatabase2.endTransaction();
@@ -246,13 +246,13 @@ public final class BackgroundTask implements Callable {
                 // Kind 6 inserts a single GeneralInformation row through a statement from the
                 // adapter.
                 GeneralInformationDao generalInformationDao = (GeneralInformationDao) second;
-                SqlDatabase roomDatabase3 = generalInformationDao.database;
-                SqlDatabase roomDatabase4 = generalInformationDao.database;
+                RoomDatabase roomDatabase3 = generalInformationDao.database;
+                RoomDatabase roomDatabase4 = generalInformationDao.database;
                 roomDatabase3.beginTransaction();
                 try {
                     InsertAdapter adapter = ((GeneralInformationDao) second).insertAdapter;
                     GeneralInformation information = (GeneralInformation) first;
-                    SqlStatement statement = adapter.acquire();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         adapter.bind(statement, information);
                         statement.executeInsert();
@@ -269,11 +269,11 @@ public final class BackgroundTask implements Callable {
             // call passes on. It casts first to UserBean[].
             default:
                 DaoHolder daoHolder = (DaoHolder) second;
-                SqlDatabase roomDatabase5 = daoHolder.database;
-                SqlDatabase roomDatabase6 = daoHolder.database;
+                RoomDatabase roomDatabase5 = daoHolder.database;
+                RoomDatabase roomDatabase6 = daoHolder.database;
                 roomDatabase5.beginTransaction();
                 try {
-                    ((DaoHolder) second).insertAdapter.insertAll((UserBean[]) first);
+                    ((DaoHolder) second).mellavoInsertAdapter.insert((UserBean[]) first);
                     ((DaoHolder) second).database.setTransactionSuccessful();
                 } finally {
                     roomDatabase6.endTransaction();

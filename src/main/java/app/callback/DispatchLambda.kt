@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.callback
 
 import analytics.AnalyticsTracker
@@ -8,20 +10,22 @@ import app.request.ChatEventHandler
 import app.request.NavigationFromItemLearnSuggestToAIChat
 import com.mellavo.camerastudy.ShareActivity
 import com.mellavo.camerastudy.http.bean.LearnSubjectItem
-import databinding.SubjectBinding
-import app.util.i_2
+import app.databinding.FragmentVerifyCodeBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import androidx.datastore.core.StorageConnection
+import coil.disk.DiskLruCache
+import kotlinx.coroutines.CompletableJob
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import s4.s0_2
-import s4.t0_2
-import task.Task
 import app.settings.ToastHelper
 import app.chat2.AiHistoryFragment
 import app.chat2.LanguageSettingsFragment
 import app.chat2.RefreshableListFragment
 import app.chat2.SendStringResultJob
-import app.chat2.SubmitTextCoroutine
+import app.chat2.submitText
 import app.chat2.VerificationCodeFragment
 import java.io.IOException
 import java.net.URLEncoder
@@ -39,7 +43,7 @@ class DispatchLambda(
      * LanguageSettingsFragment. Either way the dialog is dismissed first, even when nothing is
      * launched.
      */
-    fun onDialogConfirm(dialog: i_2?) {
+    fun onDialogConfirm(dialog: AlertDialog?) {
         when (this.caseId) {
             5 -> {
                 if (dialog != null) {
@@ -47,7 +51,7 @@ class DispatchLambda(
                 }
 
                 val fragment = this.target as AiHistoryFragment
-                fragment.lifecycleScope.launch(block = SendStringResultJob(fragment, null))
+                fragment.lifecycleScope.launch { SendStringResultJob(fragment).run() }
                 return
             }
 
@@ -57,7 +61,7 @@ class DispatchLambda(
                 }
 
                 val fragment = this.target as LanguageSettingsFragment
-                val manager = fragment.T()
+                val manager = fragment.requireActivity()
                     .getSystemService("connectivity")
                 val cm = manager as ConnectivityManager
                 val activeNetwork = cm.activeNetwork
@@ -72,12 +76,12 @@ class DispatchLambda(
                             3
                         ))
                     ) {
-                        fragment.lifecycleScope.launch(block = SubmitTextCoroutine(fragment, null))
+                        fragment.lifecycleScope.launch { fragment.submitText() }
                         return
                     }
                 }
 
-                ToastHelper.showToastForContext(fragment, fragment.u(2131820907))
+                ToastHelper.showToastForContext(fragment, fragment.getString(2131820907))
             }
         }
     }
@@ -87,16 +91,16 @@ class DispatchLambda(
             1 -> {
                 // A null error completes without notifying g, but the connection is still closed.
                 if (error != null) {
-                    (this.target as s0_2).g.C(t0_2(error))
+                    (this.target as DataStoreImpl<*>).inMemoryCache.tryUpdate(Final(error))
                 }
-                val store = this.target as s0_2
+                val store = this.target as DataStoreImpl<*>
                 // Only close the connection if it was ever opened
-                if (store.i.isInitialized()) {
-                    (store.i.value as u4.i_2).close()
+                if (store.storageConnectionDelegate.isInitialized()) {
+                    (store.storageConnectionDelegate.value as StorageConnection<*>).close()
                 }
             }
 
-            else -> (this.target as Task).complete()
+            else -> (this.target as CompletableJob).complete()
         }
     }
 
@@ -114,7 +118,7 @@ class DispatchLambda(
             2 -> {
                 // The cast only checks the type. The exception itself is ignored and just sets k.
                 p1 as IOException?
-                (target as j6.i_2).k = true
+                (target as DiskLruCache).hasJournalErrors = true
                 return Unit
             }
 
@@ -142,15 +146,15 @@ class DispatchLambda(
             }
 
             5 -> {
-                this.onDialogConfirm(p1 as i_2?)
+                this.onDialogConfirm(p1 as AlertDialog?)
                 return Unit
             }
 
             6 -> {
                 val item = p1 as LearnSubjectItem
                 val fragment = target as RefreshableListFragment
-                AnalyticsTracker.trackEvent(fragment.V(), "Um_Event_Practice", true)
-                (fragment.profileViewModel.value as ChatEventHandler).sendEvent(
+                AnalyticsTracker.trackEvent(fragment.requireContext(), "Um_Event_Practice", true)
+                (fragment.`profileViewModel$delegate`.value as ChatEventHandler).dispatch(
                     NavigationFromItemLearnSuggestToAIChat(
                         item.subject_id,
                         item.point_id
@@ -165,15 +169,15 @@ class DispatchLambda(
                 val fragment = target as VerificationCodeFragment
                 // binding!! throws if the view is gone, so this must only run while the view
                 // exists.
-                val binding = fragment.binding!! as SubjectBinding
-                binding.countdownText.setText(fragment.t().getString(2131821012) + " " + seconds + " s")
-                val colorBinding = fragment.binding!! as SubjectBinding
-                colorBinding.countdownText.setTextColor(fragment.t().getColor(2131099705, fragment.V().theme))
+                val binding = fragment.binding!! as FragmentVerifyCodeBinding
+                binding.tvTitleResendIn60.setText(fragment.resources.getString(2131821012) + " " + seconds + " s")
+                val colorBinding = fragment.binding!! as FragmentVerifyCodeBinding
+                colorBinding.tvTitleResendIn60.setTextColor(fragment.resources.getColor(2131099705, fragment.requireContext().theme))
                 return Unit
             }
 
             8 -> {
-                this.onDialogConfirm(p1 as i_2?)
+                this.onDialogConfirm(p1 as AlertDialog?)
                 return Unit
             }
 

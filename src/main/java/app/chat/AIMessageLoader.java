@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import com.mellavo.camerastudy.http.bean.AIMessage;
 
-import c0.CursorQueryHelper;
-import r5.RoomSQLiteQuery;
-import z.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -46,7 +46,7 @@ public final class AIMessageLoader implements Callable {
         // the result. Kind 8, which call() sends here, lands in default.
         switch (queryKind) {
             case 2: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     // Column indexes are resolved once, before any row is read. A result set that
                     // lacks any of these ten names is therefore rejected even when it has no rows,
@@ -90,7 +90,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 3: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -119,7 +119,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 4: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -148,7 +148,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 5: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -177,7 +177,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             default: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -223,7 +223,7 @@ public final class AIMessageLoader implements Callable {
         // maps rows identically, so an unlisted kind still yields a list of AIMessage.
         switch (queryKind) {
             case 1: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -252,7 +252,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 6: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -275,7 +275,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 9: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -298,7 +298,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             case 10: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -321,7 +321,7 @@ public final class AIMessageLoader implements Callable {
                 }
             }
             default: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     int messageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "message_id");
                     int problemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "problem_id");
@@ -363,7 +363,7 @@ public final class AIMessageLoader implements Callable {
         Number number = null;
         switch (queryKind) {
             case 0: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     // Null is returned both when there is no row and when column 0 is SQL NULL, so
                     // a stored 0 stays distinct from "no value". Only the first column of the
@@ -392,7 +392,7 @@ public final class AIMessageLoader implements Callable {
             case 6:
                 return loadMessages();
             case 7: {
-                Cursor cursor = CursorQueryHelper.query(dbHolder.database, query);
+                Cursor cursor = DBUtil.query(dbHolder.database, query, false, null);
                 try {
                     // This follows the same null rule as kind 0, but the value is boxed as Long,
                     // so callers of kind 7 cast to Long, not Integer.

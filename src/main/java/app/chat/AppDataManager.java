@@ -2,50 +2,56 @@ package app.chat;
 
 import android.content.Context;
 
-public final class AppDataManager {
-    public final kh.k_2 scope;
+import app.dispatch2.FactoryTask;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+public final class AppDataManager implements UserDataStore {
+    public final Lazy scope;
     public final Context context;
 
     public AppDataManager(Context context) {
-        jc.d_2.u(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.scope = new kh.k_2(new y2.a_2(13, this));
+        this.scope = LazyKt.lazy(new FactoryTask(13, this));
     }
 
     /**
-     * A suspended call hands the suspend marker back unchanged. Otherwise the coroutine's result
-     * is dropped and kh.o_2.a is returned.
+     * Hands back the coroutine's result, or the suspend marker when the call suspended.
      */
-    public final Object syncData(oh.f_2 $completion) {
-        Object result = jc.d_2.w0($completion, hi.j0_2.b, new HasUserCoroutine(this, null));
-        if (result == ph.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return kh.o_2.a;
+    @Override
+    public final Object syncData(Continuation<? super Boolean> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new HasUserCoroutine(this), $completion);
     }
 
-    public final Object loadUserInfo(oh.f_2 $completion) {
-        // Unlike syncData and saveUser, this returns the coroutine's result as is.
-        return jc.d_2.w0($completion, hi.j0_2.b, new GetUserNameCoroutine(this, null));
+    @Override
+    public final Object loadUserInfo(Continuation<? super String> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetUserNameCoroutine(this), $completion);
     }
 
-    public final Object loadLearnInfo(oh.f_2 $completion) {
-        return jc.d_2.w0($completion, hi.j0_2.b, new LatestUserCoroutine(this, null));
+    @Override
+    public final Object loadLearnInfo(Continuation<? super UserBean> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LatestUserCoroutine(this), $completion);
     }
 
-    public final Object loadPractiseInfo(oh.f_2 $completion) {
-        return jc.d_2.w0($completion, hi.j0_2.b, new GetUserIdCoroutine(this, null));
+    @Override
+    public final Object loadPractiseInfo(Continuation<? super Long> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new GetUserIdCoroutine(this), $completion);
     }
 
-    public final Object clearCache(oh.f_2 $completion) {
-        return jc.d_2.w0($completion, hi.j0_2.b, new ClearUserTableCoroutine(this, null));
+    @Override
+    public final Object clearCache(Continuation<? super Unit> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new ClearUserTableCoroutine(this), $completion);
     }
 
-    public final Object saveUser(UserBean user, qh.c_2 $completion) {
-        Object result = jc.d_2.w0($completion, hi.j0_2.b, new SaveUserCoroutine(this, user, null));
-        if (result == ph.a_2.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return kh.o_2.a;
+    @Override
+    public final Object saveUser(UserBean user, Continuation<? super Unit> $completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SaveUserCoroutine(this, user), $completion);
     }
 }

@@ -1,17 +1,17 @@
 package app.chat
 
 suspend fun cleanBrokenMessages(hook: UserRepositoryHolder) {
-    // With no last message nothing is written.
+    // With no last message nothing is deleted.
     val lastSentMessage = hook.dao.getLastMessage(hook.userBeanRepository.loadPractiseInfo()) ?: return
     lastSentMessage.message_content
     if (lastSentMessage.message_content.contains("网络错误") || lastSentMessage.message_content.contains("请求失败")) {
-        hook.dao.insert(lastSentMessage)
+        hook.dao.delete(lastSentMessage)
     }
-    // Reads the last message again after the possible reinsert and reinserts it only if flagged
+    // Reads the last message again after the possible delete and deletes it only if flagged
     // broken.
     val broken = hook.dao.getLastMessage(hook.userBeanRepository.loadPractiseInfo())
     val m = broken ?: return
     if (m.isBrokenMessage) {
-        hook.dao.insert(m)
+        hook.dao.delete(m)
     }
 }

@@ -1,29 +1,29 @@
 package app.chat
 
 import androidx.room.CoroutinesRoom
-import app.data.DaoCallable
-import app.util.getSavedLanguage
+import app.async.BackgroundTask
+import app.settings.LanguageResolver.getSavedLanguage
 import com.bumptech.glide.d_2
 
 class ChatContextSaver(
     private val iAppDataManager: IAppDataManager,
-    private val chatInfo: ChatInfoEntity,
+    private val chatInfo: GeneralInformation,
 ) {
 
     suspend fun save() {
         val chatInfoDao = iAppDataManager.getDao()
-        val language = getSavedLanguage(d_2.contextForActivity)
+        val language = getSavedLanguage(d_2.c)
         // No row for the saved language means insert; otherwise update.
         val query = chatInfoDao.queryByLanguage(language)
         if (query == null) {
-            val language = getSavedLanguage(d_2.contextForActivity)
+            val language = getSavedLanguage(d_2.c)
             // Set before inserting so later queryByLanguage calls find this row.
             chatInfo.language = language
             val insertDao = iAppDataManager.getDao()
-            CoroutinesRoom.execute(insertDao.db, true, DaoCallable(insertDao, 6, chatInfo))
+            CoroutinesRoom.execute(insertDao.database, true, BackgroundTask(insertDao, 6, chatInfo))
         } else {
             val updateDao = iAppDataManager.getDao()
-            val db = updateDao.db
+            val db = updateDao.database
             // Throws if called inside a suspending Room transaction, because this update blocks
             // the thread.
             db.assertNotSuspendingTransaction()

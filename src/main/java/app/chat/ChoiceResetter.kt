@@ -1,6 +1,8 @@
 package app.chat
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 /**
@@ -11,22 +13,23 @@ suspend fun resetChoices(hook: UserRepositoryHolder) {
     // Always empty, so the null branch never runs and placeholder 1 binds the empty string.
     val choosedAnswer: String? = ""
     val userId = hook.userBeanRepository.loadPractiseInfo()
-    val query = r5.c0_2.a(2, "SELECT * FROM ai_message_table WHERE choosed_answer =? AND message_user_id =?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM ai_message_table WHERE choosed_answer =? AND message_user_id =?", 2)
     if (choosedAnswer == null) {
-        query.D(1)
+        query.bindNull(1)
     } else {
-        query.t(1, choosedAnswer)
+        query.bindString(1, choosedAnswer)
     }
     // Placeholder 2 limits matches to the current user.
-    query.V(2, userId)
+    query.bindLong(2, userId)
     val signal = CancellationSignal()
-    val messagesFromDb: List<AIMessage>? = r5.f_2.a(dao.db, signal, AiMessageQueryCallable(dao, query, 1))
+    @Suppress("UNCHECKED_CAST")
+    val messagesFromDb: List<AIMessage>? = CoroutinesRoom.execute(dao.database, false, signal, AIMessageLoader(dao, query, 1)) as List<AIMessage>?
 
     // A null or empty result changes nothing. Each match is saved separately.
     if (messagesFromDb != null && messagesFromDb.size != 0) {
         for (message in messagesFromDb) {
-            message.setChoosedAnswerInMessage("CHOOSE_NONE")
-            hook.dao.insertAll(message)
+            message.choosedAnswerInMessage = "CHOOSE_NONE"
+            hook.dao.update(message)
         }
     }
 }

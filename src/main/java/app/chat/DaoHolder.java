@@ -1,6 +1,6 @@
 package app.chat;
 
-import r5.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public final class DaoHolder {
     public final RoomDatabase database;

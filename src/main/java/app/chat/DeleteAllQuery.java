@@ -1,8 +1,9 @@
 package app.chat;
 
-import r5.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllQuery extends l.d_2 {
+public final class DeleteAllQuery extends SharedSQLiteStatement {
     // 0 clears general information, otherwise clears users
     public final int variant;
 
@@ -19,7 +20,7 @@ public final class DeleteAllQuery extends l.d_2 {
      * mellavo_table.
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM general_information_table";

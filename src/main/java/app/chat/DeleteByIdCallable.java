@@ -1,9 +1,10 @@
 package app.chat;
 
 import java.util.concurrent.Callable;
-import kh.Unit;
-import r5.RoomDatabase;
-import v5.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class DeleteByIdCallable implements Callable {
     public final ChatMessageDao owner;
@@ -18,23 +19,24 @@ public final class DeleteByIdCallable implements Callable {
     @Override
     public final Object call() {
         RoomDatabase database = owner.database;
-        l.d_2 updateAdapter = owner.updateAdapter;
-        SupportSQLiteStatement statement = updateAdapter.c();
+        SharedSQLiteStatement updateAdapter = owner.updateAdapter;
+        SupportSQLiteStatement statement = updateAdapter.acquire();
 
-        statement.V(1, userId);
-        // If statement.y() throws, database.j() and then updateAdapter.g(statement) still run;
-        // only database.m() is skipped. If database.c() throws, g still runs.
+        statement.bindLong(1, userId);
+        // If executeUpdateDelete() throws, endTransaction() and then release(statement) still
+        // run; only setTransactionSuccessful() is skipped. If beginTransaction() throws, release
+        // still runs.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.y();
-                database.m();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            updateAdapter.g(statement);
+            updateAdapter.release(statement);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

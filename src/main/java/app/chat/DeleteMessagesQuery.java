@@ -1,8 +1,9 @@
 package app.chat;
 
-import r5.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteMessagesQuery extends l.d_2 {
+public final class DeleteMessagesQuery extends SharedSQLiteStatement {
     // 0 = all of a user's messages, 1 = those of other problems, otherwise those of one problem
     public final int variant;
 
@@ -16,7 +17,7 @@ public final class DeleteMessagesQuery extends l.d_2 {
      * message_user_id at 2; variant 1 keeps the given problem's messages.
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM ai_message_table  WHERE message_user_id =?";

@@ -1,6 +1,5 @@
 package app.chat
 
-import app.async.StringResources
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 suspend fun ensureStartMessageCoroutine(holder: UserRepositoryHolder, targetId: Long): List<AIMessage> {
@@ -9,11 +8,11 @@ suspend fun ensureStartMessageCoroutine(holder: UserRepositoryHolder, targetId: 
     // Seeding runs only when this list is empty.
     if (list.isEmpty()) {
         // No messages yet: seed the conversation with the "start" text and reload
-        val startText = StringResources.getString(holder.context, "start")
-        val value = holder.daoLazy.value
+        val startText = holder.context.getString(holder.context.resources.getIdentifier("start", "string", holder.context.packageName))
+        val value = holder.daoLazy.value as ChatMessageDao
         val messages =
-            arrayOf(AIMessage(0L, -1, startText, null, 0, 0, null, targetId, false, System.currentTimeMillis()))
-        value.insertAllSuspend(*messages)
+            arrayOf(AIMessage(0L, -1, startText, "", 0, 0, "", targetId, false, System.currentTimeMillis()))
+        value.insertAllSuspend(messages)
         // Reloaded so the returned list holds the rows as stored.
         list = holder.getDao().getRecentMessages(holder.userBeanRepository.loadPractiseInfo())
     }

@@ -2,10 +2,10 @@ package app.chat
 
 suspend fun fetchAndSaveMessageCoroutine(holder: UserRepositoryHolder) {
     val myDao = holder.getDao()
-    // Nothing is stored when there is no last message or its chat_id is blank.
+    // Nothing is deleted when there is no last message or its chat_id is blank.
     myDao.getLastMessage(holder.userBeanRepository.loadPractiseInfo())?.let {
         if (!it.chat_id.isBlank()) {
-            holder.getDao().insert(it)
+            holder.getDao().delete(it)
         }
     }
 }

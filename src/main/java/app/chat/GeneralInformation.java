@@ -1,6 +1,6 @@
 package app.chat;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of general_information_table. Field order matches the column order in the insert and
@@ -71,24 +71,24 @@ public final class GeneralInformation {
             String monthlyNotice, long monthlyNoticeSaveTime, int today, int sevenDay, int totalLoginDays, long learnInformationSaveTime,
             String practiseInfoTitle1, String practiseInfoTitle2, String practiseInfoDesc, String paiPlusTitle1, String paiPlusDesc1, String paiPlusUrl1,
             String paiPlusTitle2, String paiPlusDesc2, String paiPlusUrl2, String imagePlus1, String imagePlus2) {
-        // Only the sixteen String parameters go through Intrinsics.u. Each is labelled with its
-        // column name rather than its field name.
-        Intrinsics.u(language, "language");
-        Intrinsics.u(qq, "qq");
-        Intrinsics.u(weixin, "weixin");
-        Intrinsics.u(soulSoup, "soul_soup");
-        Intrinsics.u(monthlyNotice, "monthly_notice");
-        Intrinsics.u(practiseInfoTitle1, "practise_info_title1");
-        Intrinsics.u(practiseInfoTitle2, "practise_info_title2");
-        Intrinsics.u(practiseInfoDesc, "practise_info_desc");
-        Intrinsics.u(paiPlusTitle1, "pai_plus_title1");
-        Intrinsics.u(paiPlusDesc1, "pai_plus_desc1");
-        Intrinsics.u(paiPlusUrl1, "pai_plus_url1");
-        Intrinsics.u(paiPlusTitle2, "pai_plus_title2");
-        Intrinsics.u(paiPlusDesc2, "pai_plus_desc2");
-        Intrinsics.u(paiPlusUrl2, "pai_plus_url2");
-        Intrinsics.u(imagePlus1, "image_plus_1");
-        Intrinsics.u(imagePlus2, "image_plus_2");
+        // Only the sixteen String parameters go through Intrinsics.checkNotNullParameter. Each is
+        // labelled with its column name rather than its field name.
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(qq, "qq");
+        Intrinsics.checkNotNullParameter(weixin, "weixin");
+        Intrinsics.checkNotNullParameter(soulSoup, "soul_soup");
+        Intrinsics.checkNotNullParameter(monthlyNotice, "monthly_notice");
+        Intrinsics.checkNotNullParameter(practiseInfoTitle1, "practise_info_title1");
+        Intrinsics.checkNotNullParameter(practiseInfoTitle2, "practise_info_title2");
+        Intrinsics.checkNotNullParameter(practiseInfoDesc, "practise_info_desc");
+        Intrinsics.checkNotNullParameter(paiPlusTitle1, "pai_plus_title1");
+        Intrinsics.checkNotNullParameter(paiPlusDesc1, "pai_plus_desc1");
+        Intrinsics.checkNotNullParameter(paiPlusUrl1, "pai_plus_url1");
+        Intrinsics.checkNotNullParameter(paiPlusTitle2, "pai_plus_title2");
+        Intrinsics.checkNotNullParameter(paiPlusDesc2, "pai_plus_desc2");
+        Intrinsics.checkNotNullParameter(paiPlusUrl2, "pai_plus_url2");
+        Intrinsics.checkNotNullParameter(imagePlus1, "image_plus_1");
+        Intrinsics.checkNotNullParameter(imagePlus2, "image_plus_2");
         this.informationId = informationId;
         this.language = language;
         this.qq = qq;
@@ -124,7 +124,7 @@ public final class GeneralInformation {
     }
 
     /**
-     * Compares all 24 fields: strings through Intrinsics.g, numbers with !=. Any field added here
+     * Compares all 24 fields: strings through Intrinsics.areEqual, numbers with !=. Any field added here
      * must also be added to hashCode.
      */
     @Override
@@ -136,19 +136,19 @@ public final class GeneralInformation {
         GeneralInformation other = (GeneralInformation) obj;
         if (informationId != other.informationId)
             return false;
-        if (!Intrinsics.g(language, other.language))
+        if (!Intrinsics.areEqual(language, other.language))
             return false;
-        if (!Intrinsics.g(qq, other.qq))
+        if (!Intrinsics.areEqual(qq, other.qq))
             return false;
-        if (!Intrinsics.g(weixin, other.weixin))
+        if (!Intrinsics.areEqual(weixin, other.weixin))
             return false;
         if (weixinSaveTime != other.weixinSaveTime)
             return false;
-        if (!Intrinsics.g(soulSoup, other.soulSoup))
+        if (!Intrinsics.areEqual(soulSoup, other.soulSoup))
             return false;
         if (soulSoupSaveTime != other.soulSoupSaveTime)
             return false;
-        if (!Intrinsics.g(monthlyNotice, other.monthlyNotice))
+        if (!Intrinsics.areEqual(monthlyNotice, other.monthlyNotice))
             return false;
         if (monthlyNoticeSaveTime != other.monthlyNoticeSaveTime)
             return false;
@@ -160,27 +160,27 @@ public final class GeneralInformation {
             return false;
         if (learnInformationSaveTime != other.learnInformationSaveTime)
             return false;
-        if (!Intrinsics.g(practiseInfoTitle1, other.practiseInfoTitle1))
+        if (!Intrinsics.areEqual(practiseInfoTitle1, other.practiseInfoTitle1))
             return false;
-        if (!Intrinsics.g(practiseInfoTitle2, other.practiseInfoTitle2))
+        if (!Intrinsics.areEqual(practiseInfoTitle2, other.practiseInfoTitle2))
             return false;
-        if (!Intrinsics.g(practiseInfoDesc, other.practiseInfoDesc))
+        if (!Intrinsics.areEqual(practiseInfoDesc, other.practiseInfoDesc))
             return false;
-        if (!Intrinsics.g(paiPlusTitle1, other.paiPlusTitle1))
+        if (!Intrinsics.areEqual(paiPlusTitle1, other.paiPlusTitle1))
             return false;
-        if (!Intrinsics.g(paiPlusDesc1, other.paiPlusDesc1))
+        if (!Intrinsics.areEqual(paiPlusDesc1, other.paiPlusDesc1))
             return false;
-        if (!Intrinsics.g(paiPlusUrl1, other.paiPlusUrl1))
+        if (!Intrinsics.areEqual(paiPlusUrl1, other.paiPlusUrl1))
             return false;
-        if (!Intrinsics.g(paiPlusTitle2, other.paiPlusTitle2))
+        if (!Intrinsics.areEqual(paiPlusTitle2, other.paiPlusTitle2))
             return false;
-        if (!Intrinsics.g(paiPlusDesc2, other.paiPlusDesc2))
+        if (!Intrinsics.areEqual(paiPlusDesc2, other.paiPlusDesc2))
             return false;
-        if (!Intrinsics.g(paiPlusUrl2, other.paiPlusUrl2))
+        if (!Intrinsics.areEqual(paiPlusUrl2, other.paiPlusUrl2))
             return false;
-        if (!Intrinsics.g(imagePlus1, other.imagePlus1))
+        if (!Intrinsics.areEqual(imagePlus1, other.imagePlus1))
             return false;
-        if (!Intrinsics.g(imagePlus2, other.imagePlus2))
+        if (!Intrinsics.areEqual(imagePlus2, other.imagePlus2))
             return false;
         return true;
     }
@@ -190,28 +190,28 @@ public final class GeneralInformation {
         // Folds the same 24 fields as equals, in the same order, with multiplier 31. Two instances
         // that are equal under equals must give the same result here.
         int result = Long.hashCode(informationId) * 31;
-        result = d1.d1_2.m(language, result, 31);
-        result = d1.d1_2.m(qq, result, 31);
-        result = d1.d1_2.m(weixin, result, 31);
-        result = w0.k_2.d(weixinSaveTime, result, 31);
-        result = d1.d1_2.m(soulSoup, result, 31);
-        result = w0.k_2.d(soulSoupSaveTime, result, 31);
-        result = d1.d1_2.m(monthlyNotice, result, 31);
-        result = w0.k_2.d(monthlyNoticeSaveTime, result, 31);
-        result = d1.d1_2.l(today, result, 31);
-        result = d1.d1_2.l(sevenDay, result, 31);
-        result = d1.d1_2.l(totalLoginDays, result, 31);
-        result = w0.k_2.d(learnInformationSaveTime, result, 31);
-        result = d1.d1_2.m(practiseInfoTitle1, result, 31);
-        result = d1.d1_2.m(practiseInfoTitle2, result, 31);
-        result = d1.d1_2.m(practiseInfoDesc, result, 31);
-        result = d1.d1_2.m(paiPlusTitle1, result, 31);
-        result = d1.d1_2.m(paiPlusDesc1, result, 31);
-        result = d1.d1_2.m(paiPlusUrl1, result, 31);
-        result = d1.d1_2.m(paiPlusTitle2, result, 31);
-        result = d1.d1_2.m(paiPlusDesc2, result, 31);
-        result = d1.d1_2.m(paiPlusUrl2, result, 31);
-        result = d1.d1_2.m(imagePlus1, result, 31);
+        result = (result + language.hashCode()) * 31;
+        result = (result + qq.hashCode()) * 31;
+        result = (result + weixin.hashCode()) * 31;
+        result = (result + Long.hashCode(weixinSaveTime)) * 31;
+        result = (result + soulSoup.hashCode()) * 31;
+        result = (result + Long.hashCode(soulSoupSaveTime)) * 31;
+        result = (result + monthlyNotice.hashCode()) * 31;
+        result = (result + Long.hashCode(monthlyNoticeSaveTime)) * 31;
+        result = (result + Integer.hashCode(today)) * 31;
+        result = (result + Integer.hashCode(sevenDay)) * 31;
+        result = (result + Integer.hashCode(totalLoginDays)) * 31;
+        result = (result + Long.hashCode(learnInformationSaveTime)) * 31;
+        result = (result + practiseInfoTitle1.hashCode()) * 31;
+        result = (result + practiseInfoTitle2.hashCode()) * 31;
+        result = (result + practiseInfoDesc.hashCode()) * 31;
+        result = (result + paiPlusTitle1.hashCode()) * 31;
+        result = (result + paiPlusDesc1.hashCode()) * 31;
+        result = (result + paiPlusUrl1.hashCode()) * 31;
+        result = (result + paiPlusTitle2.hashCode()) * 31;
+        result = (result + paiPlusDesc2.hashCode()) * 31;
+        result = (result + paiPlusUrl2.hashCode()) * 31;
+        result = (result + imagePlus1.hashCode()) * 31;
         // The last field is added without a further multiplication by 31.
         return result + imagePlus2.hashCode();
     }
@@ -220,7 +220,7 @@ public final class GeneralInformation {
     public final String toString() {
         // Labels are the table's column names, such as informationID and weixin_save_time, not the
         // Java field names.
-        return w0.k_2.g(new StringBuilder("GeneralInformation(informationID=").append(informationId).append(", language=").append(language).append(", qq=").append(qq)
+        return new StringBuilder("GeneralInformation(informationID=").append(informationId).append(", language=").append(language).append(", qq=").append(qq)
                 .append(", weixin=").append(weixin).append(", weixin_save_time=").append(weixinSaveTime).append(", soul_soup=").append(soulSoup)
                 .append(", soul_soup_save_time=").append(soulSoupSaveTime).append(", monthly_notice=").append(monthlyNotice)
                 .append(", monthly_notice_save_time=").append(monthlyNoticeSaveTime).append(", today=").append(today).append(", sevenDay=").append(sevenDay)
@@ -229,7 +229,7 @@ public final class GeneralInformation {
                 .append(", practise_info_desc=").append(practiseInfoDesc).append(", pai_plus_title1=").append(paiPlusTitle1).append(", pai_plus_desc1=")
                 .append(paiPlusDesc1).append(", pai_plus_url1=").append(paiPlusUrl1).append(", pai_plus_title2=").append(paiPlusTitle2)
                 .append(", pai_plus_desc2=").append(paiPlusDesc2).append(", pai_plus_url2=").append(paiPlusUrl2).append(", image_plus_1=")
-                .append(imagePlus1).append(", image_plus_2="), imagePlus2,
-                ')');
+                .append(imagePlus1).append(", image_plus_2=").append(imagePlus2)
+                .append(')').toString();
     }
 }

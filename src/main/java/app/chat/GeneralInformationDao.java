@@ -2,11 +2,12 @@ package app.chat;
 
 import android.os.CancellationSignal;
 import app.async.BackgroundTask;
-import oh.Continuation;
-import r5.RoomDatabase;
-import r5.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.coroutines.Continuation;
 
-public final class GeneralInformationDao {
+public final class GeneralInformationDao implements InformationDao {
     public final RoomDatabase database;
 
     public final InsertAdapter insertAdapter;
@@ -28,15 +29,16 @@ public final class GeneralInformationDao {
      * One placeholder, the language. Each call gets a fresh CancellationSignal, and the query goes
      * to BackgroundTask variant 7.
      */
-    public final Object queryByLanguage(String s, Continuation continuation) {
-        RoomSQLiteQuery roomsqlitequery = RoomSQLiteQuery.a(1, "SELECT * FROM general_information_table WHERE language =?");
+    @Override
+    public final Object queryByLanguage(String s, Continuation<? super GeneralInformation> continuation) {
+        RoomSQLiteQuery roomsqlitequery = RoomSQLiteQuery.acquire("SELECT * FROM general_information_table WHERE language =?", 1);
         if (s == null) {
-            roomsqlitequery.D(1);
+            roomsqlitequery.bindNull(1);
         } else {
-            roomsqlitequery.t(1, s);
+            roomsqlitequery.bindString(1, s);
         }
         CancellationSignal callableCancellationSignal = new CancellationSignal();
         BackgroundTask callable = new BackgroundTask(this, 7, roomsqlitequery);
-        return r5.f_2.a(database, callableCancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, callableCancellationSignal, callable, continuation);
     }
 }

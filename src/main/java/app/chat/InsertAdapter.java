@@ -1,22 +1,23 @@
 package app.chat;
 
 import com.mellavo.camerastudy.http.bean.AIMessage;
-import r5.RoomDatabase;
-import v5.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the insert for one of three tables, picked by variant. For each table, the
- * column list in e() and the bind indexes in h() must stay in the same order: index 1 is the first
+ * column list in createQuery() and the bind indexes in bind() must stay in the same order: index 1 is the first
  * listed column.
  */
-public final class InsertAdapter extends r5.i_2 {
+public final class InsertAdapter extends EntityInsertionAdapter<Object> {
     // Selects the table: 0 = AI messages, 1 = general information, otherwise users
     public final int variant;
 
     public final Object owner;
 
     public InsertAdapter(Object object, RoomDatabase roomdatabase, int i) {
-        super(roomdatabase, 1);
+        super(roomdatabase);
         this.variant = i;
         this.owner = object;
     }
@@ -27,7 +28,7 @@ public final class InsertAdapter extends r5.i_2 {
      * wrapped in nullif(?, 0), so a key of 0 is stored as NULL.
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "INSERT OR ABORT INTO `ai_message_table` (`message_id`,`problem_id`,`message_content`,`chat_id`,`message_type`,`message_share_type`,`choosed_answer`,`message_user_id`,`is_broken_message`,`message_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
@@ -43,183 +44,183 @@ public final class InsertAdapter extends r5.i_2 {
      * UserBean otherwise. Anything else fails the cast with ClassCastException.
      */
     @Override
-    public final void h(SupportSQLiteStatement supportsqlitestatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportsqlitestatement, Object obj) {
         switch (variant) {
             case 0:
                 // Ten values for ten columns, with message_id first so it meets the nullif.
                 AIMessage answerMessage = (AIMessage) obj;
-                supportsqlitestatement.V(1, answerMessage.getMessage_id());
-                supportsqlitestatement.V(2, answerMessage.getProblem_id());
+                supportsqlitestatement.bindLong(1, answerMessage.getMessage_id());
+                supportsqlitestatement.bindLong(2, answerMessage.getProblem_id());
                 // Each nullable text column chooses between two calls by whether the value is
                 // null. Numeric columns in this method never do.
                 if (answerMessage.getMessage_content() == null) {
-                    supportsqlitestatement.D(3);
+                    supportsqlitestatement.bindNull(3);
                 } else {
-                    supportsqlitestatement.t(3, answerMessage.getMessage_content());
+                    supportsqlitestatement.bindString(3, answerMessage.getMessage_content());
                 }
                 if (answerMessage.getChat_id() == null) {
-                    supportsqlitestatement.D(4);
+                    supportsqlitestatement.bindNull(4);
                 } else {
-                    supportsqlitestatement.t(4, answerMessage.getChat_id());
+                    supportsqlitestatement.bindString(4, answerMessage.getChat_id());
                 }
-                supportsqlitestatement.V(5, answerMessage.getMessage_type());
-                supportsqlitestatement.V(6, answerMessage.getMessage_share_type());
+                supportsqlitestatement.bindLong(5, answerMessage.getMessage_type());
+                supportsqlitestatement.bindLong(6, answerMessage.getMessage_share_type());
                 if (answerMessage.getChoosedAnswerInMessage() == null) {
-                    supportsqlitestatement.D(7);
+                    supportsqlitestatement.bindNull(7);
                 } else {
-                    supportsqlitestatement.t(7, answerMessage.getChoosedAnswerInMessage());
+                    supportsqlitestatement.bindString(7, answerMessage.getChoosedAnswerInMessage());
                 }
-                supportsqlitestatement.V(8, answerMessage.getMessageUserID());
+                supportsqlitestatement.bindLong(8, answerMessage.getMessageUserID());
                 // Booleans are stored as 1 for true and 0 for false. Anything reading the column
                 // must use the same mapping.
-                supportsqlitestatement.V(9, (long) (answerMessage.isBrokenMessage() ? 1 : 0));
-                supportsqlitestatement.V(10, answerMessage.getMessageTime());
+                supportsqlitestatement.bindLong(9, (long) (answerMessage.isBrokenMessage() ? 1 : 0));
+                supportsqlitestatement.bindLong(10, answerMessage.getMessageTime());
                 break;
             case 1:
                 // 24 placeholders, bound in column order. informationId goes first so it meets the
                 // nullif.
                 GeneralInformation general_information = (GeneralInformation) obj;
-                supportsqlitestatement.V(1, general_information.informationId);
+                supportsqlitestatement.bindLong(1, general_information.informationId);
                 String value = general_information.language;
                 if (value == null) {
-                    supportsqlitestatement.D(2);
+                    supportsqlitestatement.bindNull(2);
                 } else {
-                    supportsqlitestatement.t(2, value);
+                    supportsqlitestatement.bindString(2, value);
                 }
                 value = general_information.qq;
                 if (value == null) {
-                    supportsqlitestatement.D(3);
+                    supportsqlitestatement.bindNull(3);
                 } else {
-                    supportsqlitestatement.t(3, value);
+                    supportsqlitestatement.bindString(3, value);
                 }
                 value = general_information.weixin;
                 if (value == null) {
-                    supportsqlitestatement.D(4);
+                    supportsqlitestatement.bindNull(4);
                 } else {
-                    supportsqlitestatement.t(4, value);
+                    supportsqlitestatement.bindString(4, value);
                 }
-                supportsqlitestatement.V(5, general_information.weixinSaveTime);
+                supportsqlitestatement.bindLong(5, general_information.weixinSaveTime);
                 value = general_information.soulSoup;
                 if (value == null) {
-                    supportsqlitestatement.D(6);
+                    supportsqlitestatement.bindNull(6);
                 } else {
-                    supportsqlitestatement.t(6, value);
+                    supportsqlitestatement.bindString(6, value);
                 }
-                supportsqlitestatement.V(7, general_information.soulSoupSaveTime);
+                supportsqlitestatement.bindLong(7, general_information.soulSoupSaveTime);
                 value = general_information.monthlyNotice;
                 if (value == null) {
-                    supportsqlitestatement.D(8);
+                    supportsqlitestatement.bindNull(8);
                 } else {
-                    supportsqlitestatement.t(8, value);
+                    supportsqlitestatement.bindString(8, value);
                 }
-                supportsqlitestatement.V(9, general_information.monthlyNoticeSaveTime);
-                supportsqlitestatement.V(10, general_information.today);
-                supportsqlitestatement.V(11, general_information.sevenDay);
-                supportsqlitestatement.V(12, general_information.totalLoginDays);
-                supportsqlitestatement.V(13, general_information.learnInformationSaveTime);
+                supportsqlitestatement.bindLong(9, general_information.monthlyNoticeSaveTime);
+                supportsqlitestatement.bindLong(10, general_information.today);
+                supportsqlitestatement.bindLong(11, general_information.sevenDay);
+                supportsqlitestatement.bindLong(12, general_information.totalLoginDays);
+                supportsqlitestatement.bindLong(13, general_information.learnInformationSaveTime);
                 value = general_information.practiseInfoTitle1;
                 if (value == null) {
-                    supportsqlitestatement.D(14);
+                    supportsqlitestatement.bindNull(14);
                 } else {
-                    supportsqlitestatement.t(14, value);
+                    supportsqlitestatement.bindString(14, value);
                 }
                 value = general_information.practiseInfoTitle2;
                 if (value == null) {
-                    supportsqlitestatement.D(15);
+                    supportsqlitestatement.bindNull(15);
                 } else {
-                    supportsqlitestatement.t(15, value);
+                    supportsqlitestatement.bindString(15, value);
                 }
                 value = general_information.practiseInfoDesc;
                 if (value == null) {
-                    supportsqlitestatement.D(16);
+                    supportsqlitestatement.bindNull(16);
                 } else {
-                    supportsqlitestatement.t(16, value);
+                    supportsqlitestatement.bindString(16, value);
                 }
                 value = general_information.paiPlusTitle1;
                 if (value == null) {
-                    supportsqlitestatement.D(17);
+                    supportsqlitestatement.bindNull(17);
                 } else {
-                    supportsqlitestatement.t(17, value);
+                    supportsqlitestatement.bindString(17, value);
                 }
                 value = general_information.paiPlusDesc1;
                 if (value == null) {
-                    supportsqlitestatement.D(18);
+                    supportsqlitestatement.bindNull(18);
                 } else {
-                    supportsqlitestatement.t(18, value);
+                    supportsqlitestatement.bindString(18, value);
                 }
                 value = general_information.paiPlusUrl1;
                 if (value == null) {
-                    supportsqlitestatement.D(19);
+                    supportsqlitestatement.bindNull(19);
                 } else {
-                    supportsqlitestatement.t(19, value);
+                    supportsqlitestatement.bindString(19, value);
                 }
                 value = general_information.paiPlusTitle2;
                 if (value == null) {
-                    supportsqlitestatement.D(20);
+                    supportsqlitestatement.bindNull(20);
                 } else {
-                    supportsqlitestatement.t(20, value);
+                    supportsqlitestatement.bindString(20, value);
                 }
                 value = general_information.paiPlusDesc2;
                 if (value == null) {
-                    supportsqlitestatement.D(21);
+                    supportsqlitestatement.bindNull(21);
                 } else {
-                    supportsqlitestatement.t(21, value);
+                    supportsqlitestatement.bindString(21, value);
                 }
                 value = general_information.paiPlusUrl2;
                 if (value == null) {
-                    supportsqlitestatement.D(22);
+                    supportsqlitestatement.bindNull(22);
                 } else {
-                    supportsqlitestatement.t(22, value);
+                    supportsqlitestatement.bindString(22, value);
                 }
                 value = general_information.imagePlus1;
                 if (value == null) {
-                    supportsqlitestatement.D(23);
+                    supportsqlitestatement.bindNull(23);
                 } else {
-                    supportsqlitestatement.t(23, value);
+                    supportsqlitestatement.bindString(23, value);
                 }
                 value = general_information.imagePlus2;
                 if (value == null) {
-                    supportsqlitestatement.D(24);
+                    supportsqlitestatement.bindNull(24);
                 } else {
-                    supportsqlitestatement.t(24, value);
+                    supportsqlitestatement.bindString(24, value);
                 }
                 break;
             default:
                 // Ten columns for mellavo_table. userDbId goes first and meets the nullif; logonTime
                 // and userId are numeric.
                 UserBean user = (UserBean) obj;
-                supportsqlitestatement.V(1, user.userDbId);
-                supportsqlitestatement.V(2, user.logonTime);
+                supportsqlitestatement.bindLong(1, user.userDbId);
+                supportsqlitestatement.bindLong(2, user.logonTime);
                 String token = user.token;
                 if (token == null) {
-                    supportsqlitestatement.D(3);
+                    supportsqlitestatement.bindNull(3);
                 } else {
-                    supportsqlitestatement.t(3, token);
+                    supportsqlitestatement.bindString(3, token);
                 }
-                supportsqlitestatement.V(4, user.userId);
+                supportsqlitestatement.bindLong(4, user.userId);
                 String userName = user.userName;
                 if (userName == null) {
-                    supportsqlitestatement.D(5);
+                    supportsqlitestatement.bindNull(5);
                 } else {
-                    supportsqlitestatement.t(5, userName);
+                    supportsqlitestatement.bindString(5, userName);
                 }
                 String userNameType = user.userNameType;
                 if (userNameType == null) {
-                    supportsqlitestatement.D(6);
+                    supportsqlitestatement.bindNull(6);
                 } else {
-                    supportsqlitestatement.t(6, userNameType);
+                    supportsqlitestatement.bindString(6, userNameType);
                 }
                 // isVip and isOnceVip are stored as 1 or 0, the same mapping as is_broken_message.
-                supportsqlitestatement.V(7, (long) (user.isVip ? 1 : 0));
-                supportsqlitestatement.V(8, (long) (user.isOnceVip ? 1 : 0));
+                supportsqlitestatement.bindLong(7, (long) (user.isVip ? 1 : 0));
+                supportsqlitestatement.bindLong(8, (long) (user.isOnceVip ? 1 : 0));
                 // expireTime is text, not a number, so it keeps the null branch.
                 String expireTime = user.expireTime;
                 if (expireTime == null) {
-                    supportsqlitestatement.D(9);
+                    supportsqlitestatement.bindNull(9);
                 } else {
-                    supportsqlitestatement.t(9, expireTime);
+                    supportsqlitestatement.bindString(9, expireTime);
                 }
-                supportsqlitestatement.V(10, user.chatTimes);
+                supportsqlitestatement.bindLong(10, user.chatTimes);
                 break;
         }
     }

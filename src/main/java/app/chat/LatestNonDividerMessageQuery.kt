@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 class LatestNonDividerMessageQuery(
-    private val iRepositoryManager: IRepositoryManager,
+    private val iRepositoryManager: UserRepositoryHolder,
 ) {
 
     suspend fun latestNonDivider(): AIMessage? {
@@ -20,10 +20,10 @@ class LatestNonDividerMessageQuery(
         )
         query.bindLong(1, userRepository)
         return CoroutinesRoom.execute(
-            messageDao.db,
+            messageDao.database,
             false,
             CancellationSignal(),
-            MessageQueryCallable(messageDao, query, 3)
+            AIMessageLoader(messageDao, query, 3)
         ) as AIMessage?
     }
 }

@@ -1,8 +1,12 @@
 package app.chat
 
+import kotlinx.coroutines.CoroutineScope
+
 class LatestProblemIdLoader(
-    private val iRepositoryManager: IRepositoryManager,
-) {
+    private val iRepositoryManager: UserRepositoryHolder,
+) : suspend (CoroutineScope) -> Long {
+
+    override suspend fun invoke(scope: CoroutineScope): Long = loadProblemId()
 
     suspend fun loadProblemId(): Long {
         val messageDao = iRepositoryManager.getDao()

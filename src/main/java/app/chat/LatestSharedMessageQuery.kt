@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 class LatestSharedMessageQuery(
-    private val iRepositoryManager: IRepositoryManager,
+    private val iRepositoryManager: UserRepositoryHolder,
     private val userID: Int,
 ) {
 
@@ -22,10 +22,10 @@ class LatestSharedMessageQuery(
         query.bindLong(1, userID.toLong())
         query.bindLong(2, userRepository)
         return CoroutinesRoom.execute(
-            messageDao.db,
+            messageDao.database,
             false,
             CancellationSignal(),
-            MessageQueryCallable(messageDao, query, 5)
+            AIMessageLoader(messageDao, query, 5)
         ) as AIMessage?
     }
 }

@@ -3,7 +3,7 @@ package app.chat
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 class MessageByTimeFinder(
-    private val iRepositoryManager: IRepositoryManager,
+    private val iRepositoryManager: UserRepositoryHolder,
 ) {
 
     /**

@@ -12,7 +12,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage
 class MessagePageLoader(
     private val userID: Int,
     private val p_id: Long,
-    private val iRepositoryManager: IRepositoryManager,
+    private val iRepositoryManager: UserRepositoryHolder,
 ) {
 
     /**
@@ -32,10 +32,10 @@ class MessagePageLoader(
         minIdQuery.bindLong(1, userRepository)
         minIdQuery.bindLong(2, p_id)
         nextKey = CoroutinesRoom.execute(
-            messageDao.db,
+            messageDao.database,
             false,
             CancellationSignal(),
-            MessageQueryCallable(messageDao, minIdQuery, 7)
+            AIMessageLoader(messageDao, minIdQuery, 7)
         ) as Long?
 
         val messageDao2 = iRepositoryManager.getDao()
@@ -43,10 +43,10 @@ class MessagePageLoader(
         // With no messages, id 0 is looked up, which normally finds no row.
         messageQuery.bindLong(1, nextKey ?: 0L)
         val message = CoroutinesRoom.execute(
-            messageDao2.db,
+            messageDao2.database,
             false,
             CancellationSignal(),
-            MessageQueryCallable(messageDao2, messageQuery, 8)
+            AIMessageLoader(messageDao2, messageQuery, 8)
         ) as AIMessage?
         if (message != null && message.message_content.contains("divider")) {
             // Steps past the divider by id arithmetic, e.g. min id 40 becomes 41.

@@ -1,10 +1,10 @@
 package app.chat;
 
 import java.util.concurrent.Callable;
-import kh.o_2;
-import l.d_2;
-import r5.z_2;
-import v5.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 public final class RunInTransactionCallable implements Callable {
 
@@ -23,28 +23,29 @@ public final class RunInTransactionCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        d_2 selectAdapter = this.dao.selectAdapter;
-        z_2 database = this.dao.database;
+        SharedSQLiteStatement selectAdapter = this.dao.selectAdapter;
+        RoomDatabase database = this.dao.database;
         // The caller's start time fills parameter 1 and the end time fills parameter 2, in that
         // order.
-        g_2 acquire = selectAdapter.c();
-        acquire.V(1, this.startTime);
-        acquire.V(2, this.endTime);
+        SupportSQLiteStatement acquire = selectAdapter.acquire();
+        acquire.bindLong(1, this.startTime);
+        acquire.bindLong(2, this.endTime);
 
         try {
-            z_2 roomDatabase = database;
-            roomDatabase.c();
+            RoomDatabase roomDatabase = database;
+            roomDatabase.beginTransaction();
             try {
-                acquire.y();
-                // This runs only if y() returns without throwing, while j() runs in every case.
-                database.m();
+                acquire.executeUpdateDelete();
+                // This runs only if executeUpdateDelete() returns without throwing, while endTransaction()
+                // runs in every case.
+                database.setTransactionSuccessful();
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
             // The statement goes back to selectAdapter even when execution throws.
-            selectAdapter.g(acquire);
+            selectAdapter.release(acquire);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

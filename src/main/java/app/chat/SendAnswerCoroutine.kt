@@ -1,6 +1,7 @@
 package app.chat
 
 import com.mellavo.camerastudy.http.bean.AIMessage
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +14,7 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
         val msg = message.copy()
         msg.message_type = 1
         msg.message_content = "[e[$newText]e]"
-        hook.dao.insertAllSuspend(msg)
+        hook.dao.insertAllSuspend(arrayOf(msg))
         return
     }
 
@@ -22,11 +23,21 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
         val content = message.message_content
         // With no last message for this user, the type-4 message is not stored either.
         val lastMsg = hook.dao.getLastMessage(hook.userBeanRepository.loadPractiseInfo()) ?: return
-        lastMsg.setChoosedAnswerInMessage(content)
-        hook.dao.insertAll(lastMsg)
+        lastMsg.choosedAnswerInMessage = content
+        hook.dao.update(lastMsg)
         delay(10)
     }
 
     // Type 4 reaches here only after the previous message was updated.
-    hook.dao.insertAllSuspend(message)
+    hook.dao.insertAllSuspend(arrayOf(message))
+}
+
+/**
+ * sendAnswer as a block for withContext, as UserRepositoryHolder.saveAiMessage runs it.
+ */
+class SendAnswerCoroutine(
+    private val message: AIMessage,
+    private val hook: UserRepositoryHolder,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendAnswer(message, hook)
 }

@@ -1,21 +1,22 @@
 package app.chat;
 
 import com.mellavo.camerastudy.http.bean.AIMessage;
-import r5.RoomDatabase;
-import v5.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete and update statements keyed on the first column. Unlike InsertAdapter there is no nullif,
  * so a key of 0 is matched and written as 0.
  */
-public final class UpdateDeleteAdapter extends r5.i_2 {
+public final class UpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     // 0 = delete AI message, 1 = update AI message, otherwise update general information
     public final int variant;
 
     public final Object owner;
 
     public UpdateDeleteAdapter(Object object, RoomDatabase roomdatabase, int i) {
-        super(roomdatabase, 0);
+        super(roomdatabase);
         variant = i;
         owner = object;
     }
@@ -26,7 +27,7 @@ public final class UpdateDeleteAdapter extends r5.i_2 {
      * message update, 25 for the general information update.
      */
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (variant) {
             case 0:
                 return "DELETE FROM `ai_message_table` WHERE `message_id` = ?";
@@ -42,7 +43,7 @@ public final class UpdateDeleteAdapter extends r5.i_2 {
      * much to bind. The outer and inner switches must agree.
      */
     @Override
-    public final void h(SupportSQLiteStatement supportsqlitestatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportsqlitestatement, Object obj) {
         switch (variant) {
             case 0:
                 bindMessage(supportsqlitestatement, (AIMessage) obj);
@@ -53,114 +54,114 @@ public final class UpdateDeleteAdapter extends r5.i_2 {
             default:
                 // 24 SET values in column order, then the key again.
                 GeneralInformation info = (GeneralInformation) obj;
-                supportsqlitestatement.V(1, info.informationId);
+                supportsqlitestatement.bindLong(1, info.informationId);
                 String s;
                 s = info.language;
                 if (s == null) {
-                    supportsqlitestatement.D(2);
+                    supportsqlitestatement.bindNull(2);
                 } else {
-                    supportsqlitestatement.t(2, s);
+                    supportsqlitestatement.bindString(2, s);
                 }
                 s = info.qq;
                 if (s == null) {
-                    supportsqlitestatement.D(3);
+                    supportsqlitestatement.bindNull(3);
                 } else {
-                    supportsqlitestatement.t(3, s);
+                    supportsqlitestatement.bindString(3, s);
                 }
                 s = info.weixin;
                 if (s == null) {
-                    supportsqlitestatement.D(4);
+                    supportsqlitestatement.bindNull(4);
                 } else {
-                    supportsqlitestatement.t(4, s);
+                    supportsqlitestatement.bindString(4, s);
                 }
-                supportsqlitestatement.V(5, info.weixinSaveTime);
+                supportsqlitestatement.bindLong(5, info.weixinSaveTime);
                 s = info.soulSoup;
                 if (s == null) {
-                    supportsqlitestatement.D(6);
+                    supportsqlitestatement.bindNull(6);
                 } else {
-                    supportsqlitestatement.t(6, s);
+                    supportsqlitestatement.bindString(6, s);
                 }
-                supportsqlitestatement.V(7, info.soulSoupSaveTime);
+                supportsqlitestatement.bindLong(7, info.soulSoupSaveTime);
                 s = info.monthlyNotice;
                 if (s == null) {
-                    supportsqlitestatement.D(8);
+                    supportsqlitestatement.bindNull(8);
                 } else {
-                    supportsqlitestatement.t(8, s);
+                    supportsqlitestatement.bindString(8, s);
                 }
-                supportsqlitestatement.V(9, info.monthlyNoticeSaveTime);
-                supportsqlitestatement.V(10, info.today);
-                supportsqlitestatement.V(11, info.sevenDay);
-                supportsqlitestatement.V(12, info.totalLoginDays);
-                supportsqlitestatement.V(13, info.learnInformationSaveTime);
+                supportsqlitestatement.bindLong(9, info.monthlyNoticeSaveTime);
+                supportsqlitestatement.bindLong(10, info.today);
+                supportsqlitestatement.bindLong(11, info.sevenDay);
+                supportsqlitestatement.bindLong(12, info.totalLoginDays);
+                supportsqlitestatement.bindLong(13, info.learnInformationSaveTime);
                 s = info.practiseInfoTitle1;
                 if (s == null) {
-                    supportsqlitestatement.D(14);
+                    supportsqlitestatement.bindNull(14);
                 } else {
-                    supportsqlitestatement.t(14, s);
+                    supportsqlitestatement.bindString(14, s);
                 }
                 s = info.practiseInfoTitle2;
                 if (s == null) {
-                    supportsqlitestatement.D(15);
+                    supportsqlitestatement.bindNull(15);
                 } else {
-                    supportsqlitestatement.t(15, s);
+                    supportsqlitestatement.bindString(15, s);
                 }
                 s = info.practiseInfoDesc;
                 if (s == null) {
-                    supportsqlitestatement.D(16);
+                    supportsqlitestatement.bindNull(16);
                 } else {
-                    supportsqlitestatement.t(16, s);
+                    supportsqlitestatement.bindString(16, s);
                 }
                 s = info.paiPlusTitle1;
                 if (s == null) {
-                    supportsqlitestatement.D(17);
+                    supportsqlitestatement.bindNull(17);
                 } else {
-                    supportsqlitestatement.t(17, s);
+                    supportsqlitestatement.bindString(17, s);
                 }
                 s = info.paiPlusDesc1;
                 if (s == null) {
-                    supportsqlitestatement.D(18);
+                    supportsqlitestatement.bindNull(18);
                 } else {
-                    supportsqlitestatement.t(18, s);
+                    supportsqlitestatement.bindString(18, s);
                 }
                 s = info.paiPlusUrl1;
                 if (s == null) {
-                    supportsqlitestatement.D(19);
+                    supportsqlitestatement.bindNull(19);
                 } else {
-                    supportsqlitestatement.t(19, s);
+                    supportsqlitestatement.bindString(19, s);
                 }
                 s = info.paiPlusTitle2;
                 if (s == null) {
-                    supportsqlitestatement.D(20);
+                    supportsqlitestatement.bindNull(20);
                 } else {
-                    supportsqlitestatement.t(20, s);
+                    supportsqlitestatement.bindString(20, s);
                 }
                 s = info.paiPlusDesc2;
                 if (s == null) {
-                    supportsqlitestatement.D(21);
+                    supportsqlitestatement.bindNull(21);
                 } else {
-                    supportsqlitestatement.t(21, s);
+                    supportsqlitestatement.bindString(21, s);
                 }
                 s = info.paiPlusUrl2;
                 if (s == null) {
-                    supportsqlitestatement.D(22);
+                    supportsqlitestatement.bindNull(22);
                 } else {
-                    supportsqlitestatement.t(22, s);
+                    supportsqlitestatement.bindString(22, s);
                 }
                 s = info.imagePlus1;
                 if (s == null) {
-                    supportsqlitestatement.D(23);
+                    supportsqlitestatement.bindNull(23);
                 } else {
-                    supportsqlitestatement.t(23, s);
+                    supportsqlitestatement.bindString(23, s);
                 }
                 s = info.imagePlus2;
                 if (s == null) {
-                    supportsqlitestatement.D(24);
+                    supportsqlitestatement.bindNull(24);
                 } else {
-                    supportsqlitestatement.t(24, s);
+                    supportsqlitestatement.bindString(24, s);
                 }
                 // The WHERE key is the same informationId bound at index 1. The update rewrites
                 // the row in place and never changes its key.
-                supportsqlitestatement.V(25, info.informationId);
+                supportsqlitestatement.bindLong(25, info.informationId);
                 break;
         }
     }
@@ -172,35 +173,35 @@ public final class UpdateDeleteAdapter extends r5.i_2 {
     public final void bindMessage(SupportSQLiteStatement supportsqlitestatement, AIMessage message) {
         switch (variant) {
             case 0:
-                supportsqlitestatement.V(1, message.getMessage_id());
+                supportsqlitestatement.bindLong(1, message.getMessage_id());
                 break;
             default:
-                supportsqlitestatement.V(1, message.getMessage_id());
-                supportsqlitestatement.V(2, message.getProblem_id());
+                supportsqlitestatement.bindLong(1, message.getMessage_id());
+                supportsqlitestatement.bindLong(2, message.getProblem_id());
                 if (message.getMessage_content() == null) {
-                    supportsqlitestatement.D(3);
+                    supportsqlitestatement.bindNull(3);
                 } else {
-                    supportsqlitestatement.t(3, message.getMessage_content());
+                    supportsqlitestatement.bindString(3, message.getMessage_content());
                 }
                 if (message.getChat_id() == null) {
-                    supportsqlitestatement.D(4);
+                    supportsqlitestatement.bindNull(4);
                 } else {
-                    supportsqlitestatement.t(4, message.getChat_id());
+                    supportsqlitestatement.bindString(4, message.getChat_id());
                 }
-                supportsqlitestatement.V(5, message.getMessage_type());
-                supportsqlitestatement.V(6, message.getMessage_share_type());
+                supportsqlitestatement.bindLong(5, message.getMessage_type());
+                supportsqlitestatement.bindLong(6, message.getMessage_share_type());
                 if (message.getChoosedAnswerInMessage() == null) {
-                    supportsqlitestatement.D(7);
+                    supportsqlitestatement.bindNull(7);
                 } else {
-                    supportsqlitestatement.t(7, message.getChoosedAnswerInMessage());
+                    supportsqlitestatement.bindString(7, message.getChoosedAnswerInMessage());
                 }
-                supportsqlitestatement.V(8, message.getMessageUserID());
+                supportsqlitestatement.bindLong(8, message.getMessageUserID());
                 // is_broken_message is stored as 1 or 0, the same as on insert.
-                supportsqlitestatement.V(9, message.isBrokenMessage() ? 1 : 0);
-                supportsqlitestatement.V(10, message.getMessageTime());
+                supportsqlitestatement.bindLong(9, message.isBrokenMessage() ? 1 : 0);
+                supportsqlitestatement.bindLong(10, message.getMessageTime());
                 // This is the same message id as index 1, so message_id is set to its current
                 // value and the key stays put.
-                supportsqlitestatement.V(11, message.getMessage_id());
+                supportsqlitestatement.bindLong(11, message.getMessage_id());
                 break;
         }
     }

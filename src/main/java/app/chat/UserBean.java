@@ -1,5 +1,7 @@
 package app.chat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable user record. equals, hashCode and toString all cover the same ten fields.
  */
@@ -20,9 +22,9 @@ public final class UserBean {
     public UserBean(long userDbId, long logonTime, String token, long userId, String userName, String userNameType, boolean isVip, boolean isOnceVip, String expireTime, int chatTimes) {
         // Only these three strings are checked. expireTime may be null, and hashCode maps a null
         // expireTime to 0.
-        jc.d_2.u(token, "token");
-        jc.d_2.u(userName, "userName");
-        jc.d_2.u(userNameType, "userNameType");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(userNameType, "userNameType");
 
         this.userDbId = userDbId;
         this.logonTime = logonTime;
@@ -61,9 +63,9 @@ public final class UserBean {
         String expireTime1 = (par & 256) != 0 ? b.expireTime : expireTime;
         int chatTimes1 = (par & 512) != 0 ? b.chatTimes : chatTimes;
 
-        jc.d_2.u(token, "token");
-        jc.d_2.u(userName, "userName");
-        jc.d_2.u(userNameType, "userNameType");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(userNameType, "userNameType");
 
         UserBean copy = new UserBean(userdbid, logon_time, token, userID, userName, userNameType, isVip1, isOnceVIP1, expireTime1, chatTimes1);
 
@@ -86,16 +88,16 @@ public final class UserBean {
         if (this.logonTime != userBean.logonTime) {
             return false;
         }
-        if (!jc.d_2.g(this.token, userBean.token)) {
+        if (!Intrinsics.areEqual(this.token, userBean.token)) {
             return false;
         }
         if (this.userId != userBean.userId) {
             return false;
         }
-        if (!jc.d_2.g(this.userName, userBean.userName)) {
+        if (!Intrinsics.areEqual(this.userName, userBean.userName)) {
             return false;
         }
-        if (!jc.d_2.g(this.userNameType, userBean.userNameType)) {
+        if (!Intrinsics.areEqual(this.userNameType, userBean.userNameType)) {
             return false;
         }
         if (this.isVip != userBean.isVip) {
@@ -104,7 +106,7 @@ public final class UserBean {
         if (this.isOnceVip != userBean.isOnceVip) {
             return false;
         }
-        if (!jc.d_2.g(this.expireTime, userBean.expireTime)) {
+        if (!Intrinsics.areEqual(this.expireTime, userBean.expireTime)) {
             return false;
         }
         return this.chatTimes == userBean.chatTimes;
@@ -115,11 +117,11 @@ public final class UserBean {
         // Fields are folded in the same order that equals compares them, multiplying by 31 between
         // steps. Each boolean adds 1 or 0.
         int hashCode = Long.hashCode(this.userDbId) * 31;
-        hashCode = w0.k_2.d(this.logonTime, hashCode, 31);
-        hashCode = d1.d1_2.m(this.token, hashCode, 31);
-        hashCode = w0.k_2.d(this.userId, hashCode, 31);
-        hashCode = d1.d1_2.m(this.userName, hashCode, 31);
-        int hashCode2 = d1.d1_2.m(this.userNameType, hashCode, 31);
+        hashCode = (hashCode + Long.hashCode(this.logonTime)) * 31;
+        hashCode = (hashCode + this.token.hashCode()) * 31;
+        hashCode = (hashCode + Long.hashCode(this.userId)) * 31;
+        hashCode = (hashCode + this.userName.hashCode()) * 31;
+        int hashCode2 = (hashCode + this.userNameType.hashCode()) * 31;
         int i2 = this.isVip ? 1 : 0;
         int i3 = (hashCode2 + i2) * 31;
         i2 = this.isOnceVip ? 1 : 0;
@@ -133,6 +135,6 @@ public final class UserBean {
         // isOnceVIP.
         StringBuilder sb = new StringBuilder("UserBean(userDBID=");
         sb.append(this.userDbId).append(", logon_time=").append(this.logonTime).append(", token=").append(this.token).append(", userID=").append(this.userId).append(", userName=").append(this.userName).append(", userNameType=").append(this.userNameType).append(", isVip=").append(this.isVip).append(", isOnceVIP=").append(this.isOnceVip).append(", expireTime=").append(this.expireTime).append(", chatTimes=");
-        return a0.l_2.l(sb, this.chatTimes, ')');
+        return sb.append(this.chatTimes).append(')').toString();
     }
 }

@@ -1,10 +1,10 @@
 package app.chat;
 
 import android.database.Cursor;
-import c0.q_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
-import r5.c0_2;
-import z.d_2;
 
 /**
  * Runs one stored user query and maps at most one row to a UserBean. Both private mappers give the
@@ -15,9 +15,9 @@ public final class UserBeanQueryCallable
 
     public final int kind;
     public final DaoHolder owner;
-    public final c0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserBeanQueryCallable(DaoHolder daoHolder, c0_2 roomSQLiteQuery, int i) {
+    public UserBeanQueryCallable(DaoHolder daoHolder, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.kind = i;
         this.owner = daoHolder;
         this.statement = roomSQLiteQuery;
@@ -28,18 +28,18 @@ public final class UserBeanQueryCallable
         UserBean user = null;
         // Column positions are looked up by name before any row is read. The lookups do not depend
         // on the column order of the result.
-        Cursor cursor = q_2.t(owner.database, statement);
+        Cursor cursor = DBUtil.query(owner.database, statement, false, null);
         try {
-            int columnIndexOrThrow = d_2.i(cursor, "userDBID");
-            int columnIndexOrThrow2 = d_2.i(cursor, "logon_time");
-            int columnIndexOrThrow3 = d_2.i(cursor, "user_token");
-            int columnIndexOrThrow4 = d_2.i(cursor, "user_id");
-            int columnIndexOrThrow5 = d_2.i(cursor, "user_name");
-            int columnIndexOrThrow6 = d_2.i(cursor, "user_name_type");
-            int columnIndexOrThrow7 = d_2.i(cursor, "user_is_vip");
-            int columnIndexOrThrow8 = d_2.i(cursor, "user_is_once_vip");
-            int columnIndexOrThrow9 = d_2.i(cursor, "user_expire_time");
-            int columnIndexOrThrow10 = d_2.i(cursor, "chat_times");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "userDBID");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "logon_time");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "user_token");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "user_name_type");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "user_is_vip");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "user_is_once_vip");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "user_expire_time");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "chat_times");
             // Only the first row is used and any further rows are ignored. An empty result returns
             // null.
             if (cursor.moveToFirst()) {
@@ -61,27 +61,27 @@ public final class UserBeanQueryCallable
             }
             return user;
         } finally {
-            // The cursor is closed and the statement's b() runs on every exit path, including a
+            // The cursor is closed and the statement's release() runs on every exit path, including a
             // failed lookup or read.
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 
     public final UserBean loadUser() {
         UserBean result = null;
-        Cursor cursor = q_2.t(owner.database, statement);
+        Cursor cursor = DBUtil.query(owner.database, statement, false, null);
         try {
-            int columnIndexOrThrow = d_2.i(cursor, "userDBID");
-            int columnIndexOrThrow2 = d_2.i(cursor, "logon_time");
-            int columnIndexOrThrow3 = d_2.i(cursor, "user_token");
-            int columnIndexOrThrow4 = d_2.i(cursor, "user_id");
-            int columnIndexOrThrow5 = d_2.i(cursor, "user_name");
-            int columnIndexOrThrow6 = d_2.i(cursor, "user_name_type");
-            int columnIndexOrThrow7 = d_2.i(cursor, "user_is_vip");
-            int columnIndexOrThrow8 = d_2.i(cursor, "user_is_once_vip");
-            int columnIndexOrThrow9 = d_2.i(cursor, "user_expire_time");
-            int columnIndexOrThrow10 = d_2.i(cursor, "chat_times");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "userDBID");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "logon_time");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "user_token");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "user_name");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "user_name_type");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "user_is_vip");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "user_is_once_vip");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "user_expire_time");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "chat_times");
             if (cursor.moveToFirst()) {
                 long j = cursor.getLong(columnIndexOrThrow);
                 long j2 = cursor.getLong(columnIndexOrThrow2);
@@ -99,7 +99,7 @@ public final class UserBeanQueryCallable
             return result;
         } finally {
             cursor.close();
-            statement.b();
+            statement.release();
         }
     }
 

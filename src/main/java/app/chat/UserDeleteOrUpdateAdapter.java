@@ -1,64 +1,64 @@
 package app.chat;
 
-import r5.i_2;
-import r5.z_2;
-import v5.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 runs a delete by userDBID and any other kind runs a full-row update. bindEntity must bind
- * values in the placeholder order of the SQL that e() returns for the same kind.
+ * values in the placeholder order of the SQL that createQuery() returns for the same kind.
  */
-public final class UserDeleteOrUpdateAdapter extends i_2 {
+public final class UserDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
-    public final void bindEntity(g_2 statement, UserBean user) {
+    public final void bindEntity(SupportSQLiteStatement statement, UserBean user) {
         switch (this.kind) {
             case 0:
                 // The delete has a single placeholder, so only the row key is bound.
-                statement.V(1, user.userDbId);
+                statement.bindLong(1, user.userDbId);
                 return;
             default:
-                statement.V(1, user.userDbId);
-                statement.V(2, user.logonTime);
+                statement.bindLong(1, user.userDbId);
+                statement.bindLong(2, user.logonTime);
                 String str = user.token;
                 if (str == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, str);
+                    statement.bindString(3, str);
                 }
-                statement.V(4, user.userId);
+                statement.bindLong(4, user.userId);
                 String str2 = user.userName;
                 if (str2 == null) {
-                    statement.D(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, str2);
+                    statement.bindString(5, str2);
                 }
                 String str3 = user.userNameType;
                 if (str3 == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, str3);
+                    statement.bindString(6, str3);
                 }
                 // Flags are written as 1 or 0. The query side reads any non-zero value back as
                 // true.
-                statement.V(7, user.isVip ? 1L : 0L);
-                statement.V(8, user.isOnceVip ? 1L : 0L);
+                statement.bindLong(7, user.isVip ? 1L : 0L);
+                statement.bindLong(8, user.isOnceVip ? 1L : 0L);
                 String str4 = user.expireTime;
                 if (str4 == null) {
-                    statement.D(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.t(9, str4);
+                    statement.bindString(9, str4);
                 }
-                statement.V(10, user.chatTimes);
+                statement.bindLong(10, user.chatTimes);
                 // Parameter 11 fills the WHERE clause. Binding the same userDbId as parameter 1
                 // leaves the row key unchanged.
-                statement.V(11, user.userDbId);
+                statement.bindLong(11, user.userDbId);
                 return;
         }
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `mellavo_table` WHERE `userDBID` = ?";
@@ -68,7 +68,7 @@ public final class UserDeleteOrUpdateAdapter extends i_2 {
     }
 
     @Override
-    public final void h(g_2 supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(supportSQLiteStatement, (UserBean) obj);
@@ -80,8 +80,8 @@ public final class UserDeleteOrUpdateAdapter extends i_2 {
         }
     }
 
-    public UserDeleteOrUpdateAdapter(z_2 roomDatabase, int i) {
-        super(roomDatabase, 0);
+    public UserDeleteOrUpdateAdapter(RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
     }
 }

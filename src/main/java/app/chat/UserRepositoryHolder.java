@@ -3,39 +3,47 @@ package app.chat;
 import android.content.Context;
 import app.dispatch2.FactoryTask;
 import com.mellavo.camerastudy.http.bean.AIMessage;
-import hi.j0_2;
-import jc.d_2;
-import kh.k_2;
-import kh.o_2;
-import oh.f_2;
-import coroutine.a_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-public final class UserRepositoryHolder {
+public final class UserRepositoryHolder implements IRepositoryManager {
 
     public final Context context;
-    public final k_2 daoLazy;
+    public final Lazy daoLazy;
     public final AppDataManager userBeanRepository;
 
     public UserRepositoryHolder(Context context, AppDataManager userBeanRepository) {
-        d_2.u(userBeanRepository, "userBeanRepository");
+        Intrinsics.checkNotNullParameter(userBeanRepository, "userBeanRepository");
         this.context = context;
         this.userBeanRepository = userBeanRepository;
         // The factory is tagged 11 and holds this holder.
         FactoryTask factory = new FactoryTask(11, this);
-        this.daoLazy = new k_2(factory);
+        this.daoLazy = LazyKt.lazy(factory);
 
     }
 
-
-    public final Object loadCurrentUser(f_2 continuation) {
-        return d_2.w0(continuation, j0_2.b, new LatestProblemIdLoader(this, null));
+    @Override
+    public final AppDataManager getUserBeanRepository() {
+        return userBeanRepository;
     }
 
-    public final Object saveAiMessage(AIMessage message, f_2 continuation) {
-        Object result = d_2.w0(continuation, j0_2.b, new SendAnswerCoroutine(message, this, null));
-        // The coroutine's own result is dropped. Callers get o_2.a, unless the call suspended, in
-        // which case the suspension marker passes through.
-        return result == a_2.COROUTINE_SUSPENDED ? result : o_2.a;
+    @Override
+    public final Object loadCurrentUser(Continuation<? super Long> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LatestProblemIdLoader(this), continuation);
+    }
+
+    @Override
+    public final Object saveAiMessage(AIMessage message, Continuation<? super Unit> continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new SendAnswerCoroutine(message, this), continuation);
+    }
+
+    public final ChatMessageDao getDao() {
+        return getDao(this);
     }
 
     public static final ChatMessageDao getDao(UserRepositoryHolder holder) {

@@ -4,7 +4,7 @@ import com.mellavo.camerastudy.http.bean.AIMessageHelper;
 
 import chat.ChatActions;
 
-public final class AIMessageContinuation extends qh.c_2 {
+public final class AIMessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int labelState;
     public AiChatFragment fragment;
@@ -22,7 +22,7 @@ public final class AIMessageContinuation extends qh.c_2 {
         return ChatActions.sendAiMessage(null, 0L, this);
     }
 
-    public AIMessageContinuation(oh.f_2 continuation) {
+    public AIMessageContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

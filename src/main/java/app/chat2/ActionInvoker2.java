@@ -2,11 +2,11 @@ package app.chat2;
 
 import app.logon.BaseBindingFragment;
 
-public final class ActionInvoker2 extends xh.j_2 implements wh.a_2 {
+public final class ActionInvoker2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int value;
-    public final /* synthetic */ HistoryFragment this$0;
+    public final /* synthetic */ BaseBindingFragment this$0;
 
-    public ActionInvoker2(HistoryFragment historyFragment, int i) {
+    public ActionInvoker2(BaseBindingFragment historyFragment, int i) {
         super(0);
         this.value = i;
         this.this$0 = historyFragment;
@@ -17,8 +17,8 @@ public final class ActionInvoker2 extends xh.j_2 implements wh.a_2 {
      * branches repeat that same choice.
      */
     @Override
-    public final Object c() {
-        kh.o_2 unit = kh.o_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         BaseBindingFragment baseBindingFragment = this.this$0;
         switch (this.value) {
             case 0:

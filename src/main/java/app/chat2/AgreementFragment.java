@@ -28,7 +28,7 @@ import app.ui.listeners.NetworkClickListener;
  */
 public final class AgreementFragment extends ToolbarFragment<CardLayout> {
 
-    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new c5.h1_2(9, this), new FragmentSupplier(this, 4), new c5.h1_2(10, this));
+    public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new c5.h1_2(9, this), new FragmentSupplier(this, 4), new c5.h1_2(10, this));
     public final kh.k_2 lazyAction;
 
     public static final int defaultTab = 0;
@@ -44,38 +44,38 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        jc.d_2.u(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // The next button goes through NetworkClickListener with AgreementCallback index 1.
         ViewBinding binding = this.binding;
-        jc.d_2.r(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((CardLayout) binding).btnNext.setOnClickListener(new NetworkClickListener(V(), new AgreementCallback(this, 1)));
 
         ViewBinding binding2 = this.binding;
-        jc.d_2.r(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
 
         // Each pair of strings is a full text and the phrase inside it that becomes the link.
         TextView tvContent11 = ((CardLayout) binding2).tvContent11;
-        jc.d_2.t(tvContent11, "tvContent11");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent11, "tvContent11");
         AgreementFragment.highlightLink(this, tvContent11, t().getString(2131820918), t().getString(2131820919));
 
         ViewBinding binding3 = this.binding;
-        jc.d_2.r(binding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
 
         TextView tvContent12 = ((CardLayout) binding3).tvContent12;
-        jc.d_2.t(tvContent12, "tvContent12");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent12, "tvContent12");
         AgreementFragment.highlightLink(this, tvContent12, t().getString(2131820920), t().getString(2131820921));
 
         ViewBinding binding4 = this.binding;
-        jc.d_2.r(binding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
 
         TextView tvContent21 = ((CardLayout) binding4).tvContent21;
-        jc.d_2.t(tvContent21, "tvContent21");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent21, "tvContent21");
         AgreementFragment.highlightLink(this, tvContent21, t().getString(2131820922), t().getString(2131820923));
 
         ViewBinding binding5 = this.binding;
-        jc.d_2.r(binding5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((CardLayout) binding5).rbPrivacy.setOnCheckedChangeListener(new OnCheckedToggleListener(this));
     }
 
@@ -85,23 +85,23 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
         // i tracks the ID under check so the exception can name the first missing view. The
         // LinearLayout and toolbar are checked but not kept.
         int i = 2131296387;
-        Button button = (Button) ca.n_2.o(inflate, 2131296387);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296387);
         if (button != null) {
             i = 2131296786;
-            if (((LinearLayout) ca.n_2.o(inflate, 2131296786)) != null) {
+            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296786)) != null) {
                 i = 2131296829;
-                RadioButton radioButton = (RadioButton) ca.n_2.o(inflate, 2131296829);
+                RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296829);
                 if (radioButton != null) {
                     i = 2131296967;
-                    if (((MellaVoToolBar) ca.n_2.o(inflate, 2131296967)) != null) {
+                    if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296967)) != null) {
                         i = 2131296987;
-                        TextView tvContent11 = (TextView) ca.n_2.o(inflate, 2131296987);
+                        TextView tvContent11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296987);
                         if (tvContent11 != null) {
                             i = 2131296988;
-                            TextView tvContent12 = (TextView) ca.n_2.o(inflate, 2131296988);
+                            TextView tvContent12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296988);
                             if (tvContent12 != null) {
                                 i = 2131296989;
-                                TextView tvContent21 = (TextView) ca.n_2.o(inflate, 2131296989);
+                                TextView tvContent21 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296989);
                                 if (tvContent21 != null) {
                                     return new CardLayout((ConstraintLayout) inflate, button, radioButton, tvContent11, tvContent12, tvContent21);
                                 }
@@ -120,12 +120,12 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
     public final void onBindingReady() {
         // onBindingReady passes a WithLoadingTask for this fragment, and onHidden passes a
         // ViewVisibilityJob.
-        jc.d_2.V(c0.q_2.o(this), null, 0, new WithLoadingTask(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WithLoadingTask(this, null));
     }
 
     @Override
     public final void onHidden() {
-        jc.d_2.V(c0.q_2.o(this), null, 0, new ViewVisibilityJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewVisibilityJob(this, null));
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.chat2
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,20 +23,26 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.actions.ChatActions
 import mg.ChatMessageAdapter
-import app.analytics.AnalyticsTracker
-import app.binding.ChatBinding
+import analytics.AnalyticsTracker
+import app.databinding.ChatBinding
 import app.chat.UserRepositoryHolder
+import app.chat.MessagePageLoader
+import app.chat.ensureStartMessageCoroutine
+import app.chat.queryAllMessagesCoroutine
+import app.chat.queryOlderMessagesCoroutine
+import app.chat.queryRecentMessagesCoroutine
 import app.keyboard.KeyboardLayoutListener
 import app.keyboard.SoftKeyboardHelper
 import app.logon.ToolbarFragment
 import app.settings.SettingsStore
 import app.settings.ToastHelper
 import app.text.TextChecks
+import app.ui.listeners.AnswerConfirmCallback
 import app.ui.listeners.ChatUiCallbacks
 import app.ui.listeners.NetworkClickListener
 import app.ui.listeners.TaggedText
 import app.util.AppContexts
-import app.request.ChatActionHandler
+import app.request.ApiRepository
 import app.request.RequestUserPointsPractice
 import com.bumptech.glide.d_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -54,20 +61,22 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
+class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerConfirmCallback {
 
     companion object {
         const val INITIAL_MODE = 0
     }
 
-    private val viewModel: ChatActionHandler by activityViewModels()
+    val viewModel: ApiRepository by activityViewModels()
 
     private var pendingRequest: (() -> Unit)? = null
-    private var chatAdapter: ChatMessageAdapter? = null
+    @JvmField
+    var chatAdapter: ChatMessageAdapter? = null
     private var shouldRefresh = false
-    private var needsReload = false
-    private var typewriterView: TypeWriteContainer? = null
-    private var isBusy = false
+    var needsReload = false
+    var typewriterView: TypeWriteContainer? = null
+    @JvmField
+    var isBusy = false
     private var layoutManager: MyLinearLayoutManager? = null
     private var learnSuggestId = -1
     private var learnPointId = 0
@@ -80,18 +89,20 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
     private var answerMode: Int = INITIAL_MODE
     private var isHistoryMerged: Boolean = false
     private var popupWindow: PopupWindow? = null
-    private var hasAnswered: Boolean = false
-    private var historyPending: Boolean = false
+    var hasAnswered: Boolean = false
+    @JvmField
+    var historyPending: Boolean = false
 
-    private val chatRepository by lazy {
+    val chatRepository by lazy {
         UserRepositoryHolder(
-            requireContext()
+            requireContext(), logonRepo
         )
     }
 
-    private var messages: MutableList<AIMessage> = ArrayList()
+    @JvmField
+    var messages: MutableList<AIMessage> = ArrayList()
     private var lastChunkContent: String = ""
-    private var lastUserQuestion: String = ""
+    var lastUserQuestion: String = ""
 
     /**
      * The detail fragment replaces the child container and is put on the back stack, so back
@@ -117,7 +128,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
      * the exception below names the first id that was not found. The three views that are only
      * null-checked are still required, even though ChatBinding does not hold them.
      */
-    override fun onCreateBinding(group: ViewGroup?): ChatBinding {
+    override fun createBinding(group: ViewGroup?): ChatBinding {
         val view = layoutInflater.inflate(2131492924, group, false)
         val layout = view as ConstraintLayout
         var missingId = 2131296363
@@ -195,8 +206,8 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBack() {
-        navigateBack()
+    fun onBack() {
+        popBackStack()
         val softKeyboardHelper = context?.let { SoftKeyboardHelper(it) }
         softKeyboardHelper?.hideSoftInput(binding.inputEdit)
     }
@@ -241,20 +252,20 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         manager.orientation = 1
         binding.messageList.layoutManager = layoutManager
 
-        binding.messageList.setOneClickListener(ChatListener(this))
+        binding.messageList.setOneClickListener(MessageClickHandler(this))
         chatAdapter = ChatMessageAdapter(
             requireContext(),
             this,
-            ChatListener(this),
-            ChatListener(this),
+            MessageClickHandler(this),
+            MessageClickHandler(this),
             imageClickListener,
-            ChatListener(this)
+            MessageClickHandler(this)
         )
         binding.messageList.adapter = chatAdapter
 
         val softKeyboardHelper = context?.let { SoftKeyboardHelper(it) }
         if (softKeyboardHelper != null) {
-            binding.rootLayout?.addOnLayoutChangeListener(
+            binding.rootLayout.addOnLayoutChangeListener(
                 KeyboardLayoutListener(softKeyboardHelper, ChatListener(this))
             )
         }
@@ -283,9 +294,9 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             bundle.putString("KEY_PREVIOUS_PAGE_NAME", "PREVIOUS_PAGE_AI_CHAT")
             val historyFragment = AiHistoryFragment()
             historyFragment.arguments = bundle
-            showFragment(historyFragment, "TAG_FRAGMENT_AI_HISTORY", null)
+            replaceFragment(historyFragment, "TAG_FRAGMENT_AI_HISTORY", null)
         } else {
-            navigateBack()
+            popBackStack()
         }
     }
 
@@ -351,7 +362,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             it.removeAllViews()
             it.flashTextView = null
         }
-        typewriterView?.reset()
+        typewriterView?.resetRenderOneByOne()
         typewriterView = null
         isBusy = false
 
@@ -386,7 +397,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
 
     suspend fun loadMessageId(): Long {
         return lifecycleScope.async {
-            appDataManager.loadCurrentMessageId()
+            chatRepository.loadCurrentUser()
         }.await()
     }
 
@@ -400,7 +411,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             return
         }
         val handler = viewModel
-        val userInfo = appDataManager.loadUserInfo()
+        val userInfo = logonRepo.loadUserInfo()
         handler.handleRequest(
             RequestUserPointsPractice(
                 userInfo,
@@ -425,21 +436,21 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         ChatActions.afterDelay(this, 0L)
         lifecycleScope.launch {
             appendAiMessage(
-                AIMessageHelper.getAIMessage(loadMessageId(), imageMarkdown, appDataManager.loadPractiseInfo()),
+                AIMessageHelper.getAIMessage(loadMessageId(), imageMarkdown, logonRepo.loadPractiseInfo()),
                 true
             )
         }
     }
 
     fun appendAiMessage(aiMessageNode: AIMessage, save: Boolean) {
-        chatAdapter?.activeAnswerContainer?.let { container ->
-            container.answerOptions?.let {
-                it.collapse()
-                it.optionView?.visibility = View.GONE
+        chatAdapter?.currentAnswerContainer?.let { container ->
+            container.radioButtonGroupArea?.let {
+                it.resetCheckboxes()
+                it.confirmButton?.visibility = View.GONE
             }
-            container.extraOptions?.let {
-                it.collapse()
-                it.optionView?.visibility = View.GONE
+            container.checkBoxGroupArea?.let {
+                it.resetCheckboxes()
+                it.confirmButton?.visibility = View.GONE
             }
         }
         // A copy is built and handed to submitList, so the adapter is never given the live list
@@ -469,15 +480,15 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
     }
 
     suspend fun stopTypewriter(markBroken: Boolean) {
-        d_2.context.streamingIds.clear()
+        d_2.b.ids.clear()
         // The message is captured before the 200 ms delay because typewriterView can be cleared or
         // replaced while suspended. The broken flag and the save below then apply to the message
         // that was rendering when the stop began.
-        val renderingMessage = typewriterView?.renderOneByOneAIMessage
+        val renderingMessage = typewriterView?.getRenderOneByOneAIMessage()
         delay(200L)
         typewriterView?.let { container ->
-            if (container.renderOneByOneAIMessage != null) {
-                container.renderMessage(container.renderOneByOneAIMessage!!, true, DetailImageLauncher { })
+            if (container.getRenderOneByOneAIMessage() != null) {
+                container.render(container.getRenderOneByOneAIMessage()!!, true, DetailImageLauncher { })
             }
         }
         // Without markBroken, the partial answer is only rendered in full. It is not flagged or
@@ -489,7 +500,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         if (renderingMessage != null) {
             chatRepository.saveAiMessage(renderingMessage)
         }
-        typewriterView?.reset()
+        typewriterView?.resetRenderOneByOne()
     }
 
     suspend fun showWelcomeMessage() {
@@ -501,7 +512,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         ChatActions.afterDelay(this, msgId)
         ChatActions.scrollToBottom(this)
         val welcomeText = getString(R.string.message_nice_to_meet_you_here)
-        val userId = appDataManager.loadPractiseInfo()
+        val userId = logonRepo.loadPractiseInfo()
         // The welcome message is stored with problem id -2.
         appendAiMessage(AIMessageHelper.getAIMessage(-2L, welcomeText, userId), true)
         // A second scroll after 50 ms lets the newly appended welcome message be laid out before
@@ -518,14 +529,14 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
     suspend fun sendRequest(response: () -> Unit) {
         val msgId = loadMessageId()
         val thinkingText = getString(R.string.message_thinking)
-        val userId = appDataManager.loadPractiseInfo()
+        val userId = logonRepo.loadPractiseInfo()
         appendAiMessage(
             AIMessage(
                 problem_id = msgId,
                 message_content = thinkingText,
-                message_send_using_status = 3,
-                message_user_id = userId,
-                send_date = System.currentTimeMillis()
+                message_share_type = 3,
+                messageUserID = userId,
+                messageTime = System.currentTimeMillis()
             ), true
         )
         pendingRequest = response
@@ -540,7 +551,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         if (messages.size != 0) {
             refreshMessages(refresh)
         }
-        val loaded = chatRepository.loadAllMessages(appDataManager.loadPractiseInfo())
+        val loaded = ensureStartMessageCoroutine(chatRepository, logonRepo.loadPractiseInfo())
         // This requires at least one stored message, because last() throws on an empty list.
         // MODE_NORMAL is restored only when the newest stored message has share type 2.
         if (loaded.last().message_share_type == 2) {
@@ -561,10 +572,10 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         if (historyId == 0L) {
             return
         }
-        val loaded = chatRepository.loadHistoryMessages(historyId, 20)
+        val loaded = MessagePageLoader(20, historyId, chatRepository).loadPage()
         if (loaded != null && loaded.size != 0) {
             messages.clear()
-            messages.addAll(loaded)
+            messages.addAll(loaded.filterNotNull())
             chatAdapter!!.submitList(messages.toMutableList())
             chatAdapter?.resetLastAnswerView()
             layoutManager?.scrollToPositionWithOffset(0, 0)
@@ -622,6 +633,12 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         loadSuggestParams()
     }
 
+    suspend fun clearHistoryIfPending() = clearHistory()
+
+    fun resetChat(refresh: Boolean) = refreshMessages(refresh)
+
+    fun onListScrolled() = dismissPopup()
+
     /**
      * This acts only while a history page is shown. It reloads the live chat and turns off
      * history-mode paging.
@@ -634,7 +651,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         restoreHistory(true)
         historyPending = false
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.messageList.clickHelper.clickCount = 0
+        binding.messageList.clickHelper.scrolledDistance = 0
         binding.latestButton.visibility = View.GONE
     }
 
@@ -673,12 +690,12 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             }
 
             2 -> {
-                val settings = SettingsStore.instance
+                val settings = SettingsStore.INSTANCE
                 val context = requireContext()
                 // The id of the problem whose answer was last shown is kept in DataStore under
                 // this key.
                 val key = longPreferencesKey("lastShowAnswerProblemId")
-                settings.dataStore(context).edit { preferences ->
+                settings.getDataStore2(context).edit { preferences ->
                     preferences[key] = problemId
                 }
 
@@ -738,7 +755,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             val aiResponse = AIMessageHelper.getAIMessage(
                 problemId,
                 userQuestion,
-                appDataManager.loadPractiseInfo()
+                logonRepo.loadPractiseInfo()
             )
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
@@ -759,7 +776,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             ChatActions.refreshInputState(this)
             response.data
             val errorText = getString(R.string.message_points_practive_error)
-            val info = appDataManager.loadPractiseInfo()
+            val info = logonRepo.loadPractiseInfo()
             appendAiMessage(
                 AIMessageHelper.getAIMessage(0L, errorText, info), true
             )
@@ -797,15 +814,15 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             answerMode = MODE_STREAM
             ChatActions.afterDelay(this, 0L)
             val msgId = loadMessageId()
-            val retryText = d_2.contextForActivity.getString(R.string.message_retry_posting_the_question)
+            val retryText = requireActivity().getString(R.string.message_retry_posting_the_question)
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, retryText, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, retryText, logonRepo.loadPractiseInfo()), true
             )
             val data = response.data
             val problemId = data.problem_id
             val question = data.message_content
             appendAiMessage(
-                AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(problemId, question, logonRepo.loadPractiseInfo()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.VISIBLE
@@ -815,7 +832,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, overTimesText, logonRepo.loadPractiseInfo()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -829,9 +846,9 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
 
     suspend fun loadOlderMessages() {
         // This requires a non-empty messages list, because first() throws when it is empty.
-        val older = chatRepository.loadOlderMessages(messages.first().message_id)
+        val older = queryOlderMessagesCoroutine(chatRepository, messages.first().message_id)
         if (older == null || older.size == 0) {
-            ToastHelper.showToast(
+            ToastHelper.showToastForContext(
                 this,
                 getString(R.string.message_no_more_messages)
             )
@@ -850,13 +867,13 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             return
         }
 
-        val problemMessages = chatRepository.loadProblemMessages(messages.first().message_id)
+        val problemMessages = queryAllMessagesCoroutine(chatRepository, messages.first().message_id)
         for (msg in problemMessages!!) {
             if (!messages.contains(msg)) {
                 messages.add(msg)
             }
         }
-        typewriterView?.finish()
+        typewriterView?.resetRenderOneByOne()
         typewriterView = null
         // Messages are sorted by message_id after problem messages are merged in, and before the
         // older page is appended after them. The contains check above skips messages already
@@ -872,14 +889,14 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
 
     suspend fun loadNextPage() {
         val recent: List<AIMessage>? =
-            chatRepository.loadRecentMessages(messages.last().message_id + 1L)
+            queryRecentMessagesCoroutine(chatRepository, messages.last().message_id + 1L)
         if (recent != null && !recent.isEmpty()) {
             messages.addAll(recent)
             chatAdapter?.submitList(messages.toMutableList())
             chatAdapter?.resetLastAnswerView()
             binding.refreshLayout.finishLoadMore()
         } else {
-            ToastHelper.showToast(
+            ToastHelper.showToastForContext(
                 this,
                 resources.getString(R.string.message_no_more_messages)
             )
@@ -892,7 +909,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
      */
     fun isBusyWithToast(): Boolean {
         if (isBusy) {
-            ToastHelper.showToast(
+            ToastHelper.showToastForContext(
                 this,
                 resources.getString(R.string.message_busy)
             )
@@ -923,14 +940,14 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         }
         if (errorCode == 0) {
             answerMode = MODE_RETRY
-            val prompt = d_2.contextForActivity.getString(R.string.message_retry_posting_the_question)
+            val prompt = requireActivity().getString(R.string.message_retry_posting_the_question)
             val msgId = loadMessageId()
-            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, appDataManager.loadPractiseInfo()), true)
+            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, logonRepo.loadPractiseInfo()), true)
             delay(10L)
             val data = response.data
             val question = data.message_content
             val problemId = data.problem_id
-            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo())
+            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, logonRepo.loadPractiseInfo())
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
             binding.answerOptionText.visibility = View.GONE
@@ -942,7 +959,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         } else {
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
-            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo())
+            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, logonRepo.loadPractiseInfo())
             appendAiMessage(timesOverMessage, true)
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -958,7 +975,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         when (type) {
             0 -> lifecycleScope.launch {
                 appendAiMessage(
-                    AIMessageHelper.getAIMessage(loadMessageId(), text, appDataManager.loadPractiseInfo()),
+                    AIMessageHelper.getAIMessage(loadMessageId(), text, logonRepo.loadPractiseInfo()),
                     true
                 )
             }
@@ -988,11 +1005,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             typewriterView = answerContainer
             if (answerContainer != null) {
                 // The container's current children are copied before its state is reset.
-                answerContainer.childViews = answerContainer.children.toCollection(ArrayList())
+                answerContainer.cachedViews = answerContainer.children.toCollection(ArrayList())
                 answerContainer.flashTextView = null
-                val pending = answerContainer.pendingText
+                val pending = answerContainer.stringBuffer
                 pending.delete(0, pending.length)
-                answerContainer.reset()
+                answerContainer.resetRenderOneByOne()
             }
         }
         if (typewriterView == null || !isStreaming) {
@@ -1000,7 +1017,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         }
         // Chunks whose stream id is not in this set are dropped. stopTypewriter clears the same
         // set, so chunks arriving after a stop never reach the view.
-        if (!d_2.context.containsId(streamId)) {
+        if (!d_2.b.containsId(streamId)) {
             return
         }
         val container = typewriterView
@@ -1009,21 +1026,21 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             return
         }
 
-        val currentUserId = appDataManager.loadPractiseInfo()
+        val currentUserId = logonRepo.loadPractiseInfo()
         val callback = imageClickListener
-        container.messageId = messageId
-        container.chatId = chatId
+        container.renderOneByOneMessageId = messageId
+        container.renderOneByOneTitle = chatId
         container.messageUserId = currentUserId
-        val pending = container.pendingText
+        val pending = container.stringBuffer
         // pending holds only the text not yet turned into segments. fullText accumulates every
         // chunk of this answer.
         pending.append(content)
-        container.fullText.append(content)
+        container.renderOneByOneBuffer.append(content)
 
         var matched = false
         // Every pattern is tried in turn. Once one matches, the buffer is emptied, so later
         // patterns in the same call only see the emptied buffer.
-        for (regex in container.patterns) {
+        for (regex in container.regesListOneByOne) {
             if (regex.containsMatchIn(pending)) {
                 val flash = container.flashTextView
                 if (flash != null && container.indexOfChild(flash) != -1) {
@@ -1043,14 +1060,14 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
                 val total = parts.size + matches.count()
                 for (index in 0 until total) {
                     if (index % 2 == 0) {
-                        segments.add(index, TaggedText(container.textColor, parts[index / 2]))
+                        segments.add(index, TaggedText(container.TYPE_TEXT, parts[index / 2]))
                     } else {
-                        val color = container.colorFor(regex)
+                        val color = container.classify(regex)
                         segments.add(index, TaggedText(color, matches.elementAt(index / 2).value))
                     }
                 }
 
-                container.appendSegments(segments, "", callback)
+                container.renderItems(segments, "", callback)
                 // Clearing the buffer and dropping the flash view means the next unmatched text
                 // gets a freshly inflated flash view placed after these segments.
                 pending.delete(0, pending.length)
@@ -1061,7 +1078,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
 
         if (!matched) {
             if (container.flashTextView == null) {
-                val view = container.inflater?.inflate(R.layout.cm_single_flash_textview, null, false)
+                val view = LayoutInflater.from(container.context).inflate(R.layout.cm_single_flash_textview, null, false)
                 container.flashTextView = view as TextView
                 container.addView(container.flashTextView)
             }
@@ -1073,7 +1090,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
                     flash,
                     newContent,
                     container.context,
-                    container.inflater,
+                    LayoutInflater.from(container.context),
                     callback
                 )
             }
@@ -1082,7 +1099,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
     }
 
     suspend fun continueTypewriter(type: Int, text: String) {
-        val lastMessage = typewriterView?.renderOneByOneAIMessage
+        val lastMessage = typewriterView?.getRenderOneByOneAIMessage()
         // If nothing is being rendered, or the rendered message is empty, only the given action is
         // retried. Otherwise the stream is stopped, the partial answer is saved as broken, and the
         // last user question is asked again.
@@ -1101,8 +1118,8 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
         // streamed stays visible even when an error follows.
         typewriterView?.let {
             val clickListener = imageClickListener
-            if (it.renderOneByOneAIMessage != null) {
-                it.renderMessage(it.renderOneByOneAIMessage!!, true, clickListener)
+            if (it.getRenderOneByOneAIMessage() != null) {
+                it.render(it.getRenderOneByOneAIMessage()!!, true, clickListener)
             }
             ChatActions.scrollToBottom(this)
         }
@@ -1127,7 +1144,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             sendRequest({ onProblemAction(retryType, retryText) })
             return
         }
-        typewriterView?.reset()
+        typewriterView?.resetRenderOneByOne()
 
         if (response.data == null) {
             return
@@ -1138,7 +1155,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks {
             sendRequest({ onProblemAction(retryType, retryText) })
         } else {
             val responseData = response.data
-            responseData.messageUserID = appDataManager.loadPractiseInfo()
+            responseData.messageUserID = logonRepo.loadPractiseInfo()
 
             val newMessage = response.data
             // Share type 2 is set only in MODE_NORMAL and MODE_RETRY. restoreHistory relies on

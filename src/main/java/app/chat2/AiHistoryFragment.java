@@ -32,8 +32,8 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final androidx.lifecycle.f1_2 historyViewModel = hi.b0_2.x(this, xh.w_2.a(ChatEventHandler.class), new c5.h1_2(3, this), new FragmentSupplier(this, 1), new c5.h1_2(4, this));
-    public final androidx.lifecycle.f1_2 chatViewModel = hi.b0_2.x(this, xh.w_2.a(ChatActionHandler.class), new c5.h1_2(5, this), new FragmentSupplier(this, 2), new c5.h1_2(6, this));
+    public final kotlin.Lazy historyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEventHandler.class), new c5.h1_2(3, this), new FragmentSupplier(this, 1), new c5.h1_2(4, this));
+    public final kotlin.Lazy chatViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatActionHandler.class), new c5.h1_2(5, this), new FragmentSupplier(this, 2), new c5.h1_2(6, this));
     public final kh.k_2 adapterLazy = new kh.k_2(new FactoryTask(14, this));
     public final ArrayList items = new ArrayList();
 
@@ -43,31 +43,31 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     public static final void showHistory(AiHistoryFragment fragment, List list) {
         fragment.hideAllViews();
-        c6.a_2 binding = fragment.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(0);
-        c6.a_2 binding2 = fragment.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).viewPager.setVisibility(0);
-        c6.a_2 binding3 = fragment.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((HistoryBinding) binding3).tabLayout.setVisibility(0);
-        c6.a_2 binding4 = fragment.binding;
-        jc.d_2.r(binding4);
+        androidx.viewbinding.ViewBinding binding4 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         ((HistoryBinding) binding4).toolBar.setRightImageButtonVisible(0);
         ArrayList items = fragment.items;
         items.clear();
         items.addAll((Collection) list);
         ArrayList pageItems = fragment.items;
         HistoryPagerAdapter adapter = new HistoryPagerAdapter(fragment, pageItems);
-        c6.a_2 binding5 = fragment.binding;
-        jc.d_2.r(binding5);
+        androidx.viewbinding.ViewBinding binding5 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((HistoryBinding) binding5).viewPager.setAdapter(adapter);
-        c6.a_2 binding6 = fragment.binding;
-        jc.d_2.r(binding6);
+        androidx.viewbinding.ViewBinding binding6 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         HistoryBinding historyBinding = (HistoryBinding) binding6;
-        c6.a_2 binding7 = fragment.binding;
-        jc.d_2.r(binding7);
+        androidx.viewbinding.ViewBinding binding7 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
         HistoryBinding historyBinding2 = (HistoryBinding) binding7;
         EventLambda tabCallback = new EventLambda(27, fragment);
         vd.l_2 mediator = new vd.l_2(historyBinding.tabLayout, historyBinding2.viewPager, tabCallback);
@@ -75,37 +75,37 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
     }
 
     public static final void showEmptyState(AiHistoryFragment fragment) {
-        c6.a_2 binding = fragment.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(4);
         fragment.hideAllViews();
-        c6.a_2 binding2 = fragment.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).emptyText.setVisibility(0);
     }
 
     @Override
-    public final c6.a_2 createBinding(ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
         View view = q().inflate(2131492925, parent, false);
         int id = 2131296576;
-        if ((Guideline) ca.n_2.o(view, 2131296576) != null) {
+        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
             id = 2131296664;
-            LoadingWithText emptyView = (LoadingWithText) ca.n_2.o(view, 2131296664);
+            LoadingWithText emptyView = (LoadingWithText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296664);
             if (emptyView != null) {
                 id = 2131296788;
-                ConstraintLayout statusView = (ConstraintLayout) ca.n_2.o(view, 2131296788);
+                ConstraintLayout statusView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296788);
                 if (statusView != null) {
                     id = 2131296928;
-                    TabLayout tabLayout = (TabLayout) ca.n_2.o(view, 2131296928);
+                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296928);
                     if (tabLayout != null) {
                         id = 2131296967;
-                        MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ca.n_2.o(view, 2131296967);
+                        MellaVoToolBar mellavoToolBar = (MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296967);
                         if (mellavoToolBar != null) {
                             id = 2131296996;
-                            TextView textView = (TextView) ca.n_2.o(view, 2131296996);
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296996);
                             if (textView != null) {
                                 id = 2131297064;
-                                ViewPager2 viewPager = (ViewPager2) ca.n_2.o(view, 2131297064);
+                                ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297064);
                                 if (viewPager != null) {
                                     return new HistoryBinding((ConstraintLayout) view, emptyView, statusView, tabLayout, mellavoToolBar, textView, viewPager);
                                 }
@@ -120,21 +120,21 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     @Override
     public final void onBindingReady() {
-        jc.d_2.V(c0.q_2.o(this), null, 0, new PreferenceSyncJob(this, null), 3);
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreferenceSyncJob(this, null));
+        androidx.viewbinding.ViewBinding binding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(4);
         HistoryPagerAdapter adapter = new HistoryPagerAdapter(this, items);
-        c6.a_2 binding2 = this.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).viewPager.setAdapter(adapter);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new EmitTextState(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitTextState(this, null));
 
         BaseBundle arguments = this.f;
-        if (arguments != null && jc.d_2.g(arguments.getString("KEY_PREVIOUS_PAGE_NAME"), "PREVIOUS_PAGE_AI_CHAT")) {
-            kh.h_2[] pairs = new kh.h_2[1];
+        if (arguments != null && kotlin.jvm.internal.Intrinsics.areEqual(arguments.getString("KEY_PREVIOUS_PAGE_NAME"), "PREVIOUS_PAGE_AI_CHAT")) {
+            kotlin.Pair[] pairs = new kotlin.Pair[1];
             Long historyId = 0L;
-            pairs[0] = new kh.h_2("KEY_HISTORY_ID", historyId);
+            pairs[0] = new kotlin.Pair("KEY_HISTORY_ID", historyId);
             xh.i_2.v(hi.b0_2.u(pairs), this);
         }
     }
@@ -150,20 +150,20 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
     }
 
     public final void hideAllViews() {
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).emptyText.setVisibility(8);
-        c6.a_2 binding2 = this.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).loadingView.setVisibility(8);
-        c6.a_2 binding3 = this.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         ((HistoryBinding) binding3).viewPager.setVisibility(8);
-        c6.a_2 binding4 = this.binding;
-        jc.d_2.r(binding4);
+        androidx.viewbinding.ViewBinding binding4 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         ((HistoryBinding) binding4).tabLayout.setVisibility(8);
-        c6.a_2 binding5 = this.binding;
-        jc.d_2.r(binding5);
+        androidx.viewbinding.ViewBinding binding5 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((HistoryBinding) binding5).statusLayout.setVisibility(8);
     }
 }

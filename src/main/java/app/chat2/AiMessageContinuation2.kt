@@ -1,24 +1,24 @@
 package app.chat2
 
 import com.mellavo.camerastudy.http.bean.AIMessage
-import app.request.SendTextQuestionRequest
+import app.request.SendTextQuestion
 
 private suspend fun AiChatFragment.aiMessage(input: String) {
     val aiMessage = AIMessage(
         0L,
         loadMessageId(),
         "[question[$input]question]",
-        chatMessageType = 4,
-        practiseInfo = logonRepo.loadPractiseInfo(),
-        timestamp = System.currentTimeMillis()                // Set current timestamp
+        message_type = 4,
+        messageUserID = logonRepo.loadPractiseInfo(),
+        messageTime = System.currentTimeMillis()                // Set current timestamp
     ) // create AiMessage
 
     // Saved here, hence saveToDatabase = false when appending below.
     chatRepository.saveAiMessage(aiMessage) // Save to database
 
     // The question is shown before the request is dispatched.
-    appendAiMessage(aiMessage, saveToDatabase = false) // Append to chat view
+    appendAiMessage(aiMessage, save = false) // Append to chat view
 
     // Sends the raw input, not the wrapped "[question[…]question]" text.
-    viewModel.dispatch(SendTextQuestionRequest(input, logonRepo.loadUserInfo())) // Dispatch text question request to view model
+    viewModel.dispatch(SendTextQuestion(input, logonRepo.loadUserInfo())) // Dispatch text question request to view model
 }

@@ -19,8 +19,8 @@ public final class BackgroundImageTarget extends t9.c_2 {
     @Override
     public final void i(Object obj) {
         Drawable resource = (Drawable) obj;
-        c6.a_2 binding = this.host.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = this.host.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((BackgroundBinding) binding).backgroundView.setBackground(resource);
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new ViewModelOwnerProvider(13, this), new FragmentSupplier(this, 21), new ViewModelOwnerProvider(14, this));
+    public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(13, this), new FragmentSupplier(this, 21), new ViewModelOwnerProvider(14, this));
 
     public final void showCopiedToast() {
         View rootView = q().inflate(2131492978, null, false);
@@ -37,52 +37,52 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
 
     @Override
     public void onBindingReady() {
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         LegalBinding binding2 = (LegalBinding) binding;
         int color = t().getColor(android.R.color.transparent, T().getTheme());
         binding2.contentLayout.setBackgroundColor(color);
         setupListeners();
 
-        c6.a_2 binding3 = this.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         LegalBinding binding4 = (LegalBinding) binding3;
         TabClickListener listener = new TabClickListener(this, 0);
         binding4.agreeView.setOnClickListener(listener);
 
-        c6.a_2 binding5 = this.binding;
-        jc.d_2.r(binding5);
+        androidx.viewbinding.ViewBinding binding5 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((LegalBinding) binding5).agreeView.setSelected(true);
-        c6.a_2 binding6 = this.binding;
-        jc.d_2.r(binding6);
+        androidx.viewbinding.ViewBinding binding6 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding6);
         LegalBinding binding7 = (LegalBinding) binding6;
         TabClickListener listener1 = new TabClickListener(this, 1);
         binding7.fourthOptionView.setOnClickListener(listener1);
-        c6.a_2 binding8 = this.binding;
-        jc.d_2.r(binding8);
+        androidx.viewbinding.ViewBinding binding8 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding8);
         LegalBinding binding9 = (LegalBinding) binding8;
         TabClickListener listener2 = new TabClickListener(this, 2);
         binding9.thirdOptionView.setOnClickListener(listener2);
-        c6.a_2 binding10 = this.binding;
-        jc.d_2.r(binding10);
+        androidx.viewbinding.ViewBinding binding10 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding10);
         LegalBinding binding11 = (LegalBinding) binding10;
         TabClickListener listener3 = new TabClickListener(this, 3);
         binding11.secondOptionView.setOnClickListener(listener3);
-        c6.a_2 binding12 = this.binding;
-        jc.d_2.r(binding12);
+        androidx.viewbinding.ViewBinding binding12 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding12);
         LegalBinding binding13 = (LegalBinding) binding12;
         TabClickListener listener4 = new TabClickListener(this, 4);
         binding13.firstOptionView.setOnClickListener(listener4);
-        c6.a_2 binding14 = this.binding;
-        jc.d_2.r(binding14);
+        androidx.viewbinding.ViewBinding binding14 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding14);
         TextView agreementView = ((LegalBinding) binding14).agreementText;
 
         String textString = agreementView.getResources().getString(2131821066);
-        jc.d_2.t(textString, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString, "getString(...)");
         String textString2 = agreementView.getResources().getString(2131821064);
-        jc.d_2.t(textString2, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString2, "getString(...)");
         String textString3 = agreementView.getResources().getString(2131821065);
-        jc.d_2.t(textString3, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString3, "getString(...)");
 
         // Turns the two linked phrases inside the agreement text into clickable spans.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textString);
@@ -105,8 +105,8 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         agreementView.setHighlightColor(agreementView.getResources().getColor(android.R.color.transparent, T().getTheme()));
         agreementView.setText(spannableStringBuilder);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new ClearStateCoroutine(this, null), 3);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new RunDelayedCoroutine2(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearStateCoroutine(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunDelayedCoroutine2(this, null));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class BillingResultListener {
         // Any nonzero code is ignored here, with no feedback to the user.
         if (billingResult.b == 0) {
             SubscriptionFragment subscriptionFragment = this.this$0;
-            jc.d_2.V(c0.q_2.o(subscriptionFragment), null, 0, new StartSessionContinuation(subscriptionFragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subscriptionFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartSessionContinuation(subscriptionFragment, null));
         }
     }
 }

@@ -1,12 +1,17 @@
 package app.chat2
 
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ButtonVisibilityUpdater(private val fragment: LanguageSettingsFragment) {
+class ButtonVisibilityUpdater(private val fragment: LanguageSettingsFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: LanguageSettingsFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = update()
+
     suspend fun update() {
         val isLogon = fragment.logonRepo.syncData()
-        // Both views follow one login check. INVISIBLE keeps their layout space.
-        fragment.binding.accountButton.visibility = if (isLogon) View.VISIBLE else View.INVISIBLE
-        fragment.binding.accountLabel.visibility = if (isLogon) View.VISIBLE else View.INVISIBLE
+        // The logout button follows the login check. INVISIBLE keeps its layout space.
+        fragment.binding.btnConfirm.visibility = if (isLogon) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -1,11 +1,12 @@
 package app.chat2;
 
-import app.ui.listeners.ResendListener;
+import app.ui.listeners.OnEditFullCallback;
 
 /**
- * Declares no methods, so all of its ResendListener behaviour comes from the interface itself.
+ * The verify-code view's "all six digits entered" callback; CodeTextWatcher reads the fragment
+ * from it to send the code.
  */
-public final class CallbackHolder implements ResendListener {
+public final class CallbackHolder implements OnEditFullCallback {
     public final VerificationCodeFragment fragment;
 
     public CallbackHolder(VerificationCodeFragment verificationCodeFragment) {

@@ -1,22 +1,22 @@
 package app.chat2
 
-import app.chat.FetchAndSaveMessageCoroutine
+import app.chat.fetchAndSaveMessageCoroutine
 import app.chat.LatestNonDividerMessageQuery
-import app.common.ChatActions
-import app.request.SendForRegenerateRequest
+import app.actions.ChatActions
+import app.request.SendForRegenerate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
     internal suspend fun chatReplyCoroutine(chat: AiChatFragment) {
         // When free uses are over, this returns before any view, history or request changes.
-        if (chat.isFreeTimesOver()) {
+        if (chat.checkTimeIsOver()) {
             chat.showFreeTimesOverFragment()
             return
         }
         ChatActions.prepare(chat)
         ChatActions.pause(200)
 
-        clearHistoryIfPending(chat)
+        chat.clearHistoryIfPending()
 
         chat.stopTypewriter(false)
 
@@ -32,13 +32,13 @@ import kotlinx.coroutines.withContext
         chat.typewriterView?.showCachedViews()
 
         // withContext waits, so the query below starts only after fetch-and-save completes.
-        withContext(Dispatchers.IO, FetchAndSaveMessageCoroutine(chat.chatRepository))
+        withContext(Dispatchers.IO) { fetchAndSaveMessageCoroutine(chat.chatRepository) }
 
-        val userMessage = withContext(Dispatchers.IO, LatestNonDividerMessageQuery(chat.chatRepository))
+        val userMessage = withContext(Dispatchers.IO) { LatestNonDividerMessageQuery(chat.chatRepository).latestNonDivider() }
 
-        chat.lastUserQuestion = userMessage.message_content
+        chat.lastUserQuestion = userMessage!!.message_content
 
-        val viewModel = chat.chatViewModel
-        val userInfo = chat.appDataManager.loadUserInfo()
-        viewModel.dispatch(SendForRegenerateRequest(userInfo))
+        val viewModel = chat.viewModel
+        val userInfo = chat.logonRepo.loadUserInfo()
+        viewModel.dispatch(SendForRegenerate(userInfo))
     }

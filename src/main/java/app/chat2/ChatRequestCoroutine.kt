@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.request.SendFirstAiQuestionRequest
+import app.request.SendFirstAIQuestionReqest
 
 private suspend fun AiChatFragment.chatRequest() {
     // The cast throws if the stored user info is null or not a String.
-    val id = appDataManager.loadUserInfo() as String
+    val id = logonRepo.loadUserInfo() as String
 
-    viewModel.dispatch(SendFirstAiQuestionRequest(id))
+    viewModel.dispatch(SendFirstAIQuestionReqest(id))
 }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.view.View
-import app.chat.messageByTimeFinder
+import app.chat.MessageByTimeFinder
 import com.mellavo.camerastudy.http.bean.AIMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * Ends the answering state only when the message found matches the last message shown.
  */
 suspend fun AiChatFragment.clearAiMessage() {
-    if (!isAnswering) {
-        binding.loadingView.setVisibility(View.GONE)
+    if (!isBusy) {
+        binding.loadingView?.setVisibility(View.GONE)
         return
     }
 
@@ -19,17 +19,17 @@ suspend fun AiChatFragment.clearAiMessage() {
     val current = messages.last() as AIMessage
     val messageId = current.message_id
 
-    val chatRepository = getChatRepository()
+    val chatRepository = this.chatRepository
     val found = withContext(Dispatchers.IO) {
-        messageByTimeFinder(chatRepository)
+        MessageByTimeFinder(chatRepository).findByTime()
     }
     // When nothing is found, the answering state stays unchanged.
     if (found == null) return
 
     if (messageId == found.message_id) {
-        binding.loadingView.setVisibility(View.GONE)
-        isAnswering = false
-        binding.answerStatusView.setVisible(false)
-        binding.messageList.listState.value = 0
+        binding.loadingView?.setVisibility(View.GONE)
+        isBusy = false
+        binding.answerStatusView?.setVisibility(View.GONE)
+        binding.messageList.clickHelper.scrolledDistance = 0
     }
 }

@@ -9,11 +9,10 @@ import android.widget.TextView;
 import app.request.RequestLogon;
 import app.request.StudyViewModel;
 import app.ui.listeners.OnEditFullCallback;
-import bindings.ImageInputBinding;
-import com.google.android.gms.internal.play_billing.k0_2;
+import app.util.common.BaseInstallHandler;
 import com.mellavo.camerastudy.R;
 import com.mellavo.camerastudy.ui.widget.VerifyCodeView;
-import jc.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * owner picks the behaviour and fixes the type of result: 0 means an ImageInputFragment, and any
@@ -35,7 +34,7 @@ public final class CodeTextWatcher implements TextWatcher {
             case 0:
                 return;
             default:
-                d_2.u(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 VerifyCodeView verifyCodeView = (VerifyCodeView) this.result;
                 // The view's text is refreshed from its editText before the boxes are redrawn, so
                 // every box below reads the same string.
@@ -46,14 +45,14 @@ public final class CodeTextWatcher implements TextWatcher {
                 // boxes 0 to 2 are filled and 3 to 5 cleared.
                 while (index < 6) {
                     String text = verifyCodeView.getText();
-                    d_2.r(text);
+                    Intrinsics.checkNotNull(text);
                     int length = text.length();
                     TextView[] codeViews = verifyCodeView.codeViews;
                     if (index < length) {
                         TextView textView = codeViews[index];
                         if (textView != null) {
                             String text3 = verifyCodeView.getText();
-                            d_2.r(text3);
+                            Intrinsics.checkNotNull(text3);
                             textView.setText(String.valueOf(text3.charAt(index)));
                         }
                         View textView2 = codeViews[index];
@@ -69,16 +68,16 @@ public final class CodeTextWatcher implements TextWatcher {
                                 // is sent, including any characters past the sixth.
                                 String text4 = verifyCodeView.getText();
                                 VerificationCodeFragment verificationCodeFragment = ((CallbackHolder) onEditFullCallback).fragment;
-                                String clientInfo = k0_2.q(verificationCodeFragment.T());
+                                String clientInfo = BaseInstallHandler.getDeviceId(verificationCodeFragment.requireActivity());
                                 if (text4 != null) {
                                     StudyViewModel studyViewModel = (StudyViewModel) verificationCodeFragment.viewModel.getValue();
-                                    BaseBundle bundle = verificationCodeFragment.f;
+                                    BaseBundle bundle = verificationCodeFragment.getArguments();
                                     String string = bundle != null ? bundle.getString("REQUEST_KEY_LOGON_NUMBER") : null;
-                                    d_2.r(string);
+                                    Intrinsics.checkNotNull(string);
                                     // The logon type falls back to 1 when there are no arguments
                                     // or the key is absent.
                                     int logonType = 1;
-                                    BaseBundle bundle2 = verificationCodeFragment.f;
+                                    BaseBundle bundle2 = verificationCodeFragment.getArguments();
                                     if (bundle2 != null) {
                                         logonType = bundle2.getInt("KEY_LOGON_TYPE", 1);
                                     }
@@ -108,7 +107,7 @@ public final class CodeTextWatcher implements TextWatcher {
             case 0:
                 return;
             default:
-                d_2.u(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }
@@ -118,8 +117,8 @@ public final class CodeTextWatcher implements TextWatcher {
         switch (this.owner) {
             case 0:
                 ImageInputFragment imageInputFragment = (ImageInputFragment) this.result;
-                ImageInputBinding imageInputBinding = imageInputFragment.binding;
-                d_2.r(imageInputBinding);
+                ImageInputBinding imageInputBinding = imageInputFragment.getBinding();
+                Intrinsics.checkNotNull(imageInputBinding);
                 StringBuilder sb2 = new StringBuilder();
                 // Shows the current length over 200, with a null sequence counted as 0. For
                 // example, 37 characters read "37/200". The 200 is only displayed and is not
@@ -129,7 +128,7 @@ public final class CodeTextWatcher implements TextWatcher {
                 imageInputBinding.countText.setText(sb2.toString());
                 return;
             default:
-                d_2.u(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
         }
     }

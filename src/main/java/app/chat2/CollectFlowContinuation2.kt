@@ -1,8 +1,10 @@
 package app.chat2
 
+import app.response.handlers.ResponseDispatcher
+
 /**
  * collect suspends while the flow keeps emitting; cancel the caller to stop.
  */
-private suspend fun HistoryFragment.collectState() {
-    viewModel.stateFlow().collect { items -> DefaultIndex.updateSessionList(this@collectState, items) }
+internal suspend fun HistoryFragment.collectState() {
+    getHistoryViewModel().stateFlow.collect { items -> ResponseDispatcher(10, this@collectState).emit(items) }
 }

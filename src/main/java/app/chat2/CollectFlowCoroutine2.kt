@@ -7,3 +7,7 @@ class CollectFlowCoroutine2(private val owner: CameraCropFragment) {
         owner.getViewModel().eventFlow.collect { handleMessageEvent(it) }
     }
 }
+
+/** No event of this flow is handled by the camera tab in the tree, so events are dropped. */
+private fun handleMessageEvent(event: Any?) {
+}

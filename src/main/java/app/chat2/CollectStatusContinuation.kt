@@ -2,5 +2,10 @@ package app.chat2
 
 private suspend fun LearnStatsFragment.collectStatus() {
     // Suspends while the effect flow emits; nothing after it runs meanwhile.
-    viewModel.effectFlow().collect(StatusCollectors.STATS)
+    getViewModel().eventFlow.collect(StatusCollectors.STATS)
+}
+
+/** Effect collectors of the personal tab. Nothing in the tree says what STATS does with an effect, so it acts on none. */
+object StatusCollectors {
+    val STATS = kotlinx.coroutines.flow.FlowCollector<Any?> { }
 }

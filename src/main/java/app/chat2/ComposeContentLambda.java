@@ -6,7 +6,7 @@ import java.util.Locale;
  * One class with two bodies picked by mode. Mode 0 draws the restart-notice card. Mode 1 delegates
  * to languageList.
  */
-public final class ComposeContentLambda extends xh.j_2 implements wh.e_2 {
+public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
 
     public final /* synthetic */ int mode;
     public final /* synthetic */ Locale locale;
@@ -18,7 +18,7 @@ public final class ComposeContentLambda extends xh.j_2 implements wh.e_2 {
     /**
      * Mode 0: payload and content hold the dismiss and confirm callbacks, in that order.
      */
-    public ComposeContentLambda(Locale locale, LanguageController languageController, wh.a_2 onDismiss, int i, wh.a_2 onConfirm) {
+    public ComposeContentLambda(Locale locale, LanguageController languageController, kotlin.jvm.functions.Function0 onDismiss, int i, kotlin.jvm.functions.Function0 onConfirm) {
         this.mode = 0;
         this.locale = locale;
         this.owner = languageController;
@@ -31,7 +31,7 @@ public final class ComposeContentLambda extends xh.j_2 implements wh.e_2 {
     /**
      * Mode 1: payload holds the options array and content holds the selection callback.
      */
-    public ComposeContentLambda(LanguageController languageController, LanguageOption[] options, Locale locale, wh.c_2 onSelect, int i) {
+    public ComposeContentLambda(LanguageController languageController, LanguageOption[] options, Locale locale, kotlin.jvm.functions.Function1 onSelect, int i) {
         this.mode = 1;
         this.owner = languageController;
         this.payload = options;
@@ -77,20 +77,20 @@ public final class ComposeContentLambda extends xh.j_2 implements wh.e_2 {
                 float padding = 16;
                 // Padding is 16 on each side, 20 above and 40 below, with a corner radius of 17.
                 o7.b_2.a(androidx.compose.foundation.layout.a_2.j(sizeModifier, padding, 20, padding, 40), c1.f_2.a(17), h_2Var, null, null,
-                        z.d_2.c(m_2Var, -1572988478, new RestartNoticeCardContent(this.locale, this.owner, (wh.a_2) this.payload, this.changed, (wh.a_2) this.content)),
+                        z.d_2.c(m_2Var, -1572988478, new RestartNoticeCardContent(this.locale, this.owner, (kotlin.jvm.functions.Function0) this.payload, this.changed, (kotlin.jvm.functions.Function0) this.content)),
                         m_2Var, 196614, 24);
                 return;
             }
             default:
                 // Bit 0 of changed is forced on before it is handed to languageList.
-                this.owner.languageList((LanguageOption[]) this.payload, this.locale, (wh.c_2) this.content, m_2Var, k1.t_2.m(this.changed | 1));
+                this.owner.languageList((LanguageOption[]) this.payload, this.locale, (kotlin.jvm.functions.Function1) this.content, m_2Var, k1.t_2.m(this.changed | 1));
                 return;
         }
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        kh.o_2 unit = kh.o_2.a;
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 render((k1.m_2) obj, ((Number) obj2).intValue());

@@ -4,7 +4,7 @@ package app.chat2;
  * Compose content taking (composer, changed). Kind 0 draws one text label, and any other kind
  * draws owner.Content.
  */
-public final class ComposeTextLambda extends xh.j_2 implements wh.e_2 {
+public final class ComposeTextLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final ChatViewModel owner;
 
@@ -30,7 +30,7 @@ public final class ComposeTextLambda extends xh.j_2 implements wh.e_2 {
                         }
                     }
                     String text;
-                    jc.d_2.t(text = owner.u(2131820982), "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text = owner.u(2131820982), "getString(...)");
                     long fontSize = d0.f_2.B(14);
                     long color = a8.b_2.f(2131099705, composer);
                     i1.c1_2.a(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -56,7 +56,7 @@ public final class ComposeTextLambda extends xh.j_2 implements wh.e_2 {
      */
     @Override
     public final Object h(Object composer, Object changed) {
-        kh.o_2 unit = kh.o_2.a;
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 render((k1.m_2) composer, ((Number) changed).intValue());

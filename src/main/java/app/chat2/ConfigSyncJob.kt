@@ -1,10 +1,13 @@
 package app.chat2
 
-import app.util.common.c_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
-class ConfigSyncJob(private val owner: PurchaseController) {
+class ConfigSyncJob(private val owner: PosterFragment) {
     suspend fun run() {
         // Hands the controller and a ClickCoroutine bound to it to c_2.L.
-        c_2.L(owner, ClickCoroutine(owner))
+        @Suppress("UNCHECKED_CAST")
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, ClickCoroutine(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,12 +1,12 @@
 package app.chat2;
 
-public final class ContinuationState extends qh.c_2 {
+public final class ContinuationState extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public LearnSuggestFragment L$0;
     public Object result;
     public int label;
     public final LearnSuggestFragment host;
 
-    public ContinuationState(LearnSuggestFragment learnSuggestFragment, oh.f_2 continuation) {
+    public ContinuationState(LearnSuggestFragment learnSuggestFragment, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.host = learnSuggestFragment;
     }

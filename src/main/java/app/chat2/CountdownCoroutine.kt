@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.util.ChatActions
+import app.actions.ChatActions
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend fun countdown(seconds: Int, collector:FlowCollector<Int>) {

@@ -1,15 +1,22 @@
 package app.chat2
 
-import com.mellavo.croplib.CropImageView
-import databinding.CameraBinding
+import app.databinding.CameraBinding
+import com.canhub.cropper.CropImageView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class CropViewUpdateCoroutine(private val owner: CameraCropFragment) {
+/**
+ * Sends the cropped photo (FactoryTask 16): with the user logged in, the crop is made; its result
+ * reaches CameraCropFragment.onCropImageComplete.
+ */
+class CropViewUpdateCoroutine(private val owner: CameraCropFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: CameraCropFragment, continuation: Continuation<*>?) : this(owner)
 
-    suspend operator fun invoke() {
-        // The crop view updates only when showPhoneNumberInputIfNeeded(2) returns true.
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The crop is made only when showPhoneNumberInputIfNeeded(2) returns true.
         if (owner.showPhoneNumberInputIfNeeded(2)) {
-            val cropImageView: CropImageView = (owner.binding!! as CameraBinding).cropImageView
-            cropImageView.update()
+            val cropImageView: CropImageView = (owner.binding as CameraBinding).cropImageView
+            cropImageView.croppedImageAsync()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chat2;
 /**
  * Holds the locals of AiChatFragment.sendCroppedImage across suspension.
  */
-public final class CroppedImageContinuation extends qh.c_2 {
+public final class CroppedImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AiChatFragment fragment;
     public String first;
     public String second;
@@ -11,7 +11,7 @@ public final class CroppedImageContinuation extends qh.c_2 {
     public int state;
     public final AiChatFragment target;
 
-    public CroppedImageContinuation(AiChatFragment target, oh.f_2 completion) {
+    public CroppedImageContinuation(AiChatFragment target, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = target;
     }

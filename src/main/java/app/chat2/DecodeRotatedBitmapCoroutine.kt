@@ -3,8 +3,10 @@ package app.chat2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
+import android.util.Size
+import android.view.View
 import androidx.camera.core.ImageProxy
-import app.util.common.ResultKt
+import com.canhub.cropper.CropImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,7 +26,7 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     val rotate = image.imageInfo.rotationDegrees.toFloat() + orientationListener?.currentRotation!!
     // At these angles the screen width and height limits swap.
     val valid = rotate == 180f || rotate == 360f
-    val properSize = ResultKt.screenSize()
+    val properSize = Size(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
     val maxW = if (valid) properSize.height else properSize.width
     val maxH = if (valid) properSize.width else properSize.height
     BitmapFactory.decodeByteArray(bytes, 0, bytes.size, boundsOptions)
@@ -60,6 +62,17 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     }
 
     withContext(Dispatchers.Main) {
-        setImageLambda.invoke(binding.viewCrag, final, image)
+        setImageLambda.invoke(binding.cropImageView, final, image)
     }
 }
+
+/**
+ * Shows the decoded picture in the crop view on the result panel and releases the captured image.
+ */
+private val CameraCropFragment.setImageLambda: (CropImageView, Bitmap?, ImageProxy) -> Unit
+    get() = { view, bitmap, image ->
+        view.setImageBitmap(bitmap)
+        binding.resultLayout.visibility = View.VISIBLE
+        hideInfoBanner()
+        image.close()
+    }

@@ -21,7 +21,7 @@ public final class DelayedLaunchTask extends Lambda implements Function0 {
         AiChatFragment aiChatFragment = this.this$0;
         // Each run starts a new page load with the page numbers captured at construction. Running
         // it twice loads the same page twice.
-        jc.d_2.V(c0.q_2.o(aiChatFragment), null, 0, new PageLoadCoroutine(this.$tmpPage$inlined, this.$currentPage, aiChatFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aiChatFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PageLoadCoroutine(this.$tmpPage$inlined, this.$currentPage, aiChatFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -46,8 +46,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 case 0:
                     {
                         int index = ImageInputFragment.defaultIndex;
-                        c5.x_2 owner = this.fragment;
-                        jc.d_2.u(owner, "this$0");
+                        androidx.fragment.app.Fragment owner = this.fragment;
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         owner.T().u.x().O();
                         return;
                     }
@@ -55,15 +55,15 @@ public final class DialogClickListener implements View.OnClickListener {
                     {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
-                        jc.d_2.u(owner, "this$0");
-                        jc.d_2.V(c0.q_2.o(owner), null, 0, new ImageInputCoroutine(owner, null), 3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageInputCoroutine(owner, null));
                         return;
                     }
                 case 2:
                     {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
-                        jc.d_2.u(owner, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         Context context = owner.V();
                         TypedValue value = new TypedValue();
                         // If the theme attribute does not resolve, the fixed theme resource is
@@ -115,7 +115,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     {
                         ImageInputFragment owner = this.fragment;
                         int index = ImageInputFragment.defaultIndex;
-                        jc.d_2.u(owner, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         // Without the camera flag, only a toast is shown and the sheet stays open.
                         if (((MainActivity) owner.T()).cameraGranted) {
                             i.j0_2 dialog = owner.factory;
@@ -133,7 +133,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             // The fragment under the "AcceptResultFragment" tag is reused, so
                             // repeated clicks add no second one. A tag match of another type is
                             // ignored and a new fragment is added.
-                            c5.x_2 existing = manager.C("AcceptResultFragment");
+                            androidx.fragment.app.Fragment existing = manager.C("AcceptResultFragment");
                             if (existing instanceof ActivityResultFragment) {
                                 resultFragment = (ActivityResultFragment) existing;
                             }
@@ -156,11 +156,11 @@ public final class DialogClickListener implements View.OnClickListener {
                             // file prefix "JPEG_<stamp>_demo". createTempFile adds random
                             // characters before ".jpg".
                             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                            jc.d_2.t(timestamp, "format(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
                             File externalCacheDir = owner.T().getExternalCacheDir();
                             // getExternalCacheDir can return null when shared storage is
                             // unavailable, and this check runs before the path is built.
-                            jc.d_2.r(externalCacheDir);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(externalCacheDir);
                             String dirPath = externalCacheDir.getPath() + "/" + timestamp;
                             File dir = new File(dirPath);
                             // The result of mkdir is ignored. If the folder is still missing,
@@ -169,7 +169,7 @@ public final class DialogClickListener implements View.OnClickListener {
                                 dir.mkdir();
                             }
                             File photoFile = File.createTempFile("JPEG_" + timestamp + "_demo", ".jpg", dir);
-                            jc.d_2.t(photoFile, "createTempFile(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoFile, "createTempFile(...)");
                             FileWorker fileWorker = new FileWorker(functionManager);
                             photoFile.getPath();
                             fileWorker.file = photoFile;
@@ -179,7 +179,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             synchronized (functionManager) {
                                 functionManager.workerFlows.add(new WorkerFlow(resultFragment, fileWorker));
                                 Iterator iterator = functionManager.workerFlows.iterator();
-                                jc.d_2.t(iterator, "functionManager.workerFlows.iterator()");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "functionManager.workerFlows.iterator()");
                                 if (iterator.hasNext()) {
                                     fileWorker.execute(iterator, callback);
                                 }
@@ -193,7 +193,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
-                        jc.d_2.u(owner, "this$0");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         i.j0_2 dialog = owner.factory;
                         if (dialog != null) {
                             dialog.dismiss();

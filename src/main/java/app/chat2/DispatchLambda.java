@@ -2,7 +2,7 @@ package app.chat2;
 
 import java.util.regex.Matcher;
 
-public final class DispatchLambda extends xh.j_2 implements wh.a_2 {
+public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final CharSequence input;
@@ -44,7 +44,7 @@ public final class DispatchLambda extends xh.j_2 implements wh.a_2 {
 
     @Override
     public final Object c() {
-        kh.o_2 unit = kh.o_2.a;
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 dispatch();
@@ -60,9 +60,9 @@ public final class DispatchLambda extends xh.j_2 implements wh.a_2 {
                 fi.h_2 regex = (fi.h_2) target;
                 regex.getClass();
                 CharSequence charSequence = this.input;
-                jc.d_2.u(charSequence, "input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "input");
                 Matcher matcher = regex.a.matcher(charSequence);
-                jc.d_2.t(matcher, "matcher(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                 return d0.f_2.h(matcher, index, charSequence);
         }
     }

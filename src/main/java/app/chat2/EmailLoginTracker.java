@@ -32,7 +32,7 @@ public final class EmailLoginTracker extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ea.c_2.p(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The start time is stored before trackLogin runs, so the reported login can use it.
         AnalyticsTracker.loginStartTime = this.$timeStart;
         int stable = VerificationCodeFragment.STABLE;

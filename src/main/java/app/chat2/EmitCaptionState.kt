@@ -2,9 +2,9 @@ package app.chat2
 
 import app.request.RequestCaption
 
-suspend fun emitCaptionState(owner: ChatFragmentBase) {
+suspend fun emitCaptionState(owner: AiChatFragment) {
     val viewModel = owner.viewModel
-    val authToken = owner.createRequestMap().authToken()
+    val authToken = owner.logonRepo.loadUserInfo()
     // The caption request carries only the auth token, read fresh each call.
     viewModel.dispatch(RequestCaption(authToken))
 }

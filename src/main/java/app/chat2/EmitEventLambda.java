@@ -2,21 +2,21 @@ package app.chat2;
 
 import app.event.StartEvent;
 
-public final class EmitEventLambda extends qh.i_2 implements wh.e_2 {
+public final class EmitEventLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ AiChatFragment owner;
 
-    public EmitEventLambda(AiChatFragment aiChatFragment, oh.f_2 continuation) {
+    public EmitEventLambda(AiChatFragment aiChatFragment, kotlin.coroutines.Continuation continuation) {
         this.owner = aiChatFragment;
         super(2, continuation);
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        return ((EmitEventLambda) n((hi.z_2) obj, (oh.f_2) obj2)).s(kh.o_2.a);
+        return ((EmitEventLambda) n((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).s(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(Object obj, oh.f_2 continuation) {
+    public final kotlin.coroutines.Continuation n(Object obj, kotlin.coroutines.Continuation continuation) {
         return new EmitEventLambda(this.owner, continuation);
     }
 
@@ -26,9 +26,9 @@ public final class EmitEventLambda extends qh.i_2 implements wh.e_2 {
      */
     @Override
     public final Object s(Object obj) {
-        ea.c_2.p(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int i = AiChatFragment.INITIAL_MODE;
         this.owner.getViewModel().sendEvent(StartEvent.INSTANCE);
-        return kh.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.request.SendEndQuestionRequest
+import app.request.SendEndQuestionQuestionReqest
 
-suspend fun emitLinkState(owner: ChatFragmentBase) {
+suspend fun emitLinkState(owner: AiChatFragment) {
     val viewModel = owner.viewModel
-    val authToken = owner.createRequestMap().authToken()
+    val authToken = owner.logonRepo.loadUserInfo()
     // Ends the current question; the request sends only the auth token.
-    viewModel.dispatch(SendEndQuestionRequest(authToken))
+    viewModel.dispatch(SendEndQuestionQuestionReqest(authToken))
 }

@@ -3,14 +3,14 @@ package app.chat2
 import app.request.BuyWithGoogle
 import com.android.billingclient.api.Purchase
 
-suspend fun emitPurchaseState(owner: SubscriptionFragment, purchase: Purchase) {
-    val viewModel = owner.dispatcher
-    val authToken = owner.createRequestMap().authToken()
+suspend fun emitPurchaseState(owner: ProductController, purchase: Purchase) {
+    val viewModel = owner.getViewModel()
+    val authToken = owner.logonRepo.loadUserInfo()
     val purchaseToken = purchase.purchaseToken
     // basePlanId is null when no package is selected and is still dispatched.
     val basePlanId = owner.selectedPackage?.basePlanId
     // Resolved through the application context, not the fragment.
-    val text = MyApp.context.resources.getString(2131821061)
+    val text = owner.requireContext().resources.getString(2131821061)
 
     viewModel.dispatch(
         BuyWithGoogle(

@@ -2,11 +2,11 @@ package app.chat2
 
 import app.request.RequestUserPointsPractice
 
-suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: ChatFragmentBase) {
+suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: AiChatFragment) {
     // Sends only when suggestId > 0 and pointId != 0; a suggestId of 0 sends nothing.
     if (suggestId > 0 && pointId != 0) {
         val viewModel = owner.viewModel
-        val authToken = owner.createRequestMap().authToken()
+        val authToken = owner.logonRepo.loadUserInfo()
         viewModel.dispatch(
             RequestUserPointsPractice(
                 authToken,

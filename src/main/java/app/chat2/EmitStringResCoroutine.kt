@@ -1,11 +1,12 @@
 package app.chat2
 
-import app.request.RequestDeleteUserRequest
+import app.request.RequestDeleteUser
+import app.request.StudyViewModel
 
-suspend fun emitStringResCoroutine(owner: DeleteAccountFragment) {
-    val viewModel = owner.viewModel
-    val authToken = owner.createRequestMap().authToken()
+suspend fun emitStringResCoroutine(owner: AgreementFragment) {
+    val viewModel = owner.viewModel.value as StudyViewModel
+    val authToken = owner.logonRepo.loadUserInfo()
     // The string resource is resolved here and sent along with the delete request.
     val text = owner.getString(2131820926)
-    viewModel.dispatch(RequestDeleteUserRequest(authToken, text))
+    viewModel.dispatch(RequestDeleteUser(authToken, text))
 }

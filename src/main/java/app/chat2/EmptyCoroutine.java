@@ -1,29 +1,29 @@
 package app.chat2;
 
 /**
- * This body does nothing beyond passing its input to ea.c_2.p and returning kh.o_2.a.
+ * This body does nothing beyond passing its input to ea.c_2.p and returning kotlin.Unit.INSTANCE.
  */
-public final class EmptyCoroutine extends qh.i_2 implements wh.e_2 {
-    public EmptyCoroutine(int i, oh.f_2 continuation) {
+public final class EmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public EmptyCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object s(Object obj) {
-        ea.c_2.p(obj);
-        return kh.o_2.a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        EmptyCoroutine coroutine = (EmptyCoroutine) n((hi.z_2) p1, (oh.f_2) p2);
-        kh.o_2 unit = kh.o_2.a;
+        EmptyCoroutine coroutine = (EmptyCoroutine) n((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         coroutine.s(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object p1, oh.f_2 continuation) {
+    public final kotlin.coroutines.Continuation n(Object p1, kotlin.coroutines.Continuation continuation) {
         // Ignores p1 and always builds a fresh instance with 2 as the int argument.
         return new EmptyCoroutine(2, continuation);
     }

@@ -30,7 +30,7 @@ public final class EventDispatchSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ea.c_2.p(result);
+        kotlin.ResultKt.throwOnFailure(result);
         int stable = AiChatFragment.STABLE;
         // Dispatches InitEvent every time it runs. Starting it twice sends the event twice.
         this.this$0.getViewModel().dispatch(InitEvent.INSTANCE);

@@ -1,5 +1,7 @@
 package app.chat2;
 
+import androidx.camera.core.ImageCapture;
+
 import java.util.concurrent.ExecutorService;
 
 import kotlin.Unit;
@@ -14,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ExecutorCoroutine extends SuspendLambda implements Function2 {
 
     public final CameraCropFragment owner;
-    public final z.d0_2 runner;
+    public final ImageCapture runner;
 
-    public ExecutorCoroutine(CameraCropFragment cropFragment, z.d0_2 future, Continuation continuation) {
+    public ExecutorCoroutine(CameraCropFragment cropFragment, ImageCapture future, Continuation continuation) {
         super(2, continuation);
         this.owner = cropFragment;
         this.runner = future;
@@ -35,14 +37,14 @@ public final class ExecutorCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CameraCropFragment cropFragment = this.owner;
         ExecutorService executorService = cropFragment.executor;
         // The executor is read once. If it is null, nothing is passed on and Unit is still
         // returned.
         if (executorService != null) {
             CameraProviderRunnable runnable = new CameraProviderRunnable(cropFragment);
-            this.runner.D(executorService, runnable);
+            this.runner.takePicture(executorService, runnable);
         }
         return Unit.INSTANCE;
     }

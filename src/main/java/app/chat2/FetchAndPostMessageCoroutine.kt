@@ -1,14 +1,14 @@
 package app.chat2
 
-import app.request.BuyWithPackageRequest
+import app.request.BuyWithPackageId
 import com.mellavo.camerastudy.R
 
 suspend fun PaymentFragment.fetchAndPostMessageCoroutine(packageId: Int) {
     // The purchase request carries the stored token and a localized loading text.
     getViewModel().dispatch(
-        BuyWithPackageRequest(
+        BuyWithPackageId(
             packageId,
-            getLogonRepo().loadToken(),
+            logonRepo.loadUserInfo(),
             getString(R.string.loading)
         )
     )

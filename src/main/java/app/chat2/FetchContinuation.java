@@ -5,7 +5,7 @@ import chat.ChatActions;
 /**
  * Holds the state of ChatActions.fetchState across suspension.
  */
-public final class FetchContinuation extends qh.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AiChatFragment fragment;
     public Object result;
     public int state;
@@ -18,7 +18,7 @@ public final class FetchContinuation extends qh.c_2 {
         return ChatActions.fetchState(null, this);
     }
 
-    public FetchContinuation(oh.f_2 completion) {
+    public FetchContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

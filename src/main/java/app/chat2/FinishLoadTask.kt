@@ -1,12 +1,12 @@
 package app.chat2
 
-import app.ext.updateInputState
+import app.actions.ChatActions
 
 class FinishLoadTask(private val repository: AiChatFragment) {
 
     suspend fun finish() {
         // Messages are reloaded before the input state is updated.
-        repository.reloadMessages()
-        updateInputState(repository)
+        repository.restoreHistory(true)
+        ChatActions.refreshInputState(repository)
     }
 }

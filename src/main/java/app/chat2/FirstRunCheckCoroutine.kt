@@ -2,12 +2,21 @@ package app.chat2
 
 import app.request.RequestLearnTimeInformation
 import com.bumptech.glide.d_2
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-private suspend inline fun CameraCropFragment.FirstRunCheckCoroutine() {
+/** Launched by CameraCropFragment.onHidden. */
+class FirstRunCheckCoroutine(private val owner: CameraCropFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: CameraCropFragment, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(owner) {
     // A failed sync returns before the flag is set, so a later call can still send.
-    if (!appDataManager.syncData()) return
+    if (!logonRepo.syncData()) return
     // The request is sent only once per application instance
     if (d_2.b.debugMode) return
     d_2.b.debugMode = true
-    viewModel.dispatch(RequestLearnTimeInformation(appDataManager.loadUserInfo()))
+    getViewModel().dispatch(RequestLearnTimeInformation(logonRepo.loadUserInfo()))
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package app.chat2
 
 private suspend fun LearnSuggestFragment.collectEffects() {
-    val baseViewModel = historyViewModel.value
+    val baseViewModel = historyViewModel
 
     // Suspends here for as long as effects arrive, so launch it separately.
-    baseViewModel.effectFlow().collect(HomeStateCollector(this, 1))
+    baseViewModel.eventFlow.collect(HomeStateCollector(this, 1))
 }

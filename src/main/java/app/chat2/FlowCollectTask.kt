@@ -2,10 +2,10 @@ package app.chat2
 
 import app.response.handlers.ResponseDispatcher
 
-class FlowCollectTask(private val fragment: VipController) {
+class FlowCollectTask(private val fragment: ProductController) {
     /**
      * Suspends while collecting and returns only if the flow completes, so run it in its own
      * coroutine.
      */
-    suspend fun collect(): Unit = fragment.viewModel.stateFlow.collect(ResponseDispatcher(16, fragment))
+    suspend fun collect(): Unit = fragment.getViewModel().stateFlow.collect(ResponseDispatcher(16, fragment))
 }

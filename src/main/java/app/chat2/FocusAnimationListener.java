@@ -25,17 +25,17 @@ public final class FocusAnimationListener implements Animation.AnimationListener
         switch (kind) {
             case 0:
                 {
-                    c6.a_2 binding = owner.binding;
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
                     // The binding must still be set when the animation ends; it is checked before
                     // the field is reached.
-                    jc.d_2.r(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).emailInput.requestFocus();
                     return;
                 }
             default:
                 {
-                    c6.a_2 binding = owner.binding;
-                    jc.d_2.r(binding);
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).phoneInput.requestFocus();
                     return;
                 }

@@ -1,12 +1,12 @@
 package app.chat2;
 
 /**
- * Supplies a g5.b_2 read from the host fragment. The type is stored, but every value leads to the
+ * Supplies a androidx.lifecycle.viewmodel.CreationExtras read from the host fragment. The type is stored, but every value leads to the
  * same host.T().e() call, including values outside 0 to 20.
  */
-public final class FragmentSupplier extends xh.j_2 implements wh.a_2 {
+public final class FragmentSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int $arg$type;
-    public final c5.x_2 host;
+    public final androidx.fragment.app.Fragment host;
 
     @Override
     public final Object c() {
@@ -61,7 +61,7 @@ public final class FragmentSupplier extends xh.j_2 implements wh.a_2 {
     /**
      * The type is not range-checked. A negative value or one above 20 lands in the default branch.
      */
-    public FragmentSupplier(c5.x_2 fragment, int type) {
+    public FragmentSupplier(androidx.fragment.app.Fragment fragment, int type) {
         super(0);
         this.$arg$type = type;
         this.host = fragment;
@@ -70,7 +70,7 @@ public final class FragmentSupplier extends xh.j_2 implements wh.a_2 {
     /**
      * Reads through host on every call, so nothing is cached between calls.
      */
-    public final g5.b_2 resolveProvider() {
+    public final androidx.lifecycle.viewmodel.CreationExtras resolveProvider() {
         switch (this.$arg$type) {
             case 0:
                 return this.host.T().e();

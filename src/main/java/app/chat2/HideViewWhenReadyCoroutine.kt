@@ -1,15 +1,14 @@
 package app.chat2
 
 import android.view.View
-import app.common.resetFragmentState
 
 suspend fun AiChatFragment.hideViewWhenReadyCoroutine(view: View) {
     // Pending history is cleared, otherwise the whole fragment state resets, before the view
     // hides.
     if (historyPending) {
-        clearHistoryIfPending(this)
+        clearHistoryIfPending()
     } else {
-        resetFragmentState(this)
+        resetChat(true)
     }
     view.visibility = View.GONE
 }

@@ -43,9 +43,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     /**
      * Both view models are read through getValue, with this fragment as owner.
      */
-    public final androidx.lifecycle.f1_2 recordViewModel = hi.b0_2.x(this, xh.w_2.a(ChatEventHandler.class),
+    public final kotlin.Lazy recordViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEventHandler.class),
             new c5.h1_2(17, this), new FragmentSupplier(this, 8), new c5.h1_2(18, this));
-    public final androidx.lifecycle.f1_2 historyViewModel = hi.b0_2.x(this, xh.w_2.a(ChatActionHandler.class),
+    public final kotlin.Lazy historyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatActionHandler.class),
             new c5.h1_2(19, this), new FragmentSupplier(this, 9), new c5.h1_2(20, this));
     public final kh.k_2 loadingLazy;
     public final kh.k_2 itemDecorationHolder;
@@ -71,18 +71,18 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * target through ViewClickListener kind 10.
      */
     public static final void showError(HistoryFragment historyFragment) {
-        c6.a_2 binding = historyFragment.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = historyFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).refreshLayout.setVisibility(8);
-        c6.a_2 binding1 = historyFragment.binding;
-        jc.d_2.r(binding1);
+        androidx.viewbinding.ViewBinding binding1 = historyFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((HistoryBinding) binding1).emptyLayout.setVisibility(8);
-        c6.a_2 binding2 = historyFragment.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = historyFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).emptyLayout.setVisibility(0);
         ToastHelper.showToast(historyFragment, historyFragment.u(2131820907));
-        c6.a_2 binding3 = historyFragment.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = historyFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding = (HistoryBinding) binding3;
         ViewClickListener retryListener = new ViewClickListener(10, historyFragment);
         historyBinding.emptyLayout.setOnClickListener(retryListener);
@@ -114,18 +114,18 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * the first missing one.
      */
     @Override
-    public final c6.a_2 createBinding(ViewGroup group) {
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup group) {
         View view = q().inflate(2131492945, group, false);
         int id = 2131296576;
-        if ((Guideline) ca.n_2.o(view, 2131296576) != null) {
+        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
             id = 2131296788;
-            ConstraintLayout emptyLayout = (ConstraintLayout) ca.n_2.o(view, 2131296788);
+            ConstraintLayout emptyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296788);
             if (emptyLayout != null) {
                 id = 2131296836;
-                AutoLoadRecyclerView recyclerView = (AutoLoadRecyclerView) ca.n_2.o(view, 2131296836);
+                AutoLoadRecyclerView recyclerView = (AutoLoadRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296836);
                 if (recyclerView != null) {
                     id = 2131296837;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ca.n_2.o(view, 2131296837);
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296837);
                     if (refreshLayout != null) {
                         return new HistoryBinding((ConstraintLayout) view, emptyLayout, recyclerView, refreshLayout);
                     }
@@ -139,35 +139,35 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     @Override
     public final void onBindingReady() {
         // The session coroutine is launched before any view is set up.
-        jc.d_2.V(c0.q_2.o(this), null, 0, new LaunchSessionContinuation(this, null), 3);
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSessionContinuation(this, null));
+        androidx.viewbinding.ViewBinding binding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         HistoryBinding historyBinding = (HistoryBinding) binding;
         // The same listener class serves both f1 and the listener set through z.
         RefreshListener2 refreshListener = new RefreshListener2(this);
         historyBinding.refreshLayout.f1 = refreshListener;
-        c6.a_2 binding1 = this.binding;
-        jc.d_2.r(binding1);
+        androidx.viewbinding.ViewBinding binding1 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         HistoryBinding historyBinding1 = (HistoryBinding) binding1;
         RefreshListener2 loadMoreListener = new RefreshListener2(this);
         historyBinding1.refreshLayout.z(loadMoreListener);
         V();
         LinearLayoutManager manager = new LinearLayoutManager(1);
         manager.d1(1);
-        c6.a_2 binding2 = this.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).recyclerView.setLayoutManager(manager);
         HistoryItemCallback itemCallback = HistoryAdapter.DIFF_CALLBACK;
         this.adapter = new HistoryAdapter(itemCallback);
-        c6.a_2 binding3 = this.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding3 = (HistoryBinding) binding3;
         HistoryAdapter adapter = this.adapter;
         AutoLoadRecyclerView recyclerView = historyBinding3.recyclerView;
         recyclerView.setAdapter(adapter);
         Context context = recyclerView.getContext();
-        c6.a_2 binding4 = this.binding;
-        jc.d_2.r(binding4);
+        androidx.viewbinding.ViewBinding binding4 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         HistoryBinding historyBinding4 = (HistoryBinding) binding4;
         ItemHolder itemHolder = new ItemHolder(this);
         // The touch listener and the gesture detector share itemHolder, so both report to one
@@ -178,8 +178,8 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         ItemGestureListener gestureListener = new ItemGestureListener(bindingRecyclerView, itemHolder);
         touchListener.gestureDetector = new GestureDetector(context, gestureListener);
         recyclerView.q.add(touchListener);
-        c6.a_2 binding5 = this.binding;
-        jc.d_2.r(binding5);
+        androidx.viewbinding.ViewBinding binding5 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((HistoryBinding) binding5).refreshLayout.setVisibility(8);
         loadFirstPage();
     }
@@ -202,24 +202,24 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * and the final order comes only from the sort.
      */
     public final void updateList(int page, ArrayList items) {
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+        androidx.viewbinding.ViewBinding binding = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((HistoryBinding) binding).refreshLayout.setVisibility(8);
-        c6.a_2 binding1 = this.binding;
-        jc.d_2.r(binding1);
+        androidx.viewbinding.ViewBinding binding1 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         ((HistoryBinding) binding1).emptyLayout.setVisibility(8);
-        c6.a_2 binding2 = this.binding;
-        jc.d_2.r(binding2);
+        androidx.viewbinding.ViewBinding binding2 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).refreshLayout.setVisibility(0);
         // A page with fewer than 20 items passes false to x, and 20 or more pass true. For
         // example, 7 items give false and 20 give true.
         if (items.size() < 20) {
-            c6.a_2 binding3 = this.binding;
-            jc.d_2.r(binding3);
+            androidx.viewbinding.ViewBinding binding3 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
             ((HistoryBinding) binding3).refreshLayout.x(false);
         } else {
-            c6.a_2 binding3 = this.binding;
-            jc.d_2.r(binding3);
+            androidx.viewbinding.ViewBinding binding3 = this.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
             ((HistoryBinding) binding3).refreshLayout.x(true);
         }
         // The adapter gets a new list instance; the list read from adapter.d.f is not changed.
@@ -246,8 +246,8 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         for (HistoryItem item : (ArrayList<HistoryItem>) allItems) {
             dates.add((String) fi.m_2.O(item.getCreate_at(), new String[]{" "}, 0, 6).get(0));
         }
-        c6.a_2 binding3 = this.binding;
-        jc.d_2.r(binding3);
+        androidx.viewbinding.ViewBinding binding3 = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding = (HistoryBinding) binding3;
         kh.k_2 decorationLazy = this.itemDecorationHolder;
         StickyHeaderDecoration decoration = (StickyHeaderDecoration) decorationLazy.getValue();
@@ -272,6 +272,6 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     public final void loadFirstPage() {
         // The page is reset before the launch, so the request asks for page 1.
         pageNumber = 1;
-        jc.d_2.V(c0.q_2.o(this), null, 0, new SendStringCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendStringCoroutine(this, null));
     }
 }

@@ -23,11 +23,11 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         int defaultIndex = HistoryFragment.DEFAULT_INDEX;
         m.b2_2 popupWindow = this.popup;
-        jc.d_2.u(popupWindow, "$this_apply");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
         HistoryFragment historyFragment = this.host;
-        jc.d_2.u(historyFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         HistoryItem aiHistory = this.item;
-        jc.d_2.u(aiHistory, "$aiHistory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiHistory, "$aiHistory");
         popupWindow.dismiss();
         ConfirmDialogKt.showConfirmDialog(historyFragment.T(), 2131820952, 2131820962, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
     }

@@ -8,11 +8,14 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfSubject;
 import com.mellavo.camerastudy.http.bean.Subject;
 
 import adapter.SubjectAdapter;
-import collections.CollectionsKt;
-import continuation.Continuation;
-import flow.FlowCollector;
-import lang.Unit;
-import layouts.HomeBinding;
+import com.mellavo.camerastudy.databinding.HomeBinding;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.request.ActionBase;
 import app.request.ChatEventBase;
 import app.request.NavigationEvent;
@@ -20,9 +23,7 @@ import app.request.NavigationLearnSuggestToAiChat;
 import app.request.ResultOfSubjects;
 import app.request.StartSignal;
 import app.request.VipHideEvent;
-import tablayout.TabLayoutMediator;
 import tabs.SubjectTabProvider;
-import util.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -44,8 +45,8 @@ public final class HomeStateCollector implements FlowCollector {
                 if (navigationEvent instanceof NavigationLearnSuggestToAiChat) {
                     final Bundle bundle = new Bundle();
                     bundle.putString("KEY_PREVIOUS_PAGE_NAME", "PREVIOUS_PAGE_LEARN_SUGGEST_MAIN");
-                    bundle.putInt("KEY_LEARN_SUGGEST_ID", ((NavigationLearnSuggestToAiChat) navigationEvent).learnSuggestId);
-                    bundle.putInt("KEY_LEARN_POINT_ID", ((NavigationLearnSuggestToAiChat) navigationEvent).learnPointId);
+                    bundle.putInt("KEY_LEARN_SUGGEST_ID", ((NavigationLearnSuggestToAiChat) navigationEvent).subjectId);
+                    bundle.putInt("KEY_LEARN_POINT_ID", ((NavigationLearnSuggestToAiChat) navigationEvent).pointId);
                     this.fragment.showAiChat(bundle);
                 }
 
@@ -66,11 +67,11 @@ public final class HomeStateCollector implements FlowCollector {
             default:
                 final ActionBase action = (ActionBase) value;
                 if (action instanceof ResultOfSubjects) {
-                    final ResponseBeanOfSubject response = ((ResultOfSubjects) action).response;
+                    final ResponseBeanOfSubject response = ((ResultOfSubjects) action).result;
                     if (response == null) {
-                        LearnSuggestFragment.bindRetryButton(this.fragment);
+                        this.fragment.bindRetryButton();
                     } else if (this.fragment.handleLoginExpired(response.getErrorCode())) {
-                        LearnSuggestFragment.bindRetryButton(this.fragment);
+                        this.fragment.bindRetryButton();
                     } else {
                         List subjects = response.getData();
                         if (subjects != null && !subjects.isEmpty()) {
@@ -93,7 +94,7 @@ public final class HomeStateCollector implements FlowCollector {
                             this.fragment.hideLoadingViews();
                             final HomeBinding emptyBinding = (HomeBinding) this.fragment.binding;
                             Intrinsics.checkNotNull(emptyBinding);
-                            emptyBinding.emptyView.setVisibility(View.VISIBLE);
+                            emptyBinding.errorTextView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
+import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import app.request.ActionDispatcher
 import app.settings.LanguageResolver
 import coil.load
+import com.mellavo.camerastudy.R
 import coil.transform.CircleCropTransformation
 import kotlinx.coroutines.launch
 
@@ -28,8 +30,8 @@ class ImageInputFragment : DialogFragment() {
     /**
      * Valid only after onCreateView; reading it before then throws.
      */
-    private val binding get() = _binding!!
-    private val viewModel: ActionDispatcher by activityViewModels()
+    val binding get() = _binding!!
+    val viewModel: ActionDispatcher by activityViewModels()
 
     private val lazyDelegate = lazy { ViewModelProvider(this, ViewModelFactory(LogonSubmitRepoImpl())) }
 
@@ -59,11 +61,12 @@ class ImageInputFragment : DialogFragment() {
         binding.option3.setOnClickListener { dismiss() }
         // Created once per fragment, so the same instance is added here and removed in
         // onDestroyView. option3 turns on when a tagged slot has its first child hidden.
-        if (textWatcher == null) textWatcher = CodeTextWatcher(onTextChanged = {
+        if (textWatcher == null) textWatcher = CodeTextWatcher(0, this)
+        binding.inputText.doOnTextChanged { _, _, _, _ ->
             binding.option3.isEnabled = binding.imageLayout.children.any { child ->
                 child.tag != null && (child as ViewGroup).getChildAt(0).visibility == View.GONE
             } && binding.inputText.length() >= 0
-        })
+        }
         binding.inputText.addTextChangedListener(textWatcher)
         lifecycleScope.launch(block = LoadDataContinuation(this))
         return binding.root
@@ -117,7 +120,7 @@ class ImageInputFragment : DialogFragment() {
         val removeImameView = findViewById.findViewById<ImageView>(R.id.remove_image_view)
         uri?.let { third ->
             lifecycleScope.launch {
-                addImageView.loadImage(third)
+                LoadUriImageLambda(this@ImageInputFragment, third, addImageView, findViewById, null).invokeSuspend(Unit)
             }
         }
         content?.let { third ->

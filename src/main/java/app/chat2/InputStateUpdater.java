@@ -32,13 +32,13 @@ public final class InputStateUpdater extends Lambda implements Function1 {
         switch (this.switching_field) {
             case 0:
                 Locale locale = (Locale) obj;
-                jc.d_2.u(locale, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "it");
                 this.inputState.setValue(locale);
                 this.flagState.setValue(Boolean.TRUE);
                 return unit;
             default:
                 String str = (String) obj;
-                jc.d_2.u(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 int i = ChatViewModel.INITIAL_STATE;
                 this.inputState.setValue(str);
                 this.flagState.setValue(RegexUtils.matches(str, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$"));

@@ -27,22 +27,22 @@ public final class InputValidationWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 {
-                    jc.d_2.u(editable, "s");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                     boolean valid = RegexUtil.matches(editable, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
-                    c6.a_2 binding = owner.binding;
-                    jc.d_2.r(binding);
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).confirmButton.setEnabled(valid);
                     return;
                 }
             default:
                 {
-                    jc.d_2.u(editable, "s");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                     // The number is a listed three-digit prefix starting with 1, followed by
                     // exactly eight digits. A 138 prefix passes and a 120 prefix fails.
                     boolean valid = RegexUtil.matches(editable,
                             "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$");
-                    c6.a_2 binding = owner.binding;
-                    jc.d_2.r(binding);
+                    androidx.viewbinding.ViewBinding binding = owner.binding;
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).confirmButton.setEnabled(valid);
                     return;
                 }
@@ -56,10 +56,10 @@ public final class InputValidationWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
         switch (kind) {
             case 0:
-                jc.d_2.u(sequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
             default:
-                jc.d_2.u(sequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
         }
     }
@@ -68,10 +68,10 @@ public final class InputValidationWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence sequence, int start, int before, int count) {
         switch (kind) {
             case 0:
-                jc.d_2.u(sequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
             default:
-                jc.d_2.u(sequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "s");
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class JsBridge {
     public final kh.k_2 clipboard;
 
     public JsBridge(WebFragment fragment, String str, String str2) {
-        jc.d_2.u(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.account = str;
         this.token = str2;
@@ -23,7 +23,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void copyText(String str) {
-        jc.d_2.u(str, "str");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
         if (!a8.e_2.u(str)) {
             ClipData clipDataNewPlainText = ClipData.newPlainText("label", str);
             ((ClipboardManager) this.clipboard.getValue()).setPrimaryClip(clipDataNewPlainText);
@@ -43,7 +43,7 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final void showToast(String str) {
-        jc.d_2.u(str, "str");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
         if (!a8.e_2.u(str)) {
             ToastHelper.showToastForContext(this.fragment, str);
         }

@@ -2,15 +2,15 @@ package app.chat2
 
 import android.content.Context
 import android.content.SharedPreferences
-import k1.h1_2
+import androidx.compose.runtime.MutableState
 import java.util.Locale
 
 class LanguageChangeJob(
-    private val owner: LanguageController,
-    private val localeState: h1_2<Locale>,
+    private val owner: LanguagePickerFragment,
+    private val localeState: MutableState<Locale>,
 ) {
     suspend fun run() {
-        val activity = owner.T()
+        val activity = owner.requireActivity()
         val tempCode = localeState.value.language
         val prefs: SharedPreferences? = activity.getPreferences(Context.MODE_PRIVATE)
         val editor = prefs?.edit()

@@ -20,20 +20,20 @@ import java.util.Locale;
 public final class LanguagePickerFragment extends ToolbarFragment<FragmentLanguagePickerBinding> {
     @Override
     public final void P(View view, Bundle bundle) {
-        jc.d_2.u(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.P(view, bundle);
     }
 
     @Override
-    public final c6.a_2 createBinding(ViewGroup viewGroup) {
+    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup) {
         // missingId always names the view being looked up, so the exception reports the first
         // required view that is absent. The toolbar is required but not kept in the binding.
         View inflate = q().inflate(R.layout.fragment_language_picker, viewGroup, false);
         int missingId = R.id.composeView;
-        ComposeView composeView = (ComposeView) ca.n_2.o(inflate, R.id.composeView);
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.composeView);
         if (composeView != null) {
             missingId = R.id.toolBar;
-            if (((MellaVoToolBar) ca.n_2.o(inflate, R.id.toolBar)) != null) {
+            if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.toolBar)) != null) {
                 return new FragmentLanguagePickerBinding((ConstraintLayout) inflate, composeView);
             }
         }
@@ -42,8 +42,8 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
 
     @Override
     public final void onBindingReady() {
-        c6.a_2 bindingHolder = this.binding;
-        jc.d_2.r(bindingHolder);
+        androidx.viewbinding.ViewBinding bindingHolder = this.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
         ((FragmentLanguagePickerBinding) bindingHolder).composeView.setContent(new s1.c_2(
                 -1561192352,
                 new a1.t0_2(13, this), true
@@ -51,19 +51,19 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
     }
 
     public final void showImageConfirmDialog(
-            final wh.a_2 onDismissRequest,
-            final wh.a_2 onConfirmation,
+            final kotlin.jvm.functions.Function0 onDismissRequest,
+            final kotlin.jvm.functions.Function0 onConfirmation,
             final f2.b_2 painter,
             final String imageDescription,
             final Locale chooseOneCache,
             k1.m_2 composer,
             final int changed
     ) {
-        jc.d_2.u(onDismissRequest, "onDismissRequest");
-        jc.d_2.u(onConfirmation, "onConfirmation");
-        jc.d_2.u(painter, "painter");
-        jc.d_2.u(imageDescription, "imageDescription");
-        jc.d_2.u(chooseOneCache, "chooseOneCache");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirmation, "onConfirmation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(painter, "painter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageDescription, "imageDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseOneCache, "chooseOneCache");
         k1.s_2 composerImpl = (k1.s_2) composer;
         composerImpl.T(222904953);
         // Remembers the dismiss callback wrapper, recreated only when onDismissRequest changes
@@ -77,7 +77,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
             composerImpl.d0(dismissAction);
         }
         composerImpl.s(false);
-        a8.a_2.a((wh.a_2) dismissAction,
+        a8.a_2.a((kotlin.jvm.functions.Function0) dismissAction,
                 null, z.d_2.c(composerImpl, 1794304208,
                         new LanguagePickerLambda(chooseOneCache, this, onDismissRequest,
                                 changed, onConfirmation)),
@@ -94,11 +94,11 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
     public final void showLanguageList(
             final LanguageOption[] languageList,
             final Locale locale,
-            final wh.c_2 itemCallback,
+            final kotlin.jvm.functions.Function1 itemCallback,
             k1.m_2 composer, final int changed) {
-        jc.d_2.u(languageList, "languageList");
-        jc.d_2.u(locale, "chooseOne");
-        jc.d_2.u(itemCallback, "onclickCallback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageList, "languageList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "chooseOne");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemCallback, "onclickCallback");
         k1.s_2 composerImpl = (k1.s_2) composer;
         composerImpl.T(-1166529660);
         // Column holding one row per language
@@ -125,7 +125,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
         r2.i_2 setHash = r2.k_2.f;
         // The hash is written on insertion and again only when the stored value differs from
         // columnHash, so unchanged passes skip the write.
-        if (composerImpl.O || !jc.d_2.g(composerImpl.I(), columnHash)) {
+        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.I(), columnHash)) {
             w0.k_2.j(columnHash, composerImpl, columnHash, setHash);
         }
         w0.k_2.k(0, columnContent, new k1.k2_2(composerImpl), composerImpl, 2058660585);
@@ -156,7 +156,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
             a8.c_2.M(composerImpl, rowPolicy, r2.k_2.e);
             a8.c_2.M(composerImpl, rowLocals, r2.k_2.d);
             r2.i_2 rowSetHash = r2.k_2.f;
-            if (composerImpl.O || !jc.d_2.g(composerImpl.I(), rowHash)) {
+            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.I(), rowHash)) {
                 w0.k_2.j(rowHash, composerImpl, rowHash, rowSetHash);
             }
             w0.k_2.k(0, rowContent, new k1.k2_2(composerImpl), composerImpl, 2058660585);
@@ -192,7 +192,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
             composerImpl.S(1260454652);
             // Only language codes are compared, so options that share a language but differ in
             // region all show the check.
-            if (jc.d_2.g(locale.getLanguage(),
+            if (kotlin.jvm.internal.Intrinsics.areEqual(locale.getLanguage(),
                     languageInfo.locale.getLanguage())) {
                 i1.r_2.a(
                         a8.d_2.t(R.drawable.check_icon, composerImpl),

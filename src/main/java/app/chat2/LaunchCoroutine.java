@@ -1,6 +1,6 @@
 package app.chat2;
 
-public final class LaunchCoroutine extends qh.i_2 implements wh.e_2 {
+public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final WechatQrFragment fragment;
     /**
      * Set only by n. An instance built directly through the constructor still has a null scope
@@ -8,32 +8,32 @@ public final class LaunchCoroutine extends qh.i_2 implements wh.e_2 {
      */
     public Object scope;
 
-    public LaunchCoroutine(WechatQrFragment wechatQrFragment, oh.f_2 continuation) {
+    public LaunchCoroutine(WechatQrFragment wechatQrFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = wechatQrFragment;
     }
 
     @Override
     public final Object s(Object $result) {
-        ea.c_2.p($result);
-        final hi.z_2 scope = (hi.z_2) this.scope;
+        kotlin.ResultKt.throwOnFailure($result);
+        final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // The collector is handed the scope captured in n, not a new one.
-        jc.d_2.V(scope, null, 0, new WechatQrCollectCoroutine(this.fragment, null), 3);
-        return kh.o_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WechatQrCollectCoroutine(this.fragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object h(Object p0, Object continuation) {
         // Each call builds a new instance through n, so no state is shared between calls. A p0
-        // that is not an hi.z_2 throws ClassCastException.
-        LaunchCoroutine coroutine = (LaunchCoroutine) n((hi.z_2) p0, (oh.f_2) continuation);
-        kh.o_2 unit = kh.o_2.a;
+        // that is not an kotlinx.coroutines.CoroutineScope throws ClassCastException.
+        LaunchCoroutine coroutine = (LaunchCoroutine) n((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) continuation);
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         coroutine.s(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object p0, oh.f_2 continuation) {
+    public final kotlin.coroutines.Continuation n(Object p0, kotlin.coroutines.Continuation continuation) {
         LaunchCoroutine coroutine = new LaunchCoroutine(this.fragment, continuation);
         coroutine.scope = p0;
         return coroutine;

@@ -41,9 +41,9 @@ public final class LaunchCoroutine2 extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        jc.d_2.V(coroutineScope, null, 0, new LogonCoroutine(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogonCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 }

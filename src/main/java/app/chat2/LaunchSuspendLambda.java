@@ -32,9 +32,9 @@ public final class LaunchSuspendLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ea.c_2.p(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Starts the observer and returns at once without waiting for it to finish.
-        jc.d_2.V((CoroutineScope) this.L$0, null, 0, new ObserveLoaderCoroutine(this.this$0, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.L$0, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveLoaderCoroutine(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.chat2
 
-import app.util.common.runWorker
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 private suspend fun LearnSuggestFragment.LaunchWorkerCoroutine() { 
     // initTasks runs through runWorker rather than directly in this coroutine.
-    this.runWorker {
-        initTasks()
+    this.lifecycleScope.launch {
+        LearnSuggestLoadTask(this@LaunchWorkerCoroutine).run()
     }
 }

@@ -1,6 +1,9 @@
 package app.chat2;
 
-import databinding.CameraBinding;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraControl;
+
+import app.databinding.CameraBinding;
 
 /**
  * Type 0 records the preview size. Any other type turns the torch off.
@@ -21,25 +24,25 @@ public final class LayoutUpdateRunnable implements Runnable {
             case 0:
                 // getWidth and getHeight return 0 until the view has been laid out, so this must
                 // run after layout to record a real size.
-                fragment.previewWidth = ((CameraBinding) fragment.binding).previewContainer.getWidth();
-                fragment.previewHeight = ((CameraBinding) fragment.binding).previewContainer.getHeight();
+                fragment.previewWidth = ((CameraBinding) fragment.binding).previewView.getWidth();
+                fragment.previewHeight = ((CameraBinding) fragment.binding).previewView.getHeight();
                 return;
             default:
-                if (fragment.torchSupported && fragment.camera != null) {
+                if (fragment.torchSupported && fragment.captureHelper != null) {
                     // Switch the torch off and update its icon
                     fragment.torchOn = false;
                     CameraBinding binding = (CameraBinding) fragment.binding;
                     // torchOn was just set to false, so this always picks the second icon.
                     int icon = fragment.torchOn ? 2131231013 : 2131231012;
-                    binding.torchButton.setImageResource(icon);
-                    n0.b_2 camera = fragment.camera;
+                    binding.captureImage.setImageResource(icon);
+                    Camera camera = fragment.captureHelper;
                     // camera is read again from the field, so it is checked again here.
                     if (camera != null) {
-                        b0.g1_2 control = camera.c.p;
+                        CameraControl control = camera.getCameraControl();
                         // With no control object, the flag and icon are still updated but
-                        // control.q is not called.
+                        // enableTorch is not called.
                         if (control != null) {
-                            control.q(fragment.torchOn);
+                            control.enableTorch(fragment.torchOn);
                         }
                     }
                 }

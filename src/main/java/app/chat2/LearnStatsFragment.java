@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
 
 import app.logon.BaseBindingFragment;
 import app.request.ActionDispatcher;
@@ -21,11 +19,11 @@ import databinding.LearnStatsBinding;
 
 /**
  * Main-tab fragment that shows the learning counts and wires the rows of its settings-style list
- * to LearnStatsClickListener actions.
+ * to MenuClickListener actions.
  */
 public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBinding> {
     public static final int ZERO_VALUE = 0;
-    public final ViewModelLazy viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
     public boolean isRefreshing;
 
@@ -36,27 +34,27 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
      * so both view models are shared with the host activity rather than owned by this fragment.
      */
     public LearnStatsFragment() {
-        this.viewModelLazy = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new ViewModelOwnerProvider(7, this),
-                new CreationExtrasProvider(this, 18), new ViewModelOwnerProvider(8, this));
-        hi.b0_2.x(this, xh.w_2.a(ProfileViewModel.class), new ViewModelOwnerProvider(9, this),
-                new CreationExtrasProvider(this, 19), new ViewModelOwnerProvider(10, this));
+        this.viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(7, this),
+                new FragmentSupplier(this, 18), new ViewModelOwnerProvider(8, this));
+        androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelOwnerProvider(9, this),
+                new FragmentSupplier(this, 19), new ViewModelOwnerProvider(10, this));
     }
 
     /**
      * Static so coroutines can push results in. A null LearnInfo returns early and keeps whatever
-     * counts are already shown. Needs mBinding set, so call it only while the view exists.
+     * counts are already shown. Needs binding set, so call it only while the view exists.
      */
     public static final void bindLearnInfo(LearnStatsFragment learnStatsFragment, LearnInfo learnInfo) {
         if (learnInfo == null) {
             return;
         }
-        LearnStatsBinding binding = learnStatsFragment.mBinding;
+        LearnStatsBinding binding = learnStatsFragment.binding;
         // Counts are shown as plain decimal text, e.g. today = 12 becomes "12", with no unit or
         // padding.
         binding.today.setText(String.valueOf(learnInfo.getToday()));
-        LearnStatsBinding binding2 = learnStatsFragment.mBinding;
+        LearnStatsBinding binding2 = learnStatsFragment.binding;
         binding2.sevenDays.setText(String.valueOf(learnInfo.getSevenDay()));
-        LearnStatsBinding binding3 = learnStatsFragment.mBinding;
+        LearnStatsBinding binding3 = learnStatsFragment.binding;
         binding3.totalDays.setText(String.valueOf(learnInfo.getTotalLoginDays()));
     }
 
@@ -90,10 +88,10 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         // This collector is scoped to the view's lifecycle owner. The launches below take their
         // scope from the fragment itself.
         launchViewLifecycleCollector();
-        jc.d_2.V(c0.q_2.o(this), null, 0, new BindTextCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindTextCoroutine(this, null));
         observeLogon(getViewModel());
-        jc.d_2.V(c0.q_2.o(this), null, 0, new LearnInfoCoroutine(this, null), 3);
-        if (!isAdded()) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LearnInfoCoroutine(this, null));
+        if (!isHidden()) {
             ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100455, requireContext().getTheme()));
         }
     }
@@ -105,49 +103,49 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // The second LearnStatsClickListener argument selects the action. Indexes 0 to 11 are each
+        // The second MenuClickListener argument selects the action. Indexes 0 to 11 are each
         // used once, so keep them unique when adding rows.
-        LearnStatsBinding binding = this.mBinding;
-        binding.row12.setOnClickListener(new LearnStatsClickListener(this, 0));
-        LearnStatsBinding binding2 = this.mBinding;
-        binding2.row8.setOnClickListener(new LearnStatsClickListener(this, 1));
-        LearnStatsBinding binding3 = this.mBinding;
-        binding3.row5.setOnClickListener(new LearnStatsClickListener(this, 2));
-        LearnStatsBinding binding4 = this.mBinding;
-        binding4.row7.setOnClickListener(new LearnStatsClickListener(this, 3));
-        LearnStatsBinding binding5 = this.mBinding;
-        binding5.row10.setOnClickListener(new LearnStatsClickListener(this, 4));
-        LearnStatsBinding binding6 = this.mBinding;
-        binding6.row6.setOnClickListener(new LearnStatsClickListener(this, 5));
-        LearnStatsBinding binding7 = this.mBinding;
-        binding7.row9.setOnClickListener(new LearnStatsClickListener(this, 6));
+        LearnStatsBinding binding = this.binding;
+        binding.row12.setOnClickListener(new MenuClickListener(this, 0));
+        LearnStatsBinding binding2 = this.binding;
+        binding2.row8.setOnClickListener(new MenuClickListener(this, 1));
+        LearnStatsBinding binding3 = this.binding;
+        binding3.row5.setOnClickListener(new MenuClickListener(this, 2));
+        LearnStatsBinding binding4 = this.binding;
+        binding4.row7.setOnClickListener(new MenuClickListener(this, 3));
+        LearnStatsBinding binding5 = this.binding;
+        binding5.row10.setOnClickListener(new MenuClickListener(this, 4));
+        LearnStatsBinding binding6 = this.binding;
+        binding6.row6.setOnClickListener(new MenuClickListener(this, 5));
+        LearnStatsBinding binding7 = this.binding;
+        binding7.row9.setOnClickListener(new MenuClickListener(this, 6));
         // In English only, row9 gets a drawable at its right edge. The other drawable slots are
         // cleared by passing null.
         if (LanguageResolver.isEnglish(requireActivity())) {
-            LearnStatsBinding binding8 = this.mBinding;
+            LearnStatsBinding binding8 = this.binding;
             Drawable drawable = getResources().getDrawable(2131231044, requireContext().getTheme());
             binding8.row9.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
         }
-        LearnStatsBinding binding9 = this.mBinding;
-        binding9.row3.setOnClickListener(new LearnStatsClickListener(this, 7));
-        LearnStatsBinding binding10 = this.mBinding;
-        binding10.row11.setOnClickListener(new LearnStatsClickListener(this, 8));
-        LearnStatsBinding binding11 = this.mBinding;
+        LearnStatsBinding binding9 = this.binding;
+        binding9.row3.setOnClickListener(new MenuClickListener(this, 7));
+        LearnStatsBinding binding10 = this.binding;
+        binding10.row11.setOnClickListener(new MenuClickListener(this, 8));
+        LearnStatsBinding binding11 = this.binding;
         // row10 keeps the listener set above but is GONE, so it receives no clicks until it is
         // made visible again.
         binding11.row10.setVisibility(8);
-        LearnStatsBinding binding12 = this.mBinding;
+        LearnStatsBinding binding12 = this.binding;
         binding12.row6.setVisibility(0);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new PrefetchSecondTask(this, null), 3);
-        LearnStatsBinding binding13 = this.mBinding;
-        binding13.row2.setOnClickListener(new LearnStatsClickListener(this, 9));
-        LearnStatsBinding binding14 = this.mBinding;
-        binding14.row1.setOnClickListener(new LearnStatsClickListener(this, 10));
-        LearnStatsBinding binding15 = this.mBinding;
-        binding15.row4.setOnClickListener(new LearnStatsClickListener(this, 11));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchSecondTask(this, null));
+        LearnStatsBinding binding13 = this.binding;
+        binding13.row2.setOnClickListener(new MenuClickListener(this, 9));
+        LearnStatsBinding binding14 = this.binding;
+        binding14.row1.setOnClickListener(new MenuClickListener(this, 10));
+        LearnStatsBinding binding15 = this.binding;
+        binding15.row4.setOnClickListener(new MenuClickListener(this, 11));
         // aboutLayout stays in the binding but is hidden on every view creation.
-        this.mBinding.aboutLayout.setVisibility(8);
-        LearnStatsBinding binding16 = this.mBinding;
+        this.binding.aboutLayout.setVisibility(8);
+        LearnStatsBinding binding16 = this.binding;
         // This replaces any text the layout gives row8.
         binding16.row8.setText(getString(2131821024));
     }
@@ -162,80 +160,80 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         View view = getLayoutInflater().inflate(2131492938, viewGroup, false);
         // Each lookup records its ID so the first missing view can be reported
         int missingId = 2131296380;
-        TextView row1 = (TextView) ca.n_2.o(view, 2131296380);
+        TextView row1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296380);
         if (row1 != null) {
             missingId = 2131296388;
-            TextView row2 = (TextView) ca.n_2.o(view, 2131296388);
+            TextView row2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296388);
             if (row2 != null) {
                 missingId = 2131296389;
-                TextView row3 = (TextView) ca.n_2.o(view, 2131296389);
+                TextView row3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296389);
                 if (row3 != null) {
                     missingId = 2131296392;
-                    TextView row4 = (TextView) ca.n_2.o(view, 2131296392);
+                    TextView row4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296392);
                     if (row4 != null) {
                         missingId = 2131296461;
-                        if ((ConstraintLayout) ca.n_2.o(view, 2131296461) != null) {
+                        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296461) != null) {
                             missingId = 2131296503;
-                            if ((MaterialDivider) ca.n_2.o(view, 2131296503) != null) {
+                            if ((MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296503) != null) {
                                 missingId = 2131296792;
-                                TextView row5 = (TextView) ca.n_2.o(view, 2131296792);
+                                TextView row5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296792);
                                 if (row5 != null) {
                                     missingId = 2131296793;
-                                    TextView row6 = (TextView) ca.n_2.o(view, 2131296793);
+                                    TextView row6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296793);
                                     if (row6 != null) {
                                         missingId = 2131296794;
-                                        TextView row7 = (TextView) ca.n_2.o(view, 2131296794);
+                                        TextView row7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296794);
                                         if (row7 != null) {
                                             missingId = 2131296795;
-                                            TextView row8 = (TextView) ca.n_2.o(view, 2131296795);
+                                            TextView row8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296795);
                                             if (row8 != null) {
                                                 missingId = 2131296796;
-                                                if ((ConstraintLayout) ca.n_2.o(view, 2131296796) != null) {
+                                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296796) != null) {
                                                     missingId = 2131296797;
-                                                    ConstraintLayout contentLayout = (ConstraintLayout) ca.n_2.o(view, 2131296797);
+                                                    ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296797);
                                                     if (contentLayout != null) {
                                                         missingId = 2131296798;
-                                                        TextView row9 = (TextView) ca.n_2.o(view, 2131296798);
+                                                        TextView row9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296798);
                                                         if (row9 != null) {
                                                             missingId = 2131296799;
-                                                            TextView row10 = (TextView) ca.n_2.o(view, 2131296799);
+                                                            TextView row10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296799);
                                                             if (row10 != null) {
                                                                 missingId = 2131296800;
-                                                                TextView row11 = (TextView) ca.n_2.o(view, 2131296800);
+                                                                TextView row11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296800);
                                                                 if (row11 != null) {
                                                                     missingId = 2131296801;
-                                                                    TextView row12 = (TextView) ca.n_2.o(view, 2131296801);
+                                                                    TextView row12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296801);
                                                                     if (row12 != null) {
                                                                         missingId = 2131296802;
-                                                                        ConstraintLayout aboutLayout = (ConstraintLayout) ca.n_2.o(view, 2131296802);
+                                                                        ConstraintLayout aboutLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296802);
                                                                         if (aboutLayout != null) {
                                                                             missingId = 2131296808;
-                                                                            if ((TextView) ca.n_2.o(view, 2131296808) != null) {
+                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296808) != null) {
                                                                                 missingId = 2131296809;
-                                                                                if ((TextView) ca.n_2.o(view, 2131296809) != null) {
+                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296809) != null) {
                                                                                     missingId = 2131297000;
-                                                                                    TextView totalDays = (TextView) ca.n_2.o(view, 2131297000);
+                                                                                    TextView totalDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297000);
                                                                                     if (totalDays != null) {
                                                                                         missingId = 2131297001;
-                                                                                        TextView statsMiddle = (TextView) ca.n_2.o(view, 2131297001);
+                                                                                        TextView statsMiddle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297001);
                                                                                         if (statsMiddle != null) {
                                                                                             missingId = 2131297002;
-                                                                                            TextView sevenDays = (TextView) ca.n_2.o(view, 2131297002);
+                                                                                            TextView sevenDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297002);
                                                                                             if (sevenDays != null) {
                                                                                                 missingId = 2131297003;
-                                                                                                TextView today = (TextView) ca.n_2.o(view, 2131297003);
+                                                                                                TextView today = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297003);
                                                                                                 if (today != null) {
                                                                                                     missingId = 2131297004;
-                                                                                                    if ((TextView) ca.n_2.o(view, 2131297004) != null) {
+                                                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297004) != null) {
                                                                                                         missingId = 2131297005;
-                                                                                                        if ((TextView) ca.n_2.o(view, 2131297005) != null) {
+                                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297005) != null) {
                                                                                                             missingId = 2131297006;
-                                                                                                            if ((TextView) ca.n_2.o(view, 2131297006) != null) {
+                                                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297006) != null) {
                                                                                                                 missingId = 2131297009;
-                                                                                                                TextView bottomStart = (TextView) ca.n_2.o(view, 2131297009);
+                                                                                                                TextView bottomStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297009);
                                                                                                                 if (bottomStart != null) {
                                                                                                                     missingId = 2131297010;
-                                                                                                                    TextView bottomEnd = (TextView) ca.n_2.o(view, 2131297010);
+                                                                                                                    TextView bottomEnd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297010);
                                                                                                                     if (bottomEnd != null) {
                                                                                                                         // Reached only when every lookup above returned a
                                                                                                                         // view. Views checked but not passed on must still
@@ -279,7 +277,6 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override
     public final void refresh() {
     }
 
@@ -288,12 +285,9 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
      * destroyed.
      */
     public final void launchViewLifecycleCollector() {
-        FragmentViewLifecycleOwner owner = mViewLifecycleOwner;
-        // The null check mirrors getViewLifecycleOwner(): there is no owner before onCreateView or
-        // after onDestroyView.
-        if (owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        jc.d_2.V(c0.q_2.o(owner), null, 0, new RenderPhoneInfoCoroutine(this, null), 3);
+        // getViewLifecycleOwner() throws when there is no view, before onCreateView or after
+        // onDestroyView.
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenderPhoneInfoCoroutine(this, null));
     }
 }

@@ -12,14 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.play_billing.k0_2
 import com.google.android.material.tabs.TabLayout
 import com.mellavo.camerastudy.databinding.HomeBinding
 import com.mellavo.camerastudy.ui.widget.LoadingWithText
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar
 import app.chat.GeneralInformation
+import app.chat.areThreeFieldsBlankCoroutine
 import app.logon.ToolbarFragment
-import app.request.ChatActionHandler
+import app.request.ApiRepository
 import app.request.ChatEventHandler
 import app.ui.IndexedClickListener
 import app.util.isTablet
@@ -32,8 +32,8 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
     /**
      * Both are activity-scoped, so they are shared with other fragments of the same activity.
      */
-    private val historyViewModel: ChatActionHandler by activityViewModels()
-    private val problemViewModel: ChatEventHandler by activityViewModels()
+    val historyViewModel: ApiRepository by activityViewModels()
+    val problemViewModel: ChatEventHandler by activityViewModels()
 
     companion object {
         const val INITIAL_MODE = 0
@@ -47,7 +47,7 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
      * Builds HomeBinding by hand. Each required child is looked up in order, and the first missing
      * one stops the build.
      */
-    override fun createBinding(group: ViewGroup?): ViewBinding {
+    override fun createBinding(group: ViewGroup?): HomeBinding {
         val view = layoutInflater.inflate(2131492934, group, false)
         // Always holds the last ID looked up, so the exception names the first view not found.
         var id = 2131296467
@@ -128,15 +128,15 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
      * Both reads run on IO.
      */
     suspend fun fetchSuggestion() {
-        val dataRepo = getDataRepo()
-        val empty = withContext(Dispatchers.IO) { dataRepo.areThreeFieldsBlank() }
+        val dataRepo = this.dataRepo
+        val empty = withContext(Dispatchers.IO) { areThreeFieldsBlankCoroutine(dataRepo) }
         if (!empty) return
-        val recordRepo = getDataRepo()
-        val info = withContext(Dispatchers.IO) { recordRepo.findRecord() } as GeneralInformation?
+        val recordRepo = dataRepo
+        val info = withContext(Dispatchers.IO) { recordRepo.loadCache() } as GeneralInformation?
         if (info != null) {
-            k0_2.z(binding!!.tvTitleLearnSuggest, info.practiseInfoTitle1)
-            k0_2.z(binding!!.tvTitle2LearnSuggest, info.practiseInfoTitle2)
-            k0_2.z(binding!!.tvDescLearnSuggest, info.practiseInfoDesc)
+            binding!!.tvTitleLearnSuggest.text = info.practiseInfoTitle1
+            binding!!.tvTitle2LearnSuggest.text = info.practiseInfoTitle2
+            binding!!.tvDescLearnSuggest.text = info.practiseInfoDesc
         }
     }
 

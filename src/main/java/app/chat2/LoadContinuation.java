@@ -3,7 +3,7 @@ package app.chat2;
 /**
  * Holds the locals of AiChatFragment.handleUploadResponse across suspension.
  */
-public final class LoadContinuation extends qh.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AiChatFragment fragment;
     public Object first;
     public String name;
@@ -13,7 +13,7 @@ public final class LoadContinuation extends qh.c_2 {
     public int state;
     public final AiChatFragment target;
 
-    public LoadContinuation(AiChatFragment target, oh.f_2 completion) {
+    public LoadContinuation(AiChatFragment target, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = target;
     }

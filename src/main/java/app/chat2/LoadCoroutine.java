@@ -1,36 +1,36 @@
 package app.chat2;
 
-public final class LoadCoroutine extends qh.i_2 implements wh.e_2 {
+public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Filled in by n and read by s, so s must run on an instance created through n.
      */
     public Object scope;
     public final LoginFragment viewModel;
 
-    public LoadCoroutine(LoginFragment loginFragment, oh.f_2 continuation) {
+    public LoadCoroutine(LoginFragment loginFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = loginFragment;
     }
 
     @Override
     public final Object s(Object $result) {
-        ea.c_2.p($result);
-        final hi.z_2 scope = (hi.z_2) this.scope;
-        // Hands the state collector the captured scope and returns kh.o_2.a right after the call.
-        jc.d_2.V(scope, null, 0, new CollectStateFlowCoroutine(this.viewModel, null), 3);
-        return kh.o_2.a;
+        kotlin.ResultKt.throwOnFailure($result);
+        final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        // Hands the state collector the captured scope and returns kotlin.Unit.INSTANCE right after the call.
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateFlowCoroutine(this.viewModel, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object h(Object p1, Object continuation) {
-        LoadCoroutine coroutine = (LoadCoroutine) n((hi.z_2) p1, (oh.f_2) continuation);
-        kh.o_2 unit = kh.o_2.a;
+        LoadCoroutine coroutine = (LoadCoroutine) n((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) continuation);
+        kh.o_2 unit = kotlin.Unit.INSTANCE;
         coroutine.s(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object p1, oh.f_2 continuation) {
+    public final kotlin.coroutines.Continuation n(Object p1, kotlin.coroutines.Continuation continuation) {
         LoadCoroutine coroutine = new LoadCoroutine(this.viewModel, continuation);
         coroutine.scope = p1;
         return coroutine;

@@ -1,8 +1,8 @@
 package app.chat2
 
-import app.request.SendShowAnswerNowRequest
+import app.request.SendShowAnswerNowReqest
 
 suspend fun AiChatFragment.loadData() {
     // The request carries the user info currently stored in the logon repo.
-    viewModel.dispatch(SendShowAnswerNowRequest(getLogonRepo().loadUserInfo()))
+    viewModel.dispatch(SendShowAnswerNowReqest(logonRepo.loadUserInfo()))
 }

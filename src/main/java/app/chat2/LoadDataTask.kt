@@ -8,5 +8,5 @@ class LoadDataTask(private val viewModel: AiChatFragment) {
     /**
      * LatestChatIdLoader runs on the IO dispatcher, off the caller's thread.
      */
-    suspend fun load(): Any? = withContext(Dispatchers.IO, LatestChatIdLoader(viewModel.chatRepository))
+    suspend fun load(): Any? = withContext(Dispatchers.IO) { LatestChatIdLoader(viewModel.chatRepository).loadChatId() }
 }

@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.request.RequestPackageInformationEvent
 import com.mellavo.camerastudy.MainActivity
 
 private suspend fun PaymentFragment.loadMessages() {
@@ -17,7 +18,7 @@ private suspend fun PaymentFragment.loadMessages() {
         bindPackages(fragmentList)             // Bind the packages to the UI
     } else {
         // Dispatch view model request
-        viewModel.dispatch(
+        getViewModel().dispatch(
             RequestPackageInformationEvent(
                 logonRepo.loadUserInfo()
             ) // Load UserInfo from LogonRepo

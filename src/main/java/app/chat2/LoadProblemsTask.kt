@@ -3,9 +3,9 @@ package app.chat2
 class LoadProblemsTask(private val repository: AiChatFragment) {
 
     /**
-     * Delegates to loadHistoryList and keeps no state of its own.
+     * Delegates to loadChatMessages and keeps no state of its own.
      */
     suspend fun load() {
-        repository.loadHistoryList()
+        repository.loadChatMessages()
     }
 }

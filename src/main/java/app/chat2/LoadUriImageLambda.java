@@ -10,34 +10,34 @@ import android.widget.ImageView;
  * Loads the image at a content Uri into one ImageView and records the resolved path on a separate
  * view.
  */
-public final class LoadUriImageLambda extends qh.i_2 implements wh.e_2 {
-    public final /* synthetic */ SessionFragment owner;
+public final class LoadUriImageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+    public final /* synthetic */ ImageInputFragment owner;
     public final /* synthetic */ Uri $uri;
     public final /* synthetic */ ImageView $imageSelect;
     public final /* synthetic */ View tagView;
 
-    public LoadUriImageLambda(SessionFragment sessionFragment, Uri uri, ImageView imageView, View view, oh.f_2 continuation) {
+    public LoadUriImageLambda(ImageInputFragment sessionFragment, Uri uri, ImageView imageView, View view, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.owner = sessionFragment;
         this.$uri = uri;
         this.$imageSelect = imageView;
         this.tagView = view;
-        super(2, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((LoadUriImageLambda) n((hi.z_2) obj, (oh.f_2) obj2)).s(kh.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadUriImageLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(Object obj, oh.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LoadUriImageLambda(this.owner, this.$uri, this.$imageSelect, this.tagView, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        ea.c_2.p(obj);
-        Context requireContext = this.owner.T();
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
+        Context requireContext = this.owner.requireContext();
         Uri uri = this.$uri;
         String[] strArr = {"_data"};
         String path;
@@ -55,16 +55,16 @@ public final class LoadUriImageLambda extends qh.i_2 implements wh.e_2 {
             path = uri.getPath();
         }
         ImageView imageView = this.$imageSelect;
-        jc.d_2.t(imageView, "$imageSelect");
-        h6.o_2 imageLoader = h6.a_2.a(imageView.getContext());
-        q6.i_2 requestBuilder = new q6.i_2(imageView.getContext());
-        requestBuilder.c = path;
-        requestBuilder.b(imageView);
-        requestBuilder.m = a8.a_2.u(lh.m_2.e1(new t6.a_2[]{new t6.a_2()}));
-        imageLoader.b(requestBuilder.a());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "$imageSelect");
+        coil.ImageLoader imageLoader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(path);
+        requestBuilder.target(imageView);
+        requestBuilder.transformations(new coil.transform.CircleCropTransformation());
+        imageLoader.enqueue(requestBuilder.build());
         // The tag holds the same path the request was built from, so readers of the tag see what
         // was loaded.
         this.tagView.setTag(path);
-        return kh.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

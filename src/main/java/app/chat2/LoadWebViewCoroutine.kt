@@ -2,10 +2,14 @@ package app.chat2
 
 import android.os.Bundle
 import app.settings.LanguageResolver
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class LoadWebViewCoroutine(private val owner: LearnStatsFragment) {
+class LoadWebViewCoroutine(private val owner: LearnStatsFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: LearnStatsFragment, continuation: Continuation<*>?) : this(owner)
 
-    suspend operator fun invoke() {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         // Nothing opens unless showPhoneNumberInputIfNeeded(1) returns true.
         if (!owner.showPhoneNumberInputIfNeeded(1)) return
 

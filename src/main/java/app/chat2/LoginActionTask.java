@@ -66,7 +66,7 @@ public final class LoginActionTask extends Lambda implements Function0 {
                 db.a0_2 loginManager = db.a0_2.c.v();
                 LoginFragment loginFragment = this.$loginFragment;
                 ua.h_2 callbackManager = loginFragment.callbackManager;
-                jc.d_2.r(callbackManager);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(callbackManager);
                 // Only this one permission is requested. The loop below still throws for any
                 // permission that is classified as publish or manage.
                 List list = Arrays.asList(new String[]{"public_profile"});
@@ -205,10 +205,10 @@ public final class LoginActionTask extends Lambda implements Function0 {
                 LoginFragment loginFragment = this.$loginFragment;
                 // The coroutine is started before the client is checked, so it runs even if the
                 // null check below throws.
-                jc.d_2.V(c0.q_2.o(loginFragment), null, 0, new GoogleLoginStartCoroutine(loginFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(loginFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GoogleLoginStartCoroutine(loginFragment, null));
                 ac.a_2 googleSignInClient = loginFragment.googleSignInClient;
                 if (googleSignInClient == null) {
-                    jc.d_2.t0("googleSignInClient");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("googleSignInClient");
                     // throw null raises a NullPointerException once the missing client has been
                     // reported.
                     throw null;

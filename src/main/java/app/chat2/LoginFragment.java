@@ -23,7 +23,7 @@ import app.ui.listeners.ColorClickableSpan;
 import app.ui.listeners.NetworkClickListener;
 import bindings.LoginBinding;
 import c0.q_2;
-import c6.a_2;
+import androidx.viewbinding.ViewBinding;
 import ca.n_2;
 import com.mellavo.camerastudy.R;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;

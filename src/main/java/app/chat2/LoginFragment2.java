@@ -31,7 +31,7 @@ import java.util.Iterator;
  */
 public final class LoginFragment2 extends app.logon.ToolbarFragment<kg.LoginBinding> {
     public static final int STABLE = 0;
-    public final androidx.lifecycle.f1_2 viewModel = hi.ViewModelLazy.createViewModelLazy(this,
+    public final kotlin.Lazy viewModel = hi.ViewModelLazy.createViewModelLazy(this,
             xh.Reflection.getOrCreateKotlinClass(app.request.HomeViewModel.class), new FragmentViewModelProducer(1, this),
             new CreationExtrasProducer(this, 15), new FragmentViewModelProducer(2, this));
     public ac.SignInClient signInClient;

@@ -2,5 +2,5 @@ package app.chat2
 
 suspend fun LoginFragment2.logon() {
     // Suspends while the flow is collected; each action goes to LogonResultCollector2.
-    viewModel.actionFlow().collect(LogonResultCollector2(this))
+    LoginFragment2.getViewModel(this).stateFlow.collect(LogonResultCollector2(this))
 }

@@ -2,12 +2,15 @@ package app.chat2
 
 import androidx.lifecycle.lifecycleScope
 import app.chat.UserBean
+import app.request.ActionDispatcher
 import app.request.CanDoNextAfterLogonRequest
 import app.request.LogonAction
 import app.request.ResultRequestLogon
 import app.request.ResultRequestVerifyCode
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import app.settings.ToastHelper
+import app.util.common.BaseInstallHandler
 import com.mellavo.camerastudy.R
 import java.util.LinkedHashMap
 import kotlinx.coroutines.launch
@@ -23,12 +26,12 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                 if (!fragment.resendEnabled) return
                 val result = value.result
                 if (result.errorCode != 0) {
-                    ToastHelper.showToast(fragment, fragment.getString(R.string.str_logon_code_error))
+                    ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_logon_code_error))
                     val inputCodeWidget = fragment.binding.verifyCodeView
                     // On error the hidden edit text and every digit box are cleared, so the whole
                     // code must be retyped. Null boxes are skipped.
                     inputCodeWidget.editText.setText("")
-                    val tvs = inputCodeWidget.tvs
+                    val tvs = inputCodeWidget.codeViews
                     for (element in tvs) {
                         element?.text = ""
                     }
@@ -37,10 +40,10 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
             is ResultRequestLogon -> {
                 val result = value.result
                 if (result.errorCode != 0) {
-                    ToastHelper.showToast(fragment, fragment.getString(R.string.str_logon_failed))
+                    ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_logon_failed))
                     val inputCodeWidget = fragment.binding.verifyCodeView
                     inputCodeWidget.editText.setText("")
-                    val tvs = inputCodeWidget.tvs
+                    val tvs = inputCodeWidget.codeViews
                     for (element in tvs) {
                         element?.text = ""
                     }
@@ -50,7 +53,7 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                     try {
                         if (UMConfigure.isInit) {
                             val map = LinkedHashMap<String, Any?>()
-                            map["Um_Key_DeviceID"] = com.google.android.gms.internal.play_billing.k0_2.q(context)
+                            map["Um_Key_DeviceID"] = BaseInstallHandler.getDeviceId(context)
                             map["Um_Key_Reasons"] = errorMsg
                             MobclickAgent.onEventObject(context, "Um_Event_LoginFailed", map)
                         }
@@ -62,9 +65,9 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                     val vip = result.data.vip
                     val expireTime = result.data.expiration_time
                     val onceVip = result.data.once_vip
-                    // Only VIP accounts start the time check, with clear = false.
+                    // Only VIP accounts start the time check, with false.
                     if (vip) {
-                        fragment.launchTimeCheck(clear = false)
+                        fragment.launchTimeCheck(false)
                     }
                     val coroutineScope = fragment.lifecycleScope
                     // Launched so that saving the user and the navigation below do not wait for
@@ -78,14 +81,14 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                     val logonType = fragment.getLogonType()
                     
                     val userBean = UserBean(
-                        timestamp = timestamp,
-                        token = token,
-                        user_id = userId,
-                        number = number,
-                        logontype = logonType,
-                        vip = vip,
-                        once_vip = onceVip,
-                        expiration_time = expireTime
+                        timestamp,
+                        token,
+                        userId,
+                        number,
+                        logonType,
+                        vip,
+                        onceVip,
+                        expireTime
                     )
                     
                     // The cache is cleared before the new user is saved, so the save is not wiped
@@ -100,7 +103,7 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                     val bundle2 = fragment.arguments
                     // The value is 1 when either the arguments or the key are absent.
                     val logonTypeValue = bundle2?.getInt("KEY_LOGON_TYPE", 1) ?: 1
-                    val actionDispatcher = fragment.viewModel.value
+                    val actionDispatcher = fragment.viewModel.value as ActionDispatcher
                     val request = CanDoNextAfterLogonRequest(logonTypeValue)
                     // Dispatched last, after the user is saved and the logon screens are popped.
                     actionDispatcher.dispatch(request)

@@ -33,7 +33,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                jc.d_2.V(c0.q_2.o(fragment), null, 0, new ViewClickCoroutine(fragment, v, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewClickCoroutine(fragment, v, null));
                 return;
             default:
                 // While isBusy is true the click is dropped and no event is logged.

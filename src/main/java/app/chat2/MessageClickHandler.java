@@ -20,7 +20,7 @@ public final class MessageClickHandler implements ItemClickCallback {
             return;
         }
         ChatMessageAdapter adapter = aiChatFragment.chatAdapter;
-        jc.d_2.r(adapter);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(adapter);
 
         AIMessage message;
         // The adapter's last position maps to the message before it. For example, with 5 items,
@@ -30,6 +30,6 @@ public final class MessageClickHandler implements ItemClickCallback {
         } else {
             message = (AIMessage) aiChatFragment.messages.get(i - 1);
         }
-        jc.d_2.V(c0.q_2.o(aiChatFragment), null, 0, new ShareMessageCoroutine(message, aiChatFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aiChatFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareMessageCoroutine(message, aiChatFragment, null));
     }
 }

@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.request.SendShowAnswerNowRequest
+import app.request.SendShowAnswerNowReqest
 
 class NamedStringEventPoster(private val viewModel: AiChatFragment) {
     suspend fun post() {
         // Loads the user info first, then dispatches it inside a SendShowAnswerNowRequest.
-        viewModel.viewModel.dispatch(SendShowAnswerNowRequest(viewModel.logonRepo.loadUserInfo()))
+        viewModel.viewModel.dispatch(SendShowAnswerNowReqest(viewModel.logonRepo.loadUserInfo()))
     }
 }

@@ -5,12 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that passes a single LogonStateCollectCoroutine for a VerificationCodeFragment to
  * the scope it was created with.
  */
-public final class ObserverLauncher extends SuspendLambda implements Function2 {
+public final class ObserverLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VerificationCodeFragment owner;
     /**
@@ -38,9 +42,9 @@ public final class ObserverLauncher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
-        jc.d_2.V(scope, null, 0, new LogonStateCollectCoroutine(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogonStateCollectCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 }

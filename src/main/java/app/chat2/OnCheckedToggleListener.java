@@ -1,12 +1,14 @@
 package app.chat2;
 
 import android.widget.CompoundButton;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.CardLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnCheckedToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final /* synthetic */ CardController owner;
+    public final /* synthetic */ AgreementFragment owner;
 
-    public OnCheckedToggleListener(CardController cardController) {
+    public OnCheckedToggleListener(AgreementFragment cardController) {
         this.owner = cardController;
     }
 
@@ -14,8 +16,8 @@ public final class OnCheckedToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Only checking enables submit. Unchecking leaves the button's enabled state as it was.
         if (z) {
-            c6.a_2 binding = this.owner.binding;
-            jc.d_2.r(binding);
+            ViewBinding binding = this.owner.binding;
+            Intrinsics.checkNotNull(binding);
             ((CardLayout) binding).submitButton.setEnabled(true);
         }
     }

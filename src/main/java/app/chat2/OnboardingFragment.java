@@ -10,50 +10,60 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.DialogFragment;
+import app.databinding.OnboardingBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A dialog-style onboarding page with a pager, tabs and images. The adapter and the page items are
  * built lazily.
  */
-public final class OnboardingFragment extends app.logon.BaseBindingFragment<kg.OnboardingBinding> {
+public final class OnboardingFragment extends app.logon.BindingFragment<OnboardingBinding> {
 
-    public final kh.LazyValue pageAdapter;
-    public final kh.LazyValue pageItems;
+    public final Lazy pageAdapter;
+    public final Lazy pageItems;
 
     public OnboardingFragment() {
-        // Neither initializer runs at construction, only on the first access to its LazyValue.
-        OnboardingLazyInit adapterInit = new OnboardingLazyInit(this, 1);
-        this.pageAdapter = new kh.LazyValue(adapterInit);
-        this.pageItems = new kh.LazyValue(new OnboardingLazyInit(this, 0));
+        // Neither initializer runs at construction, only on the first access to its Lazy.
+        ViewModelFactoryLambda adapterInit = new ViewModelFactoryLambda(this, 1);
+        this.pageAdapter = LazyKt.lazy(adapterInit);
+        this.pageItems = LazyKt.lazy(new ViewModelFactoryLambda(this, 0));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setDialogStyle(2131886379);
+        setStyle(DialogFragment.STYLE_NORMAL, 2131886379);
     }
 
     @Override
-    public final c6.Binding createBinding(ViewGroup viewGroup) {
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
         View viewInflate = getLayoutInflater().inflate(2131492928, viewGroup, false);
         // `id` always holds the view being checked, so the exception names the first missing
         // required child.
         int id = 2131296383;
-        ImageView firstImage = (ImageView) ca.ViewFinder.findChildViewById(viewInflate, 2131296383);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296383);
         if (firstImage != null) {
             id = 2131296606;
-            TabLayout tabLayout = (TabLayout) ca.ViewFinder.findChildViewById(viewInflate, 2131296606);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, 2131296606);
             if (tabLayout != null) {
                 id = 2131296617;
-                ImageView imageView = (ImageView) ca.ViewFinder.findChildViewById(viewInflate, 2131296617);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296617);
                 if (imageView != null) {
                     id = 2131296787;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ca.ViewFinder.findChildViewById(viewInflate, 2131296787);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296787);
                     if (constraintLayout != null) {
                         id = 2131297066;
-                        ViewPager2 viewPager2 = (ViewPager2) ca.ViewFinder.findChildViewById(viewInflate, 2131297066);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131297066);
                         if (viewPager2 != null) {
-                            return new kg.OnboardingBinding((ConstraintLayout) viewInflate, firstImage, tabLayout,
+                            return new OnboardingBinding((ConstraintLayout) viewInflate, firstImage, tabLayout,
                                     imageView, constraintLayout, viewPager2);
                         }
                     }
@@ -64,21 +74,25 @@ public final class OnboardingFragment extends app.logon.BaseBindingFragment<kg.O
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @Override
     public final void initData() {
+    }
+
+    @Override
+    public final void releaseBinding() {
+        this.binding = null;
     }
 
     @Override
     public final void initView(View view) {
         // The flag is set and any existing dialog is updated too, since the dialog may already
         // exist when initView runs.
-        this.cancelable = true;
-        Dialog dialog = this.dialog;
+        setCancelable(true);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
         // The two collectors run as separate coroutines in the fragment's lifecycle scope.
-        jc.LangUtils.launch(c0.LifecycleScopes.getLifecycleScope(this), null, 0, new OnboardingStateCollector(this, null), 3);
-        jc.LangUtils.launch(c0.LifecycleScopes.getLifecycleScope(this), null, 0, new OnboardingEventCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingStateCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnboardingEventCollector(this, null));
     }
 }

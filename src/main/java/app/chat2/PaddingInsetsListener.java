@@ -1,8 +1,12 @@
 package app.chat2;
 
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaddingInsetsListener implements i4.s_2 {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean enabled;
 
     public PaddingInsetsListener() {
@@ -10,13 +14,13 @@ public final class PaddingInsetsListener implements i4.s_2 {
     }
 
     @Override
-    public final i4.e2_2 g(View v, i4.e2_2 insets) {
-        int initialIndex = WebFragment.INITIAL_INDEX;
-        jc.d_2.u(v, "v");
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        int initialIndex = WebFragment.INITIAL_FLAG;
+        Intrinsics.checkNotNullParameter(v, "v");
         if (enabled) {
-            b4.e_2 bars = insets.a.f(7);
-            jc.d_2.t(bars, "getInsets(...)");
-            v.setPadding(bars.a, bars.b, bars.c, bars.d);
+            Insets bars = insets.getInsets(7);
+            Intrinsics.checkNotNullExpressionValue(bars, "getInsets(...)");
+            v.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         } else {
             v.setPadding(0, 0, 0, 0);
         }

@@ -1,10 +1,12 @@
 package app.chat2
 
-import app.util.common.c_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
-class PageLaunchJob(private val owner: PageController) {
+class PageLaunchJob(private val owner: AiChatFragment) {
     suspend fun run() {
-        // Hands the controller and a new PageLoader bound to it to c_2.L.
-        c_2.L(owner, PageLoader(owner))
+        // Hands the controller and a new StartJobsLambda bound to it to repeatOnLifecycle.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, StartJobsLambda(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

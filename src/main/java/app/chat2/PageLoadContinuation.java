@@ -1,11 +1,11 @@
 package app.chat2;
 
-import continuation.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PageLoadContinuation extends ContinuationImpl {
-    public ChatFragment fragment;
-    public final ChatFragment host;
+    public AiChatFragment fragment;
+    public final AiChatFragment host;
     public Object value;
     public int mode;
     public Object ownerClass;
@@ -13,9 +13,9 @@ public final class PageLoadContinuation extends ContinuationImpl {
     public int label1;
     public String url;
 
-    public PageLoadContinuation(ChatFragment host, Continuation conti) {
-        this.host = host;
+    public PageLoadContinuation(AiChatFragment host, Continuation conti) {
         super(conti);
+        this.host = host;
     }
 
 
@@ -23,6 +23,6 @@ public final class PageLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.value = result;
         this.label1 |= Integer.MIN_VALUE;
-        return ChatFragment.loadHistory(this.host, null, null, 0, null, this);
+        return AiChatFragment.loadHistory(this.host, null, null, 0, null, this);
     }
 }

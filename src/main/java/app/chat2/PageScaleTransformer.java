@@ -1,8 +1,9 @@
 package app.chat2;
 
 import android.view.View;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageScaleTransformer implements g6.n_2 {
+public final class PageScaleTransformer implements ViewPager2.PageTransformer {
 
     private static final float SMALL_SCALE_VALUE = 0.19999999f;
     private static final float BASE_SCALE_FACTOR = 0.8f;
@@ -10,7 +11,7 @@ public final class PageScaleTransformer implements g6.n_2 {
 
     // Pages shrink vertically towards 80% as they move one page away from the centre.
     @Override
-    public final void a(View view, float position) {
+    public final void transformPage(View view, float position) {
         boolean outsideRange = position >= FULL_RANGE || position <= -FULL_RANGE;
         float scale;
         if (outsideRange) {

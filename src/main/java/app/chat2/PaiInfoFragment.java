@@ -11,34 +11,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
 
 import app.databinding.PaiInfoBinding;
+import com.blankj.utilcode.util.AppUtils;
 import app.logon.ToolbarFragment;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PaiInfoFragment extends ToolbarFragment<PaiInfoBinding> {
 
     @Override
-    public final void P(View view, Bundle bundle) {
-        jc.d_2.u(view, "view");
-        super.P(view, bundle);
-        c6.a_2 binding = this.binding;
-        jc.d_2.r(binding);
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        ViewBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
         PaiInfoBinding paiInfoBinding = (PaiInfoBinding) binding;
-        paiInfoBinding.titleText.setText("Pai ".concat(fa.i_2.q()));
+        paiInfoBinding.titleText.setText("Pai ".concat(AppUtils.getAppVersionName()));
     }
 
     @Override
-    public final c6.a_2 createBinding(ViewGroup parent) {
-        View view = q().inflate(2131492921, parent, false);
+    public final ViewBinding createBinding(ViewGroup parent) {
+        View view = getLayoutInflater().inflate(2131492921, parent, false);
         int id = 2131296627;
-        ImageView imageView = (ImageView) ca.n_2.o(view, 2131296627);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296627);
         if (imageView != null) {
             id = 2131296967;
-            MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ca.n_2.o(view, 2131296967);
+            MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ViewBindings.findChildViewById(view, 2131296967);
             if (mellavoToolBar != null) {
                 id = 2131297020;
-                TextView textView = (TextView) ca.n_2.o(view, 2131297020);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297020);
                 if (textView != null) {
                     id = 2131297041;
-                    TextView textView2 = (TextView) ca.n_2.o(view, 2131297041);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297041);
                     if (textView2 != null) {
                         return new PaiInfoBinding((ConstraintLayout) view, textView, textView2);
                     }

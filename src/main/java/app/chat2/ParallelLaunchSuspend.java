@@ -5,13 +5,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-/** Starts two collectors of {@link SessionFragment} side by side in the calling scope. */
-public final class ParallelLaunchSuspend extends SuspendLambda implements Function2 {
+/** Starts two collectors of {@link ImageInputFragment} side by side in the calling scope. */
+public final class ParallelLaunchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final SessionFragment this$0;
+    public final ImageInputFragment this$0;
 
-    public ParallelLaunchSuspend(SessionFragment sessionFragment, Continuation continuation) {
+    public ParallelLaunchSuspend(ImageInputFragment sessionFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = sessionFragment;
     }
@@ -35,13 +39,13 @@ public final class ParallelLaunchSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ea.c_2.p(result);
+        ResultKt.throwOnFailure(result);
         // Both collectors are started in the scope passed to create, and neither waits for the
         // other before returning.
         CoroutineScope scope = (CoroutineScope) this.L$0;
-        SessionFragment sessionFragment = this.this$0;
-        jc.d_2.V(scope, null, 0, new LoadFlowCoroutine(sessionFragment, null), 3);
-        jc.d_2.V(scope, null, 0, new ObserveStateFlowCoroutine(sessionFragment, null), 3);
+        ImageInputFragment sessionFragment = this.this$0;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFlowCoroutine(sessionFragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateFlowCoroutine(sessionFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PurchasesUpdatedListener
+import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.LearnPackage
 import com.mellavo.camerastudy.http.bean.PayResult
 import com.mellavo.camerastudy.http.bean.ResponseBean
@@ -33,11 +34,11 @@ class PaymentFragment : BaseLegalFragment() {
                 ToastHelper.showToastForContext(fragment, fragment.resources.getString(R.string.text_developing))
                 AnalyticsTracker.reportEvent(fragment.requireContext(), "支付失败")
                 // 明确清理状态
-                fragment.getViewModel().dispatch(ClearState)
+                fragment.getViewModel().dispatch(ClearState.INSTANCE)
                 return
             }
             // State is cleared on both paths before the blocking payment call.
-            fragment.getViewModel().dispatch(ClearState)
+            fragment.getViewModel().dispatch(ClearState.INSTANCE)
 
             val payInfo = response.data.toString()
             val orderInfo = fragment.fetchOrderString(payInfo)
@@ -53,12 +54,12 @@ class PaymentFragment : BaseLegalFragment() {
                     AnalyticsTracker.reportPurchase(
                         fragment.requireContext(),
                         fragment.getSelectedPackageId().toString(),
-                        if (fragment.binding.packageOption1.isSelected) fragment.binding.packagePrice1.text.toString() else if (fragment.binding.packageOption2.isSelected) fragment.binding.packagePrice2.text.toString() else "",
-                        if (fragment.binding.packageOption1.isSelected) fragment.binding.packageTitle1.text.toString() else if (fragment.binding.packageOption2.isSelected) fragment.binding.packageTitle2.text.toString() else "",
-                        if (fragment.binding.wechatPayOption.isChecked) "WeChat" else "Alipay"
+                        if (fragment.binding.agreeView.isSelected) fragment.binding.planPrice1.text.toString() else if (fragment.binding.fourthOptionView.isSelected) fragment.binding.planPrice2.text.toString() else "",
+                        if (fragment.binding.agreeView.isSelected) fragment.binding.planTitle1.text.toString() else if (fragment.binding.fourthOptionView.isSelected) fragment.binding.planTitle2.text.toString() else "",
+                        if (fragment.binding.optionPrimary.isChecked) "WeChat" else "Alipay"
                     )
                     fragment.showCopiedToast()
-                    fragment.getViewModel().dispatch(Idle)
+                    fragment.getViewModel().dispatch(Idle.INSTANCE)
                     fragment.popBackStack()
                     fragment.setUserVip(false)
                 }
@@ -124,7 +125,7 @@ class PaymentFragment : BaseLegalFragment() {
     override fun loadContent() {
         val packageId = getSelectedPackageId()
         // Only the Alipay path starts an order here. With WeChat checked, nothing is dispatched.
-        if (!binding.wechatPayOption.isChecked) {
+        if (!binding.optionPrimary.isChecked) {
             // alipay
             lifecycleScope.launch {
                 getViewModel().dispatch(RequestToPayByAlipay(packageId.toString()))
@@ -153,28 +154,28 @@ class PaymentFragment : BaseLegalFragment() {
         if (packages == null || packages.size < 2) return
 
         val config1 = packages[0]
-        binding.packageTitle1.text = config1.title
-        binding.packagePrice1.text = config1.price
-        binding.packageDescribe1.text = config1.describe
+        binding.planTitle1.text = config1.title
+        binding.planPrice1.text = config1.price
+        binding.planDescribe1.text = config1.describe
         // getSelectedPackageId reads this tag back and casts it to Int.
-        binding.packageOption1.tag = config1.package_id // 绑定 ID
+        binding.agreeView.tag = config1.package_id // 绑定 ID
 
         val config2 = packages[1]
-        binding.packageTitle2.text = config2.title
-        binding.packagePrice2.text = config2.price
-        binding.packageOption2.tag = config2.package_id // 绑定 ID
+        binding.planTitle2.text = config2.title
+        binding.planPrice2.text = config2.price
+        binding.fourthOptionView.tag = config2.package_id // 绑定 ID
     }
 
     fun getSelectedPackageId(): Int {
         return when {
             // An unset tag on option 1 means packages were not bound yet, so 0 is returned. It is
             // also returned when no option is selected.
-            binding.packageOption1 == null || binding.packageOption1.tag == null -> DEFAULT_SELECTION
-            binding.packageOption1.isSelected -> {
-                binding.packageOption1.tag as Int
+            binding.agreeView == null || binding.agreeView.tag == null -> DEFAULT_SELECTION
+            binding.agreeView.isSelected -> {
+                binding.agreeView.tag as Int
             }
-            binding.packageOption2.isSelected -> {
-                binding.packageOption2.tag as Int
+            binding.fourthOptionView.isSelected -> {
+                binding.fourthOptionView.tag as Int
             }
             else -> DEFAULT_SELECTION
         }

@@ -1,8 +1,8 @@
 package app.chat2
 
-import app.request.SendEndQuestionRequest
+import app.request.SendEndQuestionQuestionReqest
 
 private suspend inline fun AiChatFragment.PostFetchedMessageCoroutine() { 
     // Sends the end-question request built from the current user info.
-    viewModel.dispatch(SendEndQuestionRequest(appDataManager.loadUserInfo()))
+    viewModel.dispatch(SendEndQuestionQuestionReqest(logonRepo.loadUserInfo()))
 }

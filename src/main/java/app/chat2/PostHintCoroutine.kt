@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.request.SendShowAnswerNowRequest
+import app.request.SendShowAnswerNowReqest
 
 suspend fun postHint(owner: AiChatFragment) {
-    val s = owner.getLogonRepo().loadUserInfo() as String
+    val s = owner.logonRepo.loadUserInfo() as String
     val i = AiChatFragment.INITIAL_MODE
     // The cast throws before dispatch unless loadUserInfo returns a String.
-    owner.getViewModel().dispatch(SendShowAnswerNowRequest(s))
+    owner.viewModel.dispatch(SendShowAnswerNowReqest(s))
 }

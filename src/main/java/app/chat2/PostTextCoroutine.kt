@@ -1,10 +1,10 @@
 package app.chat2
 
-import app.request.SendForRegenerateRequest
+import app.request.SendForRegenerate
 
 suspend fun postText(owner: AiChatFragment) {
-    val s = owner.getLogonRepo().loadUserInfo() as String
+    val s = owner.logonRepo.loadUserInfo() as String
     val i = AiChatFragment.INITIAL_MODE
     // Sends the same regenerate request as postAnswer, keyed by user info.
-    owner.getViewModel().dispatch(SendForRegenerateRequest(s))
+    owner.viewModel.dispatch(SendForRegenerate(s))
 }

@@ -26,35 +26,34 @@ import com.mellavo.camerastudy.R;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import appcontext.AppContext;
 import app.logon.ToolbarFragment;
-import binding.BindingHolder;
-import cache.CacheStrategy;
-import coroutine.LazyViewModels;
-import fragment.FragmentViewModelProducer;
-import internal.Reflection;
-import key.Key;
-import layouts.BackgroundBinding;
-import lifecycle.CursorQueryHelper;
-import request.BaseRequestOptions;
-import request.RequestOptions;
-import signature.ObjectKey;
-import signature.ResourceSignature;
-import signature.VersionSignatures;
-import app.request.StudyViewModel;
-import util.Intrinsics;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.load.Key;
+import app.databinding.BackgroundBinding;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
+import app.request.ActionDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PosterFragment extends ToolbarFragment<BackgroundBinding> {
 
-    public final ViewModelLazy viewModel = LazyViewModels.viewModels(this, Reflection.getOrCreateKotlinClass(StudyViewModel.class),
-            new FragmentViewModelProducer(13, this),
-            new ExtrasProducer(this, 6),
-            new FragmentViewModelProducer(14, this)
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActionDispatcher.class),
+            new ViewModelOwnerProvider(13, this),
+            new FragmentSupplier(this, 6),
+            new ViewModelOwnerProvider(14, this)
     );
 
     @Override
-    public final BindingHolder createBinding(ViewGroup container) {
+    public final ViewBinding createBinding(ViewGroup container) {
         View root = getLayoutInflater().inflate(R.layout.fragment_poster, container, false);
         int id = 2131296401;
         ConstraintLayout saveButton = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296401);
@@ -114,13 +113,13 @@ public final class PosterFragment extends ToolbarFragment<BackgroundBinding> {
 
     @Override
     public final void onBindingReady() {
-        Intrinsics.launch(CursorQueryHelper.getLifecycleScope(this), null, 0, new ConfigSyncJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigSyncJob(this, null));
         Intrinsics.checkNotNull(binding);
-        ((BackgroundBinding) binding).saveButton.setOnClickListener(new PosterActionClickListener(this, 0));
+        ((BackgroundBinding) binding).saveButton.setOnClickListener(new ShareOrStorageClickListener(this, 0));
         Intrinsics.checkNotNull(binding);
-        ((BackgroundBinding) binding).shareButton.setOnClickListener(new PosterActionClickListener(this, 1));
+        ((BackgroundBinding) binding).shareButton.setOnClickListener(new ShareOrStorageClickListener(this, 1));
         Intrinsics.checkNotNull(binding);
-        ((BackgroundBinding) binding).downloadButton.setOnClickListener(new PosterActionClickListener(this, 2));
+        ((BackgroundBinding) binding).downloadButton.setOnClickListener(new ShareOrStorageClickListener(this, 2));
     }
 
     public static final int INITIAL_FLAG = 0;
@@ -134,61 +133,41 @@ public final class PosterFragment extends ToolbarFragment<BackgroundBinding> {
         Intrinsics.checkNotNull(binding);
         ((BackgroundBinding) binding).shareButton.setEnabled(false);
 
-        Intrinsics.launch(CursorQueryHelper.getLifecycleScope(this), null, 0, new SubtitleUpdateCoroutine(this, null), 3);
-        Intrinsics.launch(CursorQueryHelper.getLifecycleScope(this), null, 0, new ShareInfoSuspend(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubtitleUpdateCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareInfoSuspend(this, null));
 
         RequestManager requestManager = Glide.with(this);
         Integer posterRes = R.drawable.ic_describe_poster;
         requestManager.getClass();
-        RequestBuilder drawableBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        RequestBuilder posterBuilder = drawableBuilder.y(posterRes);
+        RequestBuilder drawableBuilder = requestManager.asDrawable();
+        RequestBuilder posterBuilder = drawableBuilder.load(posterRes);
 
         // Signature from the app version and the current night mode
-        Context context = drawableBuilder.A;
-        String packageName = context.getPackageName();
-        ConcurrentHashMap versionKeys = VersionSignatures.keysByPackage;
-        Key versionKey = (Key) versionKeys.get(packageName);
-        if (versionKey == null) {
-            PackageInfo info = null;
-            try {
-                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-            }
-            String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-            versionKey = new ObjectKey(version);
-            Key existingKey = (Key) versionKeys.putIfAbsent(packageName, versionKey);
-            if (existingKey != null) {
-                versionKey = existingKey;
-            }
-        }
-        int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-        ResourceSignature signature = new ResourceSignature(nightMode, versionKey);
-        BaseRequestOptions options = posterBuilder.apply((RequestOptions) new RequestOptions().signature(signature));
+        Context context = requireContext();
+        Key signature = AndroidResourceSignature.obtain(context);
+        BaseRequestOptions options = posterBuilder.apply(new RequestOptions().signature(signature));
 
         // Load at the full screen size
-        WindowManager windowManager = (WindowManager) AppContext.get().getSystemService("window");
+        WindowManager windowManager = (WindowManager) requireContext().getApplicationContext().getSystemService("window");
         Point size = new Point();
         windowManager.getDefaultDisplay().getRealSize(size);
         int width = size.x;
-        WindowManager heightWindowManager = (WindowManager) AppContext.get().getSystemService("window");
+        WindowManager heightWindowManager = (WindowManager) requireContext().getApplicationContext().getSystemService("window");
         Point heightSize = new Point();
         heightWindowManager.getDefaultDisplay().getRealSize(heightSize);
         RequestBuilder sizedBuilder = (RequestBuilder) options.override(width, heightSize.y);
-        sizedBuilder.w(new BackgroundImageTarget(this), sizedBuilder);
+        sizedBuilder.into(new BackgroundImageTarget(this));
     }
 
     public final void loadPosterImage() {
         RequestManager requestManager = Glide.with(this);
         requestManager.getClass();
-        Context context = requestManager.context;
-        Glide glide = requestManager.glide;
-        RequestBuilder builder = new RequestBuilder(glide, requestManager, Bitmap.class, context).apply(RequestManager.k);
-        BindingHolder currentBinding = this.binding;
+        RequestBuilder builder = requestManager.asBitmap();
+        ViewBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
         RequestBuilder apply = (RequestBuilder) ((RequestBuilder) builder
-                .y(((BackgroundBinding) currentBinding).saveButton.getTag().toString()).n()).d(CacheStrategy.DEFAULT);
-        apply.w(new SaveImageCallback(this), apply);
+                .load(((BackgroundBinding) currentBinding).saveButton.getTag().toString()).dontTransform()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+        apply.into(new SaveImageCallback(this));
     }
 
 

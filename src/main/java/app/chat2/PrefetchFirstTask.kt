@@ -1,13 +1,19 @@
 package app.chat2
 
-import app.lifecycle.launchWork
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class PrefetchFirstTask(private val holder: app.chat2.HomeContentHolder) {
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class PrefetchFirstTask(private val holder: app.chat2.LoginFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(holder: app.chat2.LoginFragment, continuation: Continuation<*>?) : this(holder)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
-        // Runs HomeContentLoader for this holder inside the holder's launchWork.
-        holder.launchWork {
-            app.chat2.HomeContentLoader(holder)()
-        }
+        // Runs LoadCoroutine for this holder inside the holder's repeatOnLifecycle.
+        holder.repeatOnLifecycle(Lifecycle.State.STARTED, LoadCoroutine(holder, null) as suspend CoroutineScope.() -> Unit)
     }
 }

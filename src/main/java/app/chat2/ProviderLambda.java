@@ -2,8 +2,10 @@ package app.chat2;
 
 import app.chat.UserRepositoryHolder;
 import app.ui.listeners.StickyHeaderDecoration;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProviderLambda extends xh.j_2 implements wh.a_2 {
+public final class ProviderLambda extends Lambda implements Function0 {
     public final int kind;
     public final HistoryFragment owner;
 
@@ -14,14 +16,14 @@ public final class ProviderLambda extends xh.j_2 implements wh.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.kind;
         HistoryFragment historyFragment = owner;
         switch (i) {
             case 0:
-                return new UserRepositoryHolder(historyFragment.V(), historyFragment.getRepository());
+                return new UserRepositoryHolder(historyFragment.requireContext(), historyFragment.getLogonRepo());
             default:
-                return new StickyHeaderDecoration(historyFragment.V());
+                return new StickyHeaderDecoration(historyFragment.requireContext());
         }
     }
 }

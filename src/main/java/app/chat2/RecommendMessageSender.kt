@@ -31,7 +31,7 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
         val hasLocal = repository.getHomeDataRepo().loadCurrentUser() > 0L
         repository.appendAiMessage(
             AIMessageHelper.getAIMessage(0L, "[[recommend]]",
-                repository.getLogonRepo().saveAiMessage().toLong()
+                repository.logonRepo.saveAiMessage().toLong()
             ), true
         )
         if (hasLocal) {
@@ -40,6 +40,6 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
             scrollToBottom(repository, 0L)
         }
         repository.reloadMessages()
-        repository.getViewModel().dispatch(RecommendSuggestAction(repository.getLogonRepo().loadUserInfo()))
+        repository.getViewModel().dispatch(RecommendSuggestAction(repository.logonRepo.loadUserInfo()))
     }
 }

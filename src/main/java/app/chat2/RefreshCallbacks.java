@@ -1,12 +1,18 @@
 package app.chat2;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Connects the refresh layout's two callbacks to coroutines: a starts a page refresh and b loads
- * another page.
+ * Connects the refresh layout's two callbacks to coroutines: onLoadMore starts a page refresh and
+ * onRefresh loads another page.
  */
-public final class RefreshCallbacks implements cg.e_2, cg.d_2 {
+public final class RefreshCallbacks implements OnLoadMoreListener, OnRefreshListener {
     public final AiChatFragment fragment;
 
     public RefreshCallbacks(AiChatFragment aiChatFragment) {
@@ -14,16 +20,16 @@ public final class RefreshCallbacks implements cg.e_2, cg.d_2 {
     }
 
     @Override
-    public final void a(zf.d_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         AiChatFragment fragment = this.fragment;
         // Each callback creates a new coroutine object. Repeated callbacks start more coroutines
         // and never reuse one.
-        jc.d_2.V(c0.q_2.o(fragment), null, 0, new RefreshPageCoroutine(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPageCoroutine(fragment, null));
     }
 
     @Override
-    public final void b(SmartRefreshLayout refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         AiChatFragment fragment = this.fragment;
-        jc.d_2.V(c0.q_2.o(fragment), null, 0, new LoadPageCoroutine(fragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutine(fragment, null));
     }
 }

@@ -1,10 +1,18 @@
 package app.chat2
 
-import app.util.common.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RefreshDataJob(private val owner: UpdateController) {
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class RefreshDataJob(private val owner: VerificationCodeFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: VerificationCodeFragment, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Hands the controller and an ObserverLauncher bound to it to c_2.L.
-        c_2.L(owner, ObserverLauncher(owner))
+        // Hands the controller and an ObserverLauncher bound to it to repeatOnLifecycle.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, ObserverLauncher(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

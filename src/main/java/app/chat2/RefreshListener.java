@@ -1,11 +1,18 @@
 package app.chat2;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Handles both gestures of the list: a launches EmitQueryState, and b reloads from page 1.
+ * Handles both gestures of the list: onLoadMore launches EmitQueryState, and onRefresh reloads from page 1.
  */
-public final class RefreshListener implements cg.e_2, cg.d_2 {
+public final class RefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final RefreshableListFragment fragment;
 
     public RefreshListener(RefreshableListFragment fragment) {
@@ -13,21 +20,21 @@ public final class RefreshListener implements cg.e_2, cg.d_2 {
     }
 
     @Override
-    public final void a(zf.d_2 refreshLayout) {
-        int page = RefreshableListFragment.INITIAL_PAGE;
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        int page = RefreshableListFragment.STABLE;
         RefreshableListFragment owner = this.fragment;
-        jc.d_2.u(owner, "this$0");
-        jc.d_2.u(refreshLayout, "refreshlayout");
-        // The query runs in a coroutine; a does not wait for it.
-        jc.d_2.V(c0.q_2.o(owner), null, 0, new EmitQueryState(owner, null), 3);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshlayout");
+        // The query runs in a coroutine; onLoadMore does not wait for it.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitQueryState(owner, null));
     }
 
     @Override
-    public final void b(SmartRefreshLayout layout) {
-        int page = RefreshableListFragment.INITIAL_PAGE;
+    public final void onRefresh(RefreshLayout layout) {
+        int page = RefreshableListFragment.STABLE;
         RefreshableListFragment owner = this.fragment;
-        jc.d_2.u(owner, "this$0");
-        jc.d_2.u(layout, "refreshlayout");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "refreshlayout");
         owner.loadFirstPage();
     }
 }

@@ -1,8 +1,15 @@
 package app.chat2;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class RefreshListener2 implements cg.e_2, cg.d_2 {
+public final class RefreshListener2 implements OnLoadMoreListener, OnRefreshListener {
     public final HistoryFragment host;
 
     public RefreshListener2(HistoryFragment historyFragment) {
@@ -10,20 +17,20 @@ public final class RefreshListener2 implements cg.e_2, cg.d_2 {
     }
 
     @Override
-    public final void a(zf.d_2 refreshlayout) {
+    public final void onLoadMore(RefreshLayout refreshlayout) {
         int defaultIndex = HistoryFragment.DEFAULT_INDEX;
         HistoryFragment historyFragment = this.host;
-        jc.d_2.u(historyFragment, "this$0");
-        jc.d_2.u(refreshlayout, "refreshlayout");
-        jc.d_2.V(c0.q_2.o(historyFragment), null, 0, new TokenRequest(historyFragment, null), 3);
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(refreshlayout, "refreshlayout");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRequest(historyFragment, null));
     }
 
     @Override
-    public final void b(SmartRefreshLayout smartRefreshLayout) {
+    public final void onRefresh(RefreshLayout smartRefreshLayout) {
         int defaultIndex = HistoryFragment.DEFAULT_INDEX;
         HistoryFragment historyFragment = this.host;
-        jc.d_2.u(historyFragment, "this$0");
-        jc.d_2.u(smartRefreshLayout, "refreshlayout");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshlayout");
         historyFragment.loadFirstPage();
     }
 }

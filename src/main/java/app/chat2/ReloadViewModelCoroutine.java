@@ -1,33 +1,39 @@
 package app.chat2;
 
 import app.request.ClearState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ReloadViewModelCoroutine extends qh.i_2 implements wh.e_2 {
+public final class ReloadViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WechatQrFragment viewModel;
 
-    public ReloadViewModelCoroutine(WechatQrFragment wechatQrFragment, oh.f_2 continuation) {
+    public ReloadViewModelCoroutine(WechatQrFragment wechatQrFragment, Continuation continuation) {
         super(2, continuation);
         this.viewModel = wechatQrFragment;
     }
 
     @Override
-    public final Object s(Object $result) {
-        ea.c_2.p($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         // Sends ClearState.INSTANCE to the view model each time the body runs.
-        WechatQrFragment.viewModelOf(this.viewModel).dispatch(ClearState.INSTANCE);
-        return kh.o_2.a;
+        WechatQrFragment.getViewModel(this.viewModel).dispatch(ClearState.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object p1, Object continuation) {
-        ReloadViewModelCoroutine coroutine = (ReloadViewModelCoroutine) n((hi.z_2) p1, (oh.f_2) continuation);
-        kh.o_2 unit = kh.o_2.a;
-        coroutine.s(unit);
+    public final Object invoke(Object p1, Object continuation) {
+        ReloadViewModelCoroutine coroutine = (ReloadViewModelCoroutine) create((CoroutineScope) p1, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object p1, oh.f_2 continuation) {
+    public final Continuation create(Object p1, Continuation continuation) {
         // No scope is kept here, because s only dispatches to the view model and uses none.
         return new ReloadViewModelCoroutine(this.viewModel, continuation);
     }

@@ -1,11 +1,14 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
 suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
-    val boolean = getLogonRepo().syncData()
+    val boolean = logonRepo.syncData()
     // When sync returns false, show the login prompt and hide the user, VIP and data views.
     if (!boolean) {
         binding!!.tvUserName.text = getString(R.string.mine_tip_1)
@@ -15,7 +18,7 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
         binding!!.vipBadge.visibility = View.GONE
         binding!!.dataLayout.visibility = View.GONE
     } else {
-        val userInfo = getLogonRepo().loadUserInfo()
+        val userInfo = logonRepo.loadUserInfo()
         if (userInfo != null) {
             var str2 = false
             if (userInfo.userNameType == "phone") {
@@ -71,5 +74,11 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
         } else {
             binding!!.dataLayout.visibility = View.VISIBLE
         }
+    }
+}
+
+class RenderPhoneInfoCoroutine(private val owner: LearnStatsFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.renderPhoneInfoCoroutine()
     }
 }

@@ -8,6 +8,8 @@ import app.databinding.FragmentVerificationCodeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /** Updates the "resend" label of {@link VerificationCodeFragment}: mode 1 greys it out, otherwise it becomes clickable. */
 public final class ResendCountdownTask extends Lambda implements Function0 {
@@ -29,14 +31,14 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
         VerificationCodeFragment fragment = this.fragment;
         switch (mode) {
             case 1: {
-                c6.a_2 bindingHolder = fragment.binding;
-                jc.d_2.r(bindingHolder);
+                ViewBinding bindingHolder = fragment.binding;
+                Intrinsics.checkNotNull(bindingHolder);
                 // The binding is read again before each use, so it must still be set while this
                 // task runs.
                 TextView tvTitleResendIn60 = ((FragmentVerificationCodeBinding) bindingHolder).tvTitleResendIn60;
                 tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(2131099705));
-                c6.a_2 bindingHolder2 = fragment.binding;
-                jc.d_2.r(bindingHolder2);
+                ViewBinding bindingHolder2 = fragment.binding;
+                Intrinsics.checkNotNull(bindingHolder2);
                 FragmentVerificationCodeBinding binding = (FragmentVerificationCodeBinding) bindingHolder2;
                 InactiveClickListener listener = new InactiveClickListener(1);
                 binding.tvTitleResendIn60.setOnClickListener(listener);
@@ -46,15 +48,15 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 // Failures are only printed. The label can therefore stay partly updated, for
                 // example with its text set but the old color and listener.
                 try {
-                    c6.a_2 bindingHolder = fragment.binding;
-                    jc.d_2.r(bindingHolder);
+                    ViewBinding bindingHolder = fragment.binding;
+                    Intrinsics.checkNotNull(bindingHolder);
                     ((FragmentVerificationCodeBinding) bindingHolder).tvTitleResendIn60.setText(fragment.getString(2131821012));
-                    c6.a_2 bindingHolder2 = fragment.binding;
-                    jc.d_2.r(bindingHolder2);
+                    ViewBinding bindingHolder2 = fragment.binding;
+                    Intrinsics.checkNotNull(bindingHolder2);
                     TextView tvTitleResendIn60 = ((FragmentVerificationCodeBinding) bindingHolder2).tvTitleResendIn60;
                     tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(R.color.ice_blue));
-                    c6.a_2 bindingHolder3 = fragment.binding;
-                    jc.d_2.r(bindingHolder3);
+                    ViewBinding bindingHolder3 = fragment.binding;
+                    Intrinsics.checkNotNull(bindingHolder3);
                     ((FragmentVerificationCodeBinding) bindingHolder3).tvTitleResendIn60.setOnClickListener(new ua.m0_2(13, fragment));
                 } catch (Exception e) {
                     e.printStackTrace();

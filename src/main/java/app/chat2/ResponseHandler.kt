@@ -3,7 +3,7 @@ package app.chat2
 import app.databinding.AnswerBinding
 import app.request.GeneralInformationSoulSoupResult
 import app.request.LogonAction
-import app.request.RequestLearnInformation
+import app.request.RequestLearnTimeInformation
 import app.request.ResultRequestLearnInformation
 import app.request.ResultRequestUserVipInfo
 import app.request.SchoolActivityStarted
@@ -48,7 +48,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 val data = result.data ?: return
                 // With no saved learn info, the VIP data is dropped: nothing is saved and the
                 // collector is not relaunched.
-                val existing = presenter.appDataManager.loadLearnInfo() ?: return
+                val existing = presenter.logonRepo.loadLearnInfo() ?: return
                 val updated = existing.copy(
                     isVip = data.vip,
                     isOnceVip = data.once_vip,
@@ -62,7 +62,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 }
                 presenter.isRefreshing = data.is_ambassador
                 presenter.isDataLoaded = data.can_redeem_code
-                presenter.appDataManager.saveUser(updated)
+                presenter.logonRepo.saveUser(updated)
                 // The relaunch comes after the save.
                 presenter.launchViewLifecycleCollector()
             }
@@ -70,8 +70,8 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
             // 读取已保存的用户信息并据此请求学习信息
             is SchoolActivityStarted -> {
                 val viewModel = presenter.learnStatsViewModel
-                val userInfo = presenter.appDataManager.loadUserInfo()
-                viewModel.dispatch(RequestLearnInformation(userInfo))
+                val userInfo = presenter.logonRepo.loadUserInfo()
+                viewModel.dispatch(RequestLearnTimeInformation(userInfo))
             }
 
             else -> {}

@@ -1,18 +1,22 @@
 package app.chat2;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Body of the restart-notice card. It shows a title, a message and two equal buttons, dismiss and
  * confirm.
  */
-public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
+public final class RestartNoticeCardContent extends Lambda implements wh.f_2 {
     public final /* synthetic */ Locale $locale;
     public final /* synthetic */ LanguageController $languageViewModel;
-    public final /* synthetic */ wh.a_2 onDismiss;
-    public final /* synthetic */ wh.a_2 onConfirm;
+    public final /* synthetic */ Function0 onDismiss;
+    public final /* synthetic */ Function0 onConfirm;
 
-    public RestartNoticeCardContent(Locale locale, LanguageController languageController, wh.a_2 function0, int i, wh.a_2 function02) {
+    public RestartNoticeCardContent(Locale locale, LanguageController languageController, Function0 function0, int i, Function0 function02) {
         super(3);
         this.$locale = locale;
         this.$languageViewModel = languageController;
@@ -25,7 +29,7 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
         a1.p_2 columnScope = (a1.p_2) obj;
         k1.m_2 composer = (k1.m_2) obj2;
         int intValue = ((Number) obj3).intValue();
-        jc.d_2.u(columnScope, "$this$Card");
+        Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
         k1.s_2 skippingComposer;
         // The body is bypassed only when the masked flags equal 16 and z() returns true.
         if ((intValue & 81) == 16 && (skippingComposer = (k1.s_2) composer).z()) {
@@ -64,7 +68,7 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             r2.i_2 i_2Var3 = r2.k_2.f;
             // w0.k_2.j runs when O is set or the stored value differs from the current hash.
             // Otherwise the earlier call is kept.
-            if (composerImpl.O || !jc.d_2.g(composerImpl.I(), Integer.valueOf(hash))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), Integer.valueOf(hash))) {
                 w0.k_2.j(hash, composerImpl, hash, i_2Var3);
             }
             columnContent.f(new k1.k2_2(composerImpl), composerImpl, 0);
@@ -77,10 +81,10 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             String str;
             // Only the exact language code picks a string. Any other code falls through to the
             // English text.
-            if (jc.d_2.g(locale.getLanguage(), "zh")) {
+            if (Intrinsics.areEqual(locale.getLanguage(), "zh")) {
                 buttonText.a = "确认";
                 str = "当前正在将语言设置为简体中文,接下来App会自动重启如果App没有自动重启，请手动关闭App然后重新打开即可";
-            } else if (jc.d_2.g(locale.getLanguage(), "zh-hk")) {
+            } else if (Intrinsics.areEqual(locale.getLanguage(), "zh-hk")) {
                 buttonText.a = "確認";
                 str = "當前正在將語言設置為繁體中文，接下來App會自動重啟。如果App沒有自動重啟，請手動關閉App然後重新打開即可。";
             } else {
@@ -90,8 +94,8 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             LanguageController languageController = this.$languageViewModel;
             // The title comes from a string resource, while the message comes from the locale
             // branch above. Both use colour resource 2131099717.
-            String u = languageController.u(2131820973);
-            jc.d_2.t(u, "getString(...)");
+            String u = languageController.getString(2131820973);
+            Intrinsics.checkNotNullExpressionValue(u, "getString(...)");
             float padding = 16;
             w1.o_2 titleModifier = androidx.compose.foundation.layout.a_2.h(modifier, padding);
             long titleSize = d0.f_2.B(17);
@@ -126,7 +130,7 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             }
             a8.c_2.M(composerImpl, rowPolicy, i_2Var);
             a8.c_2.M(composerImpl, rowLocals, i_2Var2);
-            if (composerImpl.O || !jc.d_2.g(composerImpl.I(), Integer.valueOf(rowHash))) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.I(), Integer.valueOf(rowHash))) {
                 w0.k_2.j(rowHash, composerImpl, rowHash, i_2Var3);
             }
             w0.k_2.k(0, rowContent, new k1.k2_2(composerImpl), composerImpl, 2058660585);
@@ -141,7 +145,7 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             // Each S(1157296644) is closed by the s(false) below it. The callback is rebuilt only
             // when g() reports a change or the stored value is the k1.l_2.a sentinel.
             composerImpl.S(1157296644);
-            wh.a_2 dismiss = this.onDismiss;
+            Function0 dismiss = this.onDismiss;
             boolean g2 = composerImpl.g(dismiss);
             Object I = composerImpl.I();
             sd.e_2 e_2Var = k1.l_2.a;
@@ -152,14 +156,14 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
             composerImpl.s(false);
             // Dismiss uses colour 2131099716 and content built from the language controller.
             // Confirm uses 2131099682 and the buttonText holder.
-            o7.a_2.a((wh.a_2) I, g, false, a, dismissColors, null, null, null, null,
+            o7.a_2.a((Function0) I, g, false, a, dismissColors, null, null, null, null,
                     z.d_2.c(composerImpl, 1462265484, new a1.r0_2(5, languageController)), composerImpl, 805306416, 484);
             // Both buttons share padding 8, width 110 and corner radius 7, so they match in size.
             w1.o_2 g3 = androidx.compose.foundation.layout.b_2.g(androidx.compose.foundation.layout.a_2.h(modifier, buttonPadding), buttonWidth);
             i1.a_2 confirmColors = i1.b_2.a(a8.b_2.f(2131099682, composerImpl), 0L, composerImpl, 14);
             c1.e_2 a2 = c1.f_2.a(cornerRadius);
             composerImpl.S(1157296644);
-            wh.a_2 confirm = this.onConfirm;
+            Function0 confirm = this.onConfirm;
             boolean g4 = composerImpl.g(confirm);
             Object I2 = composerImpl.I();
             if (g4 || I2 == e_2Var) {
@@ -167,13 +171,13 @@ public final class RestartNoticeCardContent extends xh.j_2 implements wh.f_2 {
                 composerImpl.d0(I2);
             }
             composerImpl.s(false);
-            o7.a_2.a((wh.a_2) I2, g3, false, a2, confirmColors, null, null, null, null,
+            o7.a_2.a((Function0) I2, g3, false, a2, confirmColors, null, null, null, null,
                     z.d_2.c(composerImpl, 686018307, new a1.r0_2(6, buttonText)), composerImpl, 805306416, 484);
             // The first call closes the row and the second closes the column. Their order must
             // mirror the opening order.
             w0.k_2.o(composerImpl, false, true, false, false);
             w0.k_2.o(composerImpl, false, true, false, false);
         }
-        return kh.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import app.request.GeneralInformationPaiPlusResult;
 import app.request.GeneralInformationPractiseResult;
 import app.request.GeneralInformationSoulSoupResult;
 import app.request.LogonAction;
-import app.request.ResultGeneralInformationWechat;
+import app.request.ResultOfGeneralInformationWechat;
 import app.request.ResultRequestLearnInformation;
-import bindings.CameraBinding;
+import app.databinding.CameraBinding;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfImagePlus;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLearnInformation;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfPaiPlus;
@@ -16,16 +16,18 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfPractiseInfo;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSoulSoup;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfWechat;
 import com.mellavo.croplib.CropImageView;
-import jc.d_2;
-import kh.o_2;
-import ki.g_2;
-import oh.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects LogonAction values for CameraCropFragment. owner 0 resets the crop view after a type 2
  * logon. Any other value saves successful information responses to the information store.
  */
-public final class ResultCollector implements g_2 {
+public final class ResultCollector implements FlowCollector<Object> {
     public final int owner;
     public final CameraCropFragment result;
 
@@ -35,7 +37,7 @@ public final class ResultCollector implements g_2 {
     }
 
     @Override
-    public final Object a(Object value, f_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.owner) {
             case 0:
                 // Both branches call handle, which switches on owner itself.
@@ -45,8 +47,8 @@ public final class ResultCollector implements g_2 {
         }
     }
 
-    public final Object handle(LogonAction logonAction, f_2 continuation) {
-        Object unit = o_2.a;
+    public final Object handle(LogonAction logonAction, Continuation continuation) {
+        Object unit = Unit.INSTANCE;
         int type = this.owner;
         CameraCropFragment cameraCropFragment = this.result;
         switch (type) {
@@ -54,19 +56,19 @@ public final class ResultCollector implements g_2 {
                 // Only a CanDoNextAfterLogon with logonType 2 resets the crop. Every other action
                 // is ignored.
                 if ((logonAction instanceof CanDoNextAfterLogon) && ((CanDoNextAfterLogon) logonAction).logonType == 2) {
-                    c6.a_2 bindingHolder = cameraCropFragment.binding;
-                    d_2.r(bindingHolder);
+                    ViewBinding bindingHolder = cameraCropFragment.binding;
+                    Intrinsics.checkNotNull(bindingHolder);
                     CropImageView cropImageView = ((CameraBinding) bindingHolder).cropImageView;
-                    d_2.t(cropImageView, "cropImageView");
+                    Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
                     CropImageView.reset(cropImageView);
                 }
                 return unit;
             default:
-                boolean isWechat = logonAction instanceof ResultGeneralInformationWechat;
-                ph.a_2 suspended = ph.a_2.COROUTINE_SUSPENDED;
+                boolean isWechat = logonAction instanceof ResultOfGeneralInformationWechat;
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Each save returns the suspension marker while it is still running
                 if (isWechat) {
-                    ResultGeneralInformationWechat resultGeneralInformationWechat = (ResultGeneralInformationWechat) logonAction;
+                    ResultOfGeneralInformationWechat resultGeneralInformationWechat = (ResultOfGeneralInformationWechat) logonAction;
                     ResponseBeanOfWechat response = resultGeneralInformationWechat.result;
                     // A missing response or a non-zero error code means nothing is saved.
                     if (response == null || response.getErrorCode() != 0) {

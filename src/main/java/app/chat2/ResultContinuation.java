@@ -1,7 +1,7 @@
 package app.chat2;
 
 import chat.ChatActions;
-import oh.f_2;
+import kotlin.coroutines.Continuation;
 import qh.c_2;
 
 /**

@@ -1,6 +1,9 @@
 package app.chat2;
 
-public final class ResumeStateContinuation extends qh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeStateContinuation extends ContinuationImpl {
 
     public final AiChatFragment host;
 
@@ -10,17 +13,17 @@ public final class ResumeStateContinuation extends qh.c_2 {
 
     public int label;
 
-    public ResumeStateContinuation(AiChatFragment host, oh.f_2 completion) {
+    public ResumeStateContinuation(AiChatFragment host, Continuation completion) {
         super(completion);
         this.host = host;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // 置最高位，标记本次为恢复调用
         this.label |= 0x80000000;
-        return AiChatFragment.continueTypewriter(this.host,
+        return this.host.continueTypewriter(
                 0, null, this);
     }
 

@@ -6,11 +6,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Runs an optional block each time the flow is collected.
  */
-public final class RunBlockCoroutine extends SuspendLambda implements Function2 {
+public final class RunBlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;
 
     public RunBlockCoroutine(Function0 function0, Continuation continuation) {
@@ -34,7 +35,7 @@ public final class RunBlockCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         Function0 function0 = this.block;
         // A null block is allowed and does nothing. Otherwise it runs once per collection.
         if (function0 != null) {

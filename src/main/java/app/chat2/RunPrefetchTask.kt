@@ -1,11 +1,19 @@
 package app.chat2
 
-import app.lifecycle.launchWork
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class RunPrefetchTask(private val store: HomeViewModel) {
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+class RunPrefetchTask(private val store: WechatQrFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(store: WechatQrFragment, continuation: Continuation<*>?) : this(store)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     suspend fun run() {
-        // Wraps the inner store's prefetch in the view model's launchWork.
-        store.launchWork { store.store.prefetch() }
+        // Runs LaunchCoroutine for this fragment inside its repeatOnLifecycle.
+        store.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchCoroutine(store, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,11 +1,13 @@
 package app.chat2
 
-import app.util.common.c_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class RunProfileSyncCoroutine(private val owner: PaymentFragment) {
 
     suspend operator fun invoke() {
-        // ProfileSyncCoroutine runs inside c_2.L with the same owner fragment.
-        c_2.L(owner) { ProfileSyncCoroutine(owner)() }
+        // ObserveCoroutine runs inside repeatOnLifecycle with the same owner fragment.
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED, ObserveCoroutine(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

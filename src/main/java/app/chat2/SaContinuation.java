@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State holder for SubscriptionFragment.loadProducts. On resume it stores the result, sets the top
+ * State holder for ProductController.loadProducts. On resume it stores the result, sets the top
  * bit of flags and calls loadProducts again with itself.
  */
 public final class SaContinuation extends ContinuationImpl {
 
-    public final SubscriptionFragment owner;
-    public SubscriptionFragment fragment;
+    public final ProductController owner;
+    public ProductController fragment;
     public Object result;
     public int flags;
 
-    public SaContinuation(SubscriptionFragment subscriptionFragment, Continuation continuation) {
+    public SaContinuation(ProductController subscriptionFragment, Continuation continuation) {
         super(continuation);
         this.owner = subscriptionFragment;
     }

@@ -11,17 +11,15 @@ import com.mellavo.camerastudy.R;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import binding.BindingHolder;
-import imageutil.ImageUtil;
-import layouts.BackgroundBinding;
-import request.ImageRequest;
-import target.ImageTarget;
-import target.SizeReadyCallback;
-import text.ToastHelperUtils;
+import androidx.viewbinding.ViewBinding;
+import android.graphics.drawable.Drawable;
+import app.databinding.BackgroundBinding;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.settings.ToastHelper;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SaveImageCallback extends ImageTarget {
+public final class SaveImageCallback extends CustomTarget<Bitmap> {
     public final PosterFragment fragment;
 
     public SaveImageCallback(final PosterFragment fragment) {
@@ -29,12 +27,12 @@ public final class SaveImageCallback extends ImageTarget {
     }
 
     @Override
-    public final void removeCallback(SizeReadyCallback callback) {
+    public final void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
-        Bitmap bitmap = (Bitmap) resource;
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        Bitmap bitmap = resource;
         String filename = System.currentTimeMillis() + ".png";
 
         ContentValues values = new ContentValues();
@@ -45,26 +43,26 @@ public final class SaveImageCallback extends ImageTarget {
         Uri uri = fragment.requireActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         if (uri == null) {
-            ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
+            ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
             return;
         }
 
         try {
             OutputStream outputStream = fragment.requireActivity().getContentResolver().openOutputStream(uri);
             if (outputStream == null) {
-                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
+                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
                 return;
             }
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_success));
-                BindingHolder binding = fragment.binding;
+                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_success));
+                ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((BackgroundBinding) binding).saveButton.setEnabled(false);
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
+                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
             } finally {
                 outputStream.close();
                 bitmap.recycle();
@@ -72,14 +70,6 @@ public final class SaveImageCallback extends ImageTarget {
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
-    }
-
-    @Override
-    public final void getSize(SizeReadyCallback callback) {
-        if (!ImageUtil.isValidDimensions(Integer.MIN_VALUE, Integer.MIN_VALUE)) {
-            throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: -2147483648 and height: -2147483648, either provide dimensions in the constructor or call override()");
-        }
-        ((ImageRequest) callback).onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     // Rethrows a checked exception without declaring it.

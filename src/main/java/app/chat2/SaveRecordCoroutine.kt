@@ -6,10 +6,10 @@ import kotlinx.coroutines.async
 suspend fun saveRecord(owner: AiChatFragment, requestId: Int) {
     // load data first, then dispatch save
     val data = CursorQueryHelper.scopeOf(owner).async { loadDataTask(owner) }.await() as String?
-    val userInfo = owner.getLogonRepo().loadUserInfo() as String
+    val userInfo = owner.logonRepo.loadUserInfo() as String
     // A null or empty result skips the save, though user info still loads.
     if (data != null && data.length != 0) {
         val i = AiChatFragment.INITIAL_MODE
-        owner.getViewModel().dispatch(SaveRecordRequest(requestId, userInfo, data))
+        owner.viewModel.dispatch(SaveRecordRequest(requestId, userInfo, data))
     }
 }

@@ -9,7 +9,7 @@ import java.io.File
 private suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri : String)
 {
     ChatActions.delay(10)
-    var aiMessage = AIMessageHelper.getAIMessage(0, messageText, appDataManager.loadPractiseInfo())
+    var aiMessage = AIMessageHelper.getAIMessage(0, messageText, logonRepo.loadPractiseInfo())
     appendAiMessage(aiMessage, true)
 
     ChatActions.onMessageAppended(this)
@@ -25,13 +25,13 @@ private suspend fun AiChatFragment.sendImageMessage(messageText : String, cropIm
     }
 
     val appText = contextForActivity.getString(R.string.text_detect_qu)
-    aiMessage = AIMessageHelper.getAIMessage(loadMessageId(), appText, appDataManager.loadPractiseInfo())
+    aiMessage = AIMessageHelper.getAIMessage(loadMessageId(), appText, logonRepo.loadPractiseInfo())
     appendAiMessage(aiMessage, false)
 
     chatRepository.saveAiMessage(aiMessage)
 
     //上传图片.
-    val userId = appDataManager.loadUserInfo() as String
+    val userId = logonRepo.loadUserInfo() as String
     // 裁剪结果必须是本地 file:// 地址
     val uri = Uri.parse(cropImageUri)
     // A non-file URI throws here, after both messages were already appended and the prompt saved.

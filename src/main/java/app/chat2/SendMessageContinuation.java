@@ -1,11 +1,13 @@
 package app.chat2;
 
 import chat.ChatActions;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of ChatActions.sendMessage while it is suspended.
  */
-public final class SendMessageContinuation extends qh.c_2 {
+public final class SendMessageContinuation extends ContinuationImpl {
     public AiChatFragment fragment;
     public Object first;
     public Object second;
@@ -15,7 +17,7 @@ public final class SendMessageContinuation extends qh.c_2 {
     public int state;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of state marks a resumed call, so sendMessage continues from its
         // saved label.
@@ -23,7 +25,7 @@ public final class SendMessageContinuation extends qh.c_2 {
         return ChatActions.sendMessage(null, 0, null, this);
     }
 
-    public SendMessageContinuation(oh.f_2 completion) {
+    public SendMessageContinuation(Continuation completion) {
         super(completion);
     }
 }

@@ -7,7 +7,7 @@ private suspend inline fun HistoryFragment.SendNumberedTextCoroutine() {
     // page 1.
     historyViewModel.dispatch(
         SendNumberedTextRequest(
-            appDataManager.loadUserInfo(), queryKey, (++pageNumber)
+            logonRepo.loadUserInfo(), queryKey, (++pageNumber)
         )
     )
 }

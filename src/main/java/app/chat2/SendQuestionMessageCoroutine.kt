@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.chat.MessageByTimeFinder
-import app.request.SendTextQuestionRequest
+import app.request.SendTextQuestion
 import app.util.AppContextHolder
 import app.util.KeyboardResultReceiver
 import com.mellavo.camerastudy.http.bean.AIMessage
@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
-    val time = getLogonRepo().loadPractiseInfo()
+    val time = logonRepo.loadPractiseInfo()
     val lastLearnMessage2: AIMessage =
         withContext(Dispatchers.IO, MessageByTimeFinder(getChatRepository(), null))
     // Share type 2 marks the empty answer placeholder appended below, so a trailing placeholder
@@ -43,9 +43,9 @@ suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
         delay(200L)
         appendAiMessage(aIMessage, false)
     }
-    val token = getLogonRepo().loadToken()
+    val token = logonRepo.loadToken()
     getViewModel().dispatch(
-        SendTextQuestionRequest(
+        SendTextQuestion(
             str,
             token
         )

@@ -2,10 +2,10 @@ package app.chat2
 
 import app.request.RequestChatHistoryDeleteAll
 
-class SendStringResultJob(private val owner: SettingsController) {
+class SendStringResultJob(private val owner: AiHistoryFragment) {
     suspend fun run() {
-        val mainViewModel = SettingsController.getChatViewModel(owner)
-        val logonRepository = owner.getLogonRepo()
+        val mainViewModel = AiHistoryFragment.getChatViewModel(owner)
+        val logonRepository = owner.logonRepo
         val userName = logonRepository.loadUserInfo()
         // Requests deletion of all chat history for the user loaded from the logon repository.
         mainViewModel.dispatch(RequestChatHistoryDeleteAll(userName))

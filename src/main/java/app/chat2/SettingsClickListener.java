@@ -1,6 +1,7 @@
 package app.chat2;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 handles the decline button and any other type handles the accept button, as wired in
@@ -20,14 +21,14 @@ public final class SettingsClickListener implements View.OnClickListener {
         TermsFragment fragment = this.fragment;
         switch (this.type) {
             case 0:
-                fragment.T().u.x().O();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 // The field can be reassigned to null from outside. A null callback makes the
                 // click a no-op.
-                wh.a_2 callback = fragment.onAcceptCallback;
+                Function0 callback = fragment.onAcceptCallback;
                 if (callback != null) {
-                    callback.c();
+                    callback.invoke();
                 }
                 return;
         }

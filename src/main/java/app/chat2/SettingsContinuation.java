@@ -1,27 +1,27 @@
 package app.chat2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import data.HistoryRecord;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsContinuation extends ContinuationImpl {
 
-    public ChatFragment fragment;
+    public AiChatFragment fragment;
     public HistoryRecord record;
     public Object value;
     public int identifier;
-    public final ChatFragment host;
+    public final AiChatFragment host;
 
-    public SettingsContinuation(final ChatFragment host, final Continuation continuation) {
-        this.host = host;
+    public SettingsContinuation(final AiChatFragment host, final Continuation continuation) {
         super(continuation);
+        this.host = host;
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
         this.value = result;
         this.identifier |= Integer.MIN_VALUE;
-        int initialMode = ChatFragment.INITIAL_MODE;
+        int initialMode = AiChatFragment.INITIAL_MODE;
         return this.host.loadHistoryList(false, (Continuation) this);
     }
 }

@@ -1,5 +1,8 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.app.ActivityOptions
 import android.content.Intent
 import com.mellavo.camerastudy.ShareActivity
@@ -46,4 +49,10 @@ suspend fun shareMessage(message: AIMessage, owner: AiChatFragment) {
             .putExtra("answer", answer),
         options.toBundle()
     )
+}
+
+class ShareMessageCoroutine(private val message: AIMessage, private val owner: AiChatFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        shareMessage(message, owner)
+    }
 }

@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import app.analytics.AnalyticsTracker;
 import app.callbacks.PermissionCallback;
 import app.databinding.BackgroundBinding;
-import app.permission.PermissionHelper;
-import app.util.WindowViewUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three PosterFragment buttons. switching_field picks the action, and
@@ -32,41 +32,41 @@ public final class ShareOrStorageClickListener implements View.OnClickListener {
             case 0:
                 PosterFragment posterFragment = this.owner;
                 int i = PosterFragment.INITIAL_FLAG;
-                jc.d_2.u(posterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(posterFragment, "this$0");
                 // If write permission is already granted, the poster is saved at once. Otherwise
                 // the storage group is requested with a PermissionCallback built around the
                 // fragment.
-                if (PermissionHelper.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    posterFragment.savePoster();
+                if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    posterFragment.loadPosterImage();
                     return;
                 }
-                PermissionHelper helper = PermissionHelper.forGroup("android.permission-group.STORAGE");
-                helper.callback = new PermissionCallback(2, posterFragment);
+                PermissionUtils helper = PermissionUtils.permissionGroup("android.permission-group.STORAGE");
+                helper.callback(new PermissionCallback(2, posterFragment));
                 helper.request();
                 return;
             case 1:
                 final PosterFragment posterFragment2 = this.owner;
                 final int i2 = PosterFragment.INITIAL_FLAG;
-                jc.d_2.u(posterFragment2, "this$0");
-                final Context context = posterFragment2.V();
+                Intrinsics.checkNotNullParameter(posterFragment2, "this$0");
+                final Context context = posterFragment2.requireContext();
                 AnalyticsTracker.trackEvent(context, "Um_Event_ShareLink", true);
                 // Plain-text send intent wrapped in a chooser whose title comes from a string
                 // resource.
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 final ViewBinding binding = posterFragment2.binding;
-                jc.d_2.r(binding);
-                // The shared text is the link view's tag as a string. The tag must be set before
+                Intrinsics.checkNotNull(binding);
+                // The shared text is the share button's tag as a string. The tag must be set before
                 // this button is clicked, because a null tag throws here.
-                intent.putExtra("android.intent.extra.TEXT", ((BackgroundBinding) binding).linkView.getTag().toString());
+                intent.putExtra("android.intent.extra.TEXT", ((BackgroundBinding) binding).shareButton.getTag().toString());
                 intent.addFlags(268435456);
-                posterFragment2.a0(Intent.createChooser(intent, WindowViewUtils.getString(posterFragment2.V(), 2131820947)));
+                posterFragment2.startActivity(Intent.createChooser(intent, posterFragment2.requireContext().getString(2131820947)));
                 return;
             default:
                 final PosterFragment posterFragment3 = this.owner;
                 final int i3 = PosterFragment.INITIAL_FLAG;
-                jc.d_2.u(posterFragment3, "this$0");
-                posterFragment3.T().u.x().O();
+                Intrinsics.checkNotNullParameter(posterFragment3, "this$0");
+                posterFragment3.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.request.SendShowAnswerNowRequest
+import app.request.SendShowAnswerNowReqest
 import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
@@ -17,7 +17,7 @@ private suspend inline fun AiChatFragment.ShowAnswerNowCoroutine() {
     chatAdapter?.resetLastAnswerView()
     // The marker message is appended locally before the request is dispatched.
     AIMessageHelper.getAIMessage(
-        loadMessageId(), "[[show_answer_now]]", appDataManager.loadPractiseInfo()
+        loadMessageId(), "[[show_answer_now]]", logonRepo.loadPractiseInfo()
     ).apply { appendAiMessage(this, true) }
-    viewModel.dispatch(SendShowAnswerNowRequest(appDataManager.loadUserInfo()))
+    viewModel.dispatch(SendShowAnswerNowReqest(logonRepo.loadUserInfo()))
 }

@@ -1,28 +1,37 @@
 package app.chat2;
 
 import android.graphics.Bitmap;
+import androidx.camera.core.ImageProxy;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.CameraBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ShowBitmapLambda extends qh.i_2 implements wh.e_2 {
-    public final /* synthetic */ CameraFragment owner;
+public final class ShowBitmapLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final /* synthetic */ CameraCropFragment owner;
     public final /* synthetic */ Bitmap bitmap;
 
-    public final /* synthetic */ z.h0_2 resource;
+    public final /* synthetic */ ImageProxy resource;
 
-    public ShowBitmapLambda(CameraFragment cameraFragment, Bitmap bitmap, z.h0_2 h0_2Var, oh.f_2 continuation) {
+    public ShowBitmapLambda(CameraCropFragment cameraFragment, Bitmap bitmap, ImageProxy h0_2Var, Continuation continuation) {
+        super(2, continuation);
         this.owner = cameraFragment;
         this.bitmap = bitmap;
         this.resource = h0_2Var;
-        super(2, continuation);
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((ShowBitmapLambda) n((hi.z_2) obj, (oh.f_2) obj2)).s(kh.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowBitmapLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(Object obj, oh.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowBitmapLambda(this.owner, this.bitmap, this.resource, continuation);
     }
 
@@ -31,28 +40,28 @@ public final class ShowBitmapLambda extends qh.i_2 implements wh.e_2 {
      * unchanged.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            ea.c_2.p(obj);
-            CameraFragment cameraFragment = this.owner;
+            ResultKt.throwOnFailure(obj);
+            CameraCropFragment cameraFragment = this.owner;
             Bitmap bitmap = this.bitmap;
             if (bitmap != null) {
                 // The capture layout goes GONE (8) and the preview turns VISIBLE (0) before the
                 // bitmap is set. That way the preview image is never shown under the capture
                 // layout.
                 cameraFragment.hideInfoBanner();
-                c6.a_2 binding = cameraFragment.binding;
-                jc.d_2.r(binding);
+                ViewBinding binding = cameraFragment.binding;
+                Intrinsics.checkNotNull(binding);
                 ((CameraBinding) binding).captureLayout.setVisibility(8);
-                c6.a_2 binding2 = cameraFragment.binding;
-                jc.d_2.r(binding2);
+                ViewBinding binding2 = cameraFragment.binding;
+                Intrinsics.checkNotNull(binding2);
                 ((CameraBinding) binding2).previewLayout.setVisibility(0);
-                c6.a_2 binding3 = cameraFragment.binding;
-                jc.d_2.r(binding3);
+                ViewBinding binding3 = cameraFragment.binding;
+                Intrinsics.checkNotNull(binding3);
                 ((CameraBinding) binding3).previewImage.setImageBitmap(bitmap);
             }
             this.resource.close();
-            return kh.o_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Whatever is thrown, including a checked exception from close(), leaves s unwrapped.
             throw rethrow(undeclared);

@@ -1,8 +1,10 @@
 package app.chat2
 
-import app.lifecycle.runOnLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun showDialogCoroutine(owner: QuestionHistoryFragment) {
-    // statsLoadingCoroutine is started through runOnLifecycle with this same owner.
-    runOnLifecycle(owner) { statsLoadingCoroutine(owner) }
+suspend fun showDialogCoroutine(owner: RefreshableListFragment) {
+    // StatsLoadingCoroutine is started through repeatOnLifecycle with this same owner.
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, StatsLoadingCoroutine(owner, null) as suspend CoroutineScope.() -> Unit)
 }

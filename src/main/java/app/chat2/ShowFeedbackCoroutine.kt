@@ -1,9 +1,15 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
 
-class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) {
+class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: LearnStatsFragment, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
 
     suspend operator fun invoke() {
         // When syncData() is false, no fragment is added and a login-first toast appears instead.
@@ -11,7 +17,7 @@ class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) {
             val fragment = ImageInputFragment()
             val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
             transaction.add(2131296560, fragment, "TAG_FRAGMENT_FEED_BACK")
-            transaction.l(fragment)
+            transaction.show(fragment)
             // Because the transaction is on the back stack, Back removes the added fragment.
             transaction.addToBackStack(owner.tag)
             transaction.commit()

@@ -6,11 +6,18 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.request.RequestLogonGoogle;
 import app.request.StudyViewModel;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 登录协程
  */
-public final class SignInContinuation extends qh.i_2 implements wh.e_2 {
+public final class SignInContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GoogleSignInAccount account;
 
@@ -19,7 +26,7 @@ public final class SignInContinuation extends qh.i_2 implements wh.e_2 {
     /**
      * 登录协程构造函数
      */
-    public SignInContinuation(LoginFragment2 fragment, GoogleSignInAccount account, oh.f_2 continuation) {
+    public SignInContinuation(LoginFragment2 fragment, GoogleSignInAccount account, Continuation continuation) {
         super(2, continuation);
 
         this.fragment = fragment;
@@ -34,8 +41,8 @@ public final class SignInContinuation extends qh.i_2 implements wh.e_2 {
      * @return 继续协程调用的结果
      */
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((SignInContinuation) n((hi.z_2) obj, (oh.f_2) obj2)).s(kh.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SignInContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -46,13 +53,13 @@ public final class SignInContinuation extends qh.i_2 implements wh.e_2 {
      * @return  登录续延
      */
     @Override
-    public final oh.f_2 n(Object obj, oh.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SignInContinuation(this.fragment, this.account, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
-        ea.c_2.p(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
 
         LoginFragment2 fragment = this.fragment;
 
@@ -60,14 +67,14 @@ public final class SignInContinuation extends qh.i_2 implements wh.e_2 {
 
         String account = this.account.c;
 
-        jc.d_2.r(account);
+        Intrinsics.checkNotNull(account);
 
-        String k0 = com.google.android.gms.internal.play_billing.k0_2.q(fragment.T());
+        String k0 = com.google.android.gms.internal.play_billing.k0_2.q(fragment.requireActivity());
 
         BaseBundle baseBundle = fragment.f;
 
         getViewModel.dispatch(new RequestLogonGoogle(account, k0, baseBundle != null ? baseBundle.getInt("KEY_LOGON_TYPE", 1) : 1));
 
-        return kh.o_2.a;
+        return Unit.INSTANCE;
     }
 }

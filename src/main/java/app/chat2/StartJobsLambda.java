@@ -1,40 +1,50 @@
 package app.chat2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Two-argument lambda bound to one AiChatFragment that starts two tasks on one scope.
  */
-public final class StartJobsLambda extends qh.i_2 implements wh.e_2 {
+public final class StartJobsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public final /* synthetic */ AiChatFragment owner;
 
-    public StartJobsLambda(AiChatFragment aiChatFragment, oh.f_2 continuation) {
-        this.owner = aiChatFragment;
+    public StartJobsLambda(AiChatFragment aiChatFragment, Continuation continuation) {
         super(2, continuation);
+        this.owner = aiChatFragment;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        return ((StartJobsLambda) n((hi.z_2) obj, (oh.f_2) obj2)).s(kh.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartJobsLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(Object obj, oh.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         StartJobsLambda startJobsLambda = new StartJobsLambda(this.owner, continuation);
-        // s casts scope to hi.z_2, so n must store obj here first.
+        // s casts scope to CoroutineScope, so n must store obj here first.
         startJobsLambda.scope = obj;
         return startJobsLambda;
     }
 
     @Override
-    public final Object s(Object obj) {
-        ea.c_2.p(obj);
-        hi.z_2 coroutineScope = (hi.z_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         AiChatFragment aiChatFragment = this.owner;
         // Both tasks get the same scope and owner. PreloadFlowTask is passed before
         // ObserveFlowTask.
-        jc.d_2.V(coroutineScope, null, 0, new PreloadFlowTask(aiChatFragment, null), 3);
-        jc.d_2.V(coroutineScope, null, 0, new ObserveFlowTask(aiChatFragment, null), 3);
-        return kh.o_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadFlowTask(aiChatFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowTask(aiChatFragment, null));
+        return Unit.INSTANCE;
     }
 }

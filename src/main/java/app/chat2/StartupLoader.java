@@ -5,12 +5,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that passes three jobs, all built for the same AiHistoryFragment, to one shared
  * scope.
  */
-public final class StartupLoader extends SuspendLambda implements Function2 {
+public final class StartupLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AiHistoryFragment owner;
     /**
@@ -39,15 +43,15 @@ public final class StartupLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         // All three jobs receive this same scope. The method returns Unit right after the third
         // call.
         CoroutineScope scope = (CoroutineScope) this.scope;
-        jc.d_2.V(scope, null, 0, new ObserveFlowCoroutine(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowCoroutine(this.owner, null));
 
-        jc.d_2.V(scope, null, 0, new CollectInitCoroutine(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectInitCoroutine(this.owner, null));
 
-        jc.d_2.V(scope, null, 0, new SubjectLoadTask(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubjectLoadTask(this.owner, null));
 
         return Unit.INSTANCE;
     }

@@ -5,11 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts ObserveStateCoroutine for the fragment in the scope it is launched in.
  */
-public final class StatsLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StatsLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final RefreshableListFragment fragment;
 
@@ -37,9 +41,9 @@ public final class StatsLoadingCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
+        ResultKt.throwOnFailure(obj);
         // Launched as a child and not awaited. Cancelling the scope also cancels the observer.
-        jc.d_2.V((CoroutineScope) this.scope, null, 0, new ObserveStateCoroutine(this.fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

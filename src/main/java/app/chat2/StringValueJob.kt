@@ -2,10 +2,10 @@ package app.chat2
 
 import app.request.RequestForSubjectsHistory
 
-class StringValueJob(private val owner: SettingsController) {
+class StringValueJob(private val owner: AiHistoryFragment) {
     suspend fun run() {
-        val mainViewModel = SettingsController.getChatViewModel(owner)
-        val logonRepository = owner.getLogonRepo()
+        val mainViewModel = AiHistoryFragment.getChatViewModel(owner)
+        val logonRepository = owner.logonRepo
         val userName = logonRepository.loadUserInfo()
         // Requests the subjects history for the user loaded from the logon repository.
         mainViewModel.dispatch(RequestForSubjectsHistory(userName))

@@ -8,6 +8,7 @@ import app.request.HistoryRefresh
 import app.request.HistoryTabAll
 import app.request.ResultOfSubjectsHistory
 import app.chat.DeleteMessagesCoroutine
+import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.Subject
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class SubjectResultCollector(private val fragment: SettingsController) : FlowCollector<ActionBase> {
+class SubjectResultCollector(private val fragment: AiHistoryFragment) : FlowCollector<ActionBase> {
     
     /**
      * Action types not listed here are ignored.
@@ -34,18 +35,18 @@ class SubjectResultCollector(private val fragment: SettingsController) : FlowCol
                             // The "all history" entry with id 0 is prepended to a copy, so it is
                             // listed first and data is left unchanged.
                             mutableList.add(0, Subject(0, fragment.getString(R.string.str_all_history)))
-                            fragment.showHistory(mutableList)
+                            AiHistoryFragment.showHistory(fragment, mutableList)
                         } else {
                             // Null or empty data shows the empty state rather than a list holding
                             // only the "all" entry.
-                            fragment.showEmptyState()
+                            AiHistoryFragment.showEmptyState(fragment)
                         }
                     } else {
                         // A null result is treated as a network failure.
                         fragment.hideAllViews()
                         fragment.binding.titleBar.setRightImageButtonVisible(View.INVISIBLE)
                         fragment.binding.networkErrorView.visibility = View.VISIBLE
-                        ToastHelper.showToast(fragment, fragment.getString(R.string.str_network_unavailable))
+                        ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_network_unavailable))
                         fragment.binding.networkErrorView.setOnClickListener(ViewClickListener(6, fragment))
                     }
                 }
@@ -55,12 +56,12 @@ class SubjectResultCollector(private val fragment: SettingsController) : FlowCol
                 val result = value.result ?: return
                 if (fragment.handleLoginExpired(result.errorCode)) return
                 if (result.errorCode != 0) {
-                    ToastHelper.showToast(fragment, fragment.getString(R.string.str_delete_all_failed))
+                    ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_delete_all_failed))
                 } else {
                     // The UI is cleared first. The local message deletion then runs on IO before
                     // the tab switch.
-                    fragment.showHistory(emptyList())
-                    fragment.showEmptyState()
+                    AiHistoryFragment.showHistory(fragment, emptyList<Subject>())
+                    AiHistoryFragment.showEmptyState(fragment)
                     withContext(Dispatchers.IO, DeleteMessagesCoroutine(fragment.adapterLazy.value))
                     fragment.binding.titleBar.setRightImageButtonVisible(View.INVISIBLE)
                     fragment.chatViewModel.dispatch(HistoryTabAll)

@@ -8,7 +8,7 @@ class SubmitHistoryItem(private val owner: HistoryFragment,
 
     suspend fun submit() {
         val vm = owner.getHistoryViewModel()
-        val apiKey = owner.getLogonRepo().loadUserInfo()
+        val apiKey = owner.logonRepo.loadUserInfo()
         // Requests deletion of this entry's problem_id under the owner's history type, keyed by
         // loadUserInfo.
         vm.dispatch(

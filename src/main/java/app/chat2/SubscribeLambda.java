@@ -1,12 +1,19 @@
 package app.chat2;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * A coroutine block that dispatches one SubscribeAction to the fragment's view model.
  */
-public final class SubscribeLambda extends qh.SuspendBlock implements wh.TwoArgFunction {
+public final class SubscribeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SubscribeFragment fragment;
 
-    public SubscribeLambda(SubscribeFragment fragment, oh.Resumable completion) {
+    public SubscribeLambda(SubscribeFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -15,21 +22,21 @@ public final class SubscribeLambda extends qh.SuspendBlock implements wh.TwoArgF
     public final Object invoke(Object scope, Object completion) {
         // The result of invokeSuspend is discarded and Unit returned, so this block never reports
         // suspension to its caller.
-        SubscribeLambda lambda = (SubscribeLambda) create((hi.TaskScope) scope, (oh.Resumable) completion);
-        kh.UnitValue unit = kh.UnitValue.INSTANCE;
+        SubscribeLambda lambda = (SubscribeLambda) create((CoroutineScope) scope, (Continuation) completion);
+        kh.UnitValue unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final oh.Resumable create(Object value, oh.Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SubscribeLambda(this.fragment, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ea.ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SubscribeFragment.getViewModel(this.fragment).dispatch(new app.request.SubscribeAction());
-        return kh.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

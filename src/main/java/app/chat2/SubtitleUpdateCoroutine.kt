@@ -1,11 +1,20 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.request.ActionDispatcher
 import app.request.RequestShareQrCodeEvent
 
-suspend fun updateSubtitle(owner: PurchaseController) {
+suspend fun updateSubtitle(owner: PosterFragment) {
     // The cast throws unless the value implements ActionDispatcher.
     val value = owner.viewModel.value as ActionDispatcher
-    val s = owner.getLogonRepo().loadUserInfo() as String
+    val s = owner.logonRepo.loadUserInfo() as String
     value.dispatch(RequestShareQrCodeEvent(s))
+}
+
+class SubtitleUpdateCoroutine(private val owner: PosterFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        updateSubtitle(owner)
+    }
 }

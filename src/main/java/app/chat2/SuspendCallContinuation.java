@@ -1,17 +1,19 @@
 package app.chat2;
 
 import app.chat.UserBean;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends qh.c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public LogonResultCollector target;
     public UserBean state;
     public Object result;
     public int qualityStage;
     public final /* synthetic */ LogonResultCollector owner;
 
-    public SuspendCallContinuation(LogonResultCollector logonResultCollector, oh.f_2 continuation) {
-        this.owner = logonResultCollector;
+    public SuspendCallContinuation(LogonResultCollector logonResultCollector, Continuation continuation) {
         super(continuation);
+        this.owner = logonResultCollector;
     }
 
     /**
@@ -19,7 +21,7 @@ public final class SuspendCallContinuation extends qh.c_2 {
      * re-enters owner.c with this object.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
         return this.owner.c(null, this);

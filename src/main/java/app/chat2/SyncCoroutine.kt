@@ -1,8 +1,10 @@
 package app.chat2
 
-import app.util.common.BuildersKt
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun SubscriptionFragment.sync() {
-    // The work runs through runInLifecycle, tied to this fragment's lifecycle.
-    BuildersKt.runInLifecycle(this, StartPipelineLambda(this))
+suspend fun ProductController.sync() {
+    // The work runs through repeatOnLifecycle, tied to this fragment's lifecycle.
+    repeatOnLifecycle(Lifecycle.State.STARTED, StartPipelineLambda(this, null) as suspend CoroutineScope.() -> Unit)
 }

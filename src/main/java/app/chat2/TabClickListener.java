@@ -5,6 +5,11 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 import app.databinding.LegalBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Click handler for BaseLegalFragment. Indexes 0 and 1 switch tabs, 2 and 3 switch options, and
@@ -28,11 +33,11 @@ public final class TabClickListener implements View.OnClickListener {
             case 0: {
                 BaseLegalFragment fragment = this.owner;
                 int i = BaseLegalFragment.INITIAL_INDEX;
-                jc.d_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 view.setSelected(true);
                 ViewBinding binding = fragment.binding;
-                jc.d_2.r(binding);
-                ((LegalBinding) binding).tabSecondary.setSelected(false);
+                Intrinsics.checkNotNull(binding);
+                ((LegalBinding) binding).fourthOptionView.setSelected(false);
                 fragment.configureToolbar();
                 return;
             }
@@ -41,11 +46,11 @@ public final class TabClickListener implements View.OnClickListener {
             case 1: {
                 BaseLegalFragment fragment = this.owner;
                 int i = BaseLegalFragment.INITIAL_INDEX;
-                jc.d_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 view.setSelected(true);
                 ViewBinding binding = fragment.binding;
-                jc.d_2.r(binding);
-                ((LegalBinding) binding).tabPrimary.setSelected(false);
+                Intrinsics.checkNotNull(binding);
+                ((LegalBinding) binding).agreeView.setSelected(false);
                 fragment.observeData();
                 return;
             }
@@ -54,32 +59,32 @@ public final class TabClickListener implements View.OnClickListener {
             case 2: {
                 BaseLegalFragment fragment = this.owner;
                 int i = BaseLegalFragment.INITIAL_INDEX;
-                jc.d_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
-                jc.d_2.r(binding);
+                Intrinsics.checkNotNull(binding);
                 ((LegalBinding) binding).optionPrimary.setChecked(true);
                 ViewBinding binding2 = fragment.binding;
-                jc.d_2.r(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((LegalBinding) binding2).optionSecondary.setChecked(false);
                 return;
             }
             case 3: {
                 BaseLegalFragment fragment = this.owner;
                 int i = BaseLegalFragment.INITIAL_INDEX;
-                jc.d_2.u(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ViewBinding binding = fragment.binding;
-                jc.d_2.r(binding);
+                Intrinsics.checkNotNull(binding);
                 ((LegalBinding) binding).optionSecondary.setChecked(true);
                 ViewBinding binding2 = fragment.binding;
-                jc.d_2.r(binding2);
+                Intrinsics.checkNotNull(binding2);
                 ((LegalBinding) binding2).optionPrimary.setChecked(false);
                 return;
             }
             default: {
                 BaseLegalFragment fragment = this.owner;
                 int i = BaseLegalFragment.INITIAL_INDEX;
-                jc.d_2.u(fragment, "this$0");
-                jc.d_2.V(c0.q_2.o(fragment), null, 0, new VipPopupTrackJob(fragment, null), 3);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipPopupTrackJob(fragment, null));
                 return;
             }
         }

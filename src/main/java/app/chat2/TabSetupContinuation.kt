@@ -1,8 +1,13 @@
 package app.chat2
 
 import androidx.viewpager2.widget.CompositePageTransformer
+import app.chat.LearnCacheWriter
+import app.databinding.OnboardingBinding
+import app.settings.LanguageResolver
 import androidx.viewpager2.widget.MarginPageTransformer
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +16,9 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun OnboardingFragment.setupTabs() {
     // Create two tab items
-    val firstTabLazy = secondTabLazy.value
-    val bean = withContext(Dispatchers.IO) { firstTabLazy.findLearnRecord() }
+    val binding = getBinding() as OnboardingBinding
+    val firstTabLazy = pageItems.value as LearnCacheWriter
+    val bean = withContext(Dispatchers.IO) { firstTabLazy.loadCache() }
     // Icon resource ids, chosen by the UI language
     val tabItem1 = TextWithCount(bean?.imagePlus1 ?: "", if (LanguageResolver.isEnglish(requireActivity())) 2131623939 else 2131623938)
 
@@ -42,4 +48,10 @@ private suspend fun OnboardingFragment.setupTabs() {
 
     // Posting defers the action until after this setup finishes.
     binding.container.postDelayed(DeferredAction(17, this), 1L)
+}
+
+class OnboardingStateCollector(private val owner: OnboardingFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.setupTabs()
+    }
 }

@@ -12,49 +12,55 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.listeners.LinkSpan;
-import databinding.TermsBinding;
+import app.databinding.TermsBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.functions.Function0;
+import androidx.viewbinding.ViewBindings;
+import kotlin.text.StringsKt;
 
 /**
  * Terms screen with linked document names plus decline and accept buttons.
  */
-public final class TermsFragment extends c5.n_2 {
+public final class TermsFragment extends DialogFragment {
     public static final int MODE_DEFAULT = 0;
     public TermsBinding binding;
     /**
      * Starts with a default action so the accept button works before a callback is assigned. The
      * field may be replaced, and SettingsClickListener tolerates null.
      */
-    public wh.a_2 onAcceptCallback = ConstantAction.defaultAction;
+    public Function0 onAcceptCallback = ConstantAction.defaultAction;
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        d0(MODE_DEFAULT);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(MODE_DEFAULT, 0);
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = q().inflate(2131492963, container, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(2131492963, container, false);
         // missingId is set before each lookup so the exception below names the first view not
         // found. If the second button is missing, it reports the id set just before that lookup.
         int missingId = 2131296384;
-        Button button = (Button) ca.n_2.o(view, 2131296384);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296384);
         if (button != null) {
             missingId = 2131296385;
-            Button button1 = (Button) ca.n_2.o(view, 2131296385);
+            Button button1 = (Button) ViewBindings.findChildViewById(view, 2131296385);
             if (button1 != null) {
                 missingId = 2131297011;
-                TextView textView = (TextView) ca.n_2.o(view, 2131297011);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297011);
                 if (textView != null) {
                     missingId = 2131297031;
-                    TextView textView1 = (TextView) ca.n_2.o(view, 2131297031);
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131297031);
                     if (textView1 != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // The binding is built only after all four views have been found.
                         this.binding = new TermsBinding(layout, button, button1, textView, textView1, 1);
-                        String agreementText = t().getString(2131820997);
-                        String userAgreement = u(2131820998);
-                        String privacyPolicy = u(2131820996);
+                        String agreementText = getResources().getString(2131820997);
+                        String userAgreement = getString(2131820998);
+                        String privacyPolicy = getString(2131820996);
                         this.binding.titleText.setText(2131820995);
                         TextView content = this.binding.contentText;
                         content.setTextColor(content.getResources().getColor(2131099719, content.getContext().getTheme()));
@@ -62,7 +68,7 @@ public final class TermsFragment extends c5.n_2 {
                         SpannableStringBuilder builder = new SpannableStringBuilder(agreementText);
                         // The span runs from start to start plus the name's length. A 4-character
                         // name found at 10 covers 10 up to 14, with 14 excluded.
-                        int userStart = fi.m_2.y(agreementText, userAgreement, 0, false, 6);
+                        int userStart = StringsKt.indexOf(agreementText, userAgreement, 0, false);
                         int userEnd = userAgreement.length() + userStart;
                         LinkSpan userSpan = new LinkSpan();
                         userSpan.color = content.getResources().getColor(2131099718, content.getContext().getTheme());
@@ -70,7 +76,7 @@ public final class TermsFragment extends c5.n_2 {
                         builder.setSpan(userSpan, userStart, userEnd, 33);
                         // The same steps repeat for the privacy policy. Each span gets its own
                         // LinkSpan and WebLinkAction, so the two links open different pages.
-                        int privacyStart = fi.m_2.y(agreementText, privacyPolicy, 0, false, 6);
+                        int privacyStart = StringsKt.indexOf(agreementText, privacyPolicy, 0, false);
                         int privacyEnd = privacyPolicy.length() + privacyStart;
                         LinkSpan privacySpan = new LinkSpan();
                         privacySpan.color = content.getResources().getColor(2131099718, content.getContext().getTheme());
@@ -100,14 +106,14 @@ public final class TermsFragment extends c5.n_2 {
     public static final void openWebFragment(TermsFragment fragment, WebFragment web) {
         // Throws NullPointerException for a null fragment before any transaction is built.
         fragment.getClass();
-        c5.p0_2 it = fragment.T().u.x();
+        FragmentManager it = fragment.requireActivity().getSupportFragmentManager();
         it.getClass();
-        c5.a_2 transaction = new c5.a_2(it);
-        // The same tag string is also passed to c below, so keep the two in step.
-        transaction.g(2131296560, web, "TAG_FRAGMENT_WEBVIEW", 1);
-        transaction.i(fragment);
-        transaction.l(web);
-        transaction.c("TAG_FRAGMENT_WEBVIEW");
-        transaction.e(false);
+        FragmentTransaction transaction = it.beginTransaction();
+        // The same tag string is also passed to addToBackStack below, so keep the two in step.
+        transaction.add(2131296560, web, "TAG_FRAGMENT_WEBVIEW");
+        transaction.hide(fragment);
+        transaction.show(web);
+        transaction.addToBackStack("TAG_FRAGMENT_WEBVIEW");
+        transaction.commit();
     }
 }

@@ -1,6 +1,12 @@
 package app.chat2
 
-class ThrowAfterCollectCoroutine(private val owner: ChatViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class ThrowAfterCollectCoroutine(private val owner: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: ChatViewModel, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) { invoke() }
 
     /**
      * Returning Nothing holds because StateFlow collection never completes; only cancellation or

@@ -1,20 +1,20 @@
 package app.chat2;
 
-import continuation.Continuation;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TimeContinuation extends ContinuationImpl {
 
     public Object result;
     public int mode;
-    public final ChatFragment self;
-    public ChatFragment fragment;
+    public final AiChatFragment self;
+    public AiChatFragment fragment;
     public long time;
     public int state;
 
-    public TimeContinuation(ChatFragment fragment, Continuation continuation) {
-        this.self = fragment;
+    public TimeContinuation(AiChatFragment fragment, Continuation continuation) {
         super(continuation);
+        this.self = fragment;
     }
 
 
@@ -22,6 +22,6 @@ public final class TimeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.state |= Integer.MIN_VALUE;
-        return ChatFragment.updateProblemState(this.self, 0L, 0, 0, this);
+        return this.self.updateProblemState(0L, 0, 0, this);
     }
 }

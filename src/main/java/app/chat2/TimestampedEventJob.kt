@@ -7,8 +7,8 @@ class TimestampedEventJob(
     private val eventName: String,
 ) {
     suspend fun run() {
-        val dispatcher = owner.getActionDispatcher()
-        val logonRepository = owner.getLogonRepo()
+        val dispatcher = owner.getViewModel()
+        val logonRepository = owner.logonRepo
         val userName = logonRepository.loadUserInfo()
         // Epoch milliseconds as decimal digits, read when run executes, not when the job is built.
         val timestamp = System.currentTimeMillis().toString()

@@ -2,9 +2,9 @@ package app.chat2;
 
 import com.mellavo.camerastudy.R;
 
-import functions.Function0;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.settings.ToastHelper;
 
 public final class TitleStringProvider extends Lambda implements Function0 {

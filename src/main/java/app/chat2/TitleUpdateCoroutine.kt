@@ -6,6 +6,6 @@ import app.request.SetTitleAction
 suspend fun updateTitle(owner: LearnSuggestFragment) {
     // The cast throws unless the value is a ChatActionHandler.
     val value = owner.historyViewModel.value as ChatActionHandler
-    val s = owner.getLogonRepo().loadUserInfo() as String
+    val s = owner.logonRepo.loadUserInfo() as String
     value.dispatch(SetTitleAction(s))
 }

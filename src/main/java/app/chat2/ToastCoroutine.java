@@ -1,5 +1,6 @@
 package app.chat2;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -7,12 +8,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.settings.ToastHelper;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows one string-resource toast for a CameraCropFragment and then finishes.
  * It keeps no scope, so create needs only the owner.
  */
-public final class ToastCoroutine extends SuspendLambda implements Function2 {
+public final class ToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CameraCropFragment owner;
 
@@ -34,9 +36,9 @@ public final class ToastCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ea.c_2.p(obj);
-        c5.x_2 fragment = this.owner;
-        ToastHelper.showToastForContext(fragment, fragment.u(2131820969));
+        ResultKt.throwOnFailure(obj);
+        Fragment fragment = this.owner;
+        ToastHelper.showToastForContext(fragment, fragment.getString(2131820969));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,18 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import android.view.View
 
-class ToggleSuggestVisibility(private val fragment: AppLogon) {
+class ToggleSuggestVisibility(private val fragment: CameraCropFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(fragment: CameraCropFragment, continuation: Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = toggle()
+
     suspend fun toggle() {
-        val b = fragment.getLogonRepo().syncData()
-        val binding = fragment.binding as com.mellavo.camerastudy.databinding.CameraBinding
+        val b = fragment.logonRepo.syncData()
+        val binding = fragment.binding as app.databinding.CameraBinding
         // INVISIBLE, not GONE, so the indicator keeps its layout space.
         if (b) binding.indicatorView.visibility = View.VISIBLE else binding.indicatorView.visibility = View.INVISIBLE
     }

@@ -1,14 +1,17 @@
 package app.chat2;
 
-public final class TransitionContinuation extends qh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TransitionContinuation extends ContinuationImpl {
     public AiChatFragment target;
     public Object result;
     public int qualityStage;
     public final /* synthetic */ AiChatFragment owner;
 
-    public TransitionContinuation(AiChatFragment aiChatFragment, oh.f_2 continuation) {
-        this.owner = aiChatFragment;
+    public TransitionContinuation(AiChatFragment aiChatFragment, Continuation continuation) {
         super(continuation);
+        this.owner = aiChatFragment;
     }
 
     /**
@@ -16,7 +19,7 @@ public final class TransitionContinuation extends qh.c_2 {
      * object.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
         return AiChatFragment.loadHistory(this.owner, this);

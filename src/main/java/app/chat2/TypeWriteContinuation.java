@@ -1,8 +1,10 @@
 package app.chat2;
 
 import com.mellavo.camerastudy.ui.widget.TypeWriteContainer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TypeWriteContinuation extends qh.c_2 {
+public final class TypeWriteContinuation extends ContinuationImpl {
     public AiChatFragment container;
     public String prefix;
     public String fullText;
@@ -14,18 +16,18 @@ public final class TypeWriteContinuation extends qh.c_2 {
 
     public TypeWriteContinuation(
             AiChatFragment host,
-            oh.f_2 continuation
+            Continuation continuation
     ) {
         super(continuation);
         this.host = host;
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit of state marks a resumed call while keeping the lower bits intact.
         this.state |= Integer.MIN_VALUE;
         // This object is passed as the continuation, so the saved fields travel with the call.
-        return AiChatFragment.renderStreamingText(this.host, null, 0L, null, 0L, false, this);
+        return this.host.renderStreamingText(null, 0L, null, 0L, false, this);
     }
 }

@@ -18,10 +18,20 @@ import app.util.InputManagerUtils;
 import com.mellavo.camerastudy.R;
 import com.mellavo.camerastudy.ui.widget.VerifyCodeView;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 public final class VerificationCodeFragment extends ToolbarFragment<FragmentVerifyCodeBinding> {
-    public final androidx.lifecycle.f1_2 viewModel = hi.b0_2.x(
-            this, xh.w_2.a(ActionDispatcher.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(ActionDispatcher.class),
             new ViewModelOwnerProvider(5, this),
             new FragmentSupplier(this, 17),
             new ViewModelOwnerProvider(6, this)
@@ -32,25 +42,25 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     public hi.a1_2 countdownJob;
 
     @Override
-    public final c6.a_2 createBinding(ViewGroup viewGroup) {
-        View inflate = q().inflate(R.layout.fragment_verify_code, viewGroup, false);
+    public final ViewBinding createBinding(ViewGroup viewGroup) {
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_verify_code, viewGroup, false);
         // missingId tracks the view being looked up so the exception names the first absent one.
         // Guideline and toolbar are only checked, not kept.
         int missingId = R.id.guideline;
-        if (((Guideline) ca.n_2.o(inflate, R.id.guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
             missingId = R.id.toolBar;
-            if (((MellaVoToolBar) ca.n_2.o(inflate, R.id.toolBar)) != null) {
+            if (((MellaVoToolBar) ViewBindings.findChildViewById(inflate, R.id.toolBar)) != null) {
                 missingId = R.id.txt_receive_code_help;
-                TextView textView = (TextView) ca.n_2.o(inflate, R.id.txt_receive_code_help);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_receive_code_help);
                 if (textView != null) {
                     missingId = R.id.txvVerifyCode;
-                    TextView textView2 = (TextView) ca.n_2.o(inflate, R.id.txvVerifyCode);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txvVerifyCode);
                     if (textView2 != null) {
                         missingId = R.id.txvVerifyNumber;
-                        TextView textView3 = (TextView) ca.n_2.o(inflate, R.id.txvVerifyNumber);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txvVerifyNumber);
                         if (textView3 != null) {
                             missingId = R.id.verifyCodeView;
-                            VerifyCodeView verifyCodeView = (VerifyCodeView) ca.n_2.o(inflate, R.id.verifyCodeView);
+                            VerifyCodeView verifyCodeView = (VerifyCodeView) ViewBindings.findChildViewById(inflate, R.id.verifyCodeView);
                             if (verifyCodeView != null) {
                                 return new FragmentVerifyCodeBinding((ConstraintLayout) inflate, textView, textView2, textView3, verifyCodeView);
                             }
@@ -66,28 +76,25 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     public final void onBindingReady() {
         // The countdown starts once the views exist, before any text is filled in.
         this.countdownJob = startCountdown();
-        jc.d_2.V(
-                c0.q_2.o(this),
-                null, 0, new RefreshDataJob(this, null), 3
-        );
-        String tipsText = u(R.string.verify_your_phone_number_tips);
-        jc.d_2.t(tipsText, "getString(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshDataJob(this, null));
+        String tipsText = getString(R.string.verify_your_phone_number_tips);
+        Intrinsics.checkNotNullExpressionValue(tipsText, "getString(...)");
         // Only the exact value "email" picks the email tips; a missing argument gives "" and keeps
         // the phone text.
         if (getLogonType().equals("email")) {
-            tipsText = u(R.string.verify_your_email_tips);
-            jc.d_2.t(tipsText, "getString(...)");
+            tipsText = getString(R.string.verify_your_email_tips);
+            Intrinsics.checkNotNullExpressionValue(tipsText, "getString(...)");
         }
         // tipsText is the single argument formatted into the sending text.
-        c6.a_2 bindingHolder = this.binding;
-        jc.d_2.r(bindingHolder);
+        ViewBinding bindingHolder = this.binding;
+        Intrinsics.checkNotNull(bindingHolder);
         ((FragmentVerifyCodeBinding) bindingHolder).tipsTextView.setText(
-                k1.n_2.s(new Object[]{tipsText}, 1, u(R.string.verify_phone_number_sending_text), "format(...)")
+                k1.n_2.s(new Object[]{tipsText}, 1, getString(R.string.verify_phone_number_sending_text), "format(...)")
         );
-        c6.a_2 bindingHolder2 = this.binding;
-        jc.d_2.r(bindingHolder2);
-        String numberText = u(R.string.verify_phone_number_text);
-        jc.d_2.t(numberText, "getString(...)");
+        ViewBinding bindingHolder2 = this.binding;
+        Intrinsics.checkNotNull(bindingHolder2);
+        String numberText = getString(R.string.verify_phone_number_text);
+        Intrinsics.checkNotNullExpressionValue(numberText, "getString(...)");
         BaseBundle bundle = this.f;
         // Missing arguments or a missing number key show as an empty string rather than "null".
         String string = bundle != null ?
@@ -99,8 +106,8 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
                 )
         );
         // The code view handler is attached last, after both text views are set.
-        c6.a_2 bindingHolder3 = this.binding;
-        jc.d_2.r(bindingHolder3);
+        ViewBinding bindingHolder3 = this.binding;
+        Intrinsics.checkNotNull(bindingHolder3);
         ((FragmentVerifyCodeBinding) bindingHolder3).verifyCodeView.setOnEditFullCallBack(
                 new VerifyCodeFullCallback(this)
         );
@@ -108,8 +115,8 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
 
     @Override
     public final void onPostResume() {
-        c6.a_2 bindingHolder = this.binding;
-        jc.d_2.r(bindingHolder);
+        ViewBinding bindingHolder = this.binding;
+        Intrinsics.checkNotNull(bindingHolder);
         VerifyCodeView verifyCodeView = ((FragmentVerifyCodeBinding) bindingHolder).verifyCodeView;
         verifyCodeView.getClass();
         // Hiding the keyboard is best effort; any exception is ignored so resume still reaches the
@@ -123,7 +130,7 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
             }
         } catch (Exception ignored) {
         }
-        a0(new Intent(
+        startActivity(new Intent(
                 "android.intent.action.VIEW",
                 Uri.parse("https://discord.gg/exampleinvite")
         ));
@@ -145,9 +152,7 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     public final hi.q1_2 startCountdown() {
         // onFinish is passed to CountdownFinishAction and runs after the 60 steps.
         d3.u_2 onFinish = new d3.u_2(7, this);
-        return jc.d_2.V(
-                c0.q_2.o(this),
-                null, 0, new ki.i_2(
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ki.i_2(
                         new ki.v_2(new ki.n_2(new ki.p_2(
                                 new RunBlockCoroutine(new ResendCountdownTask(this, 1), null),
                                 fa.i_2.n(new s4.a0_2(
@@ -156,8 +161,7 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
                         ), new s4.r_2(new ResendCountdownTask(this, 2), null, 2)),
                                 new CountdownFinishAction(onFinish, null), 2
                         ), null
-                ), 3
-        );
+                ));
     }
 
     public static final int NO_ARG_VALUE = 0;

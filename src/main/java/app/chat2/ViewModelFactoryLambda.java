@@ -2,8 +2,10 @@ package app.chat2;
 
 import app.chat.AppDataManager;
 import app.chat.LearnCacheWriter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryLambda extends xh.j_2 implements wh.a_2 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final int kind;
     public final OnboardingFragment owner;
 
@@ -14,14 +16,14 @@ public final class ViewModelFactoryLambda extends xh.j_2 implements wh.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int i = this.kind;
         OnboardingFragment onboardingFragment = owner;
         switch (i) {
             case 0:
-                return new LearnCacheWriter(onboardingFragment.V());
+                return new LearnCacheWriter(onboardingFragment.requireContext());
             default:
-                return new AppDataManager(onboardingFragment.V());
+                return new AppDataManager(onboardingFragment.requireContext());
         }
     }
 }

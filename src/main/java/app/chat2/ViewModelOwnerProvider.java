@@ -44,26 +44,26 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     }
 
     /**
-     * Every kind goes through the same a0.l_2.g call on the fragment.
+     * Every kind returns the activity's default factory.
      */
     public final ViewModelProvider.Factory getDefaultFactory() {
         switch (this.kind) {
             case 0:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 2:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 4:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 6:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 8:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 10:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             case 12:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
             default:
-                return a0.l_2.g(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 

@@ -1,17 +1,21 @@
 package app.chat2;
 
-import app.util.FragmentClickListener;
-import bindings.WechatQrBinding;
-import c0.q_2;
-import c6.a_2;
-import jc.d_2;
-import viewstate.ViewStateCallback;
+import app.databinding.WechatQrBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Changes the QR view's click handling to match the load outcome. onStart and onCancel change
  * nothing.
  */
-public final class ViewStateListener implements ViewStateCallback {
+public final class ViewStateListener implements ImageRequest.Listener {
     public final WechatQrFragment result;
 
     public ViewStateListener(WechatQrFragment wechatQrFragment) {
@@ -19,41 +23,41 @@ public final class ViewStateListener implements ViewStateCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onStart(ImageRequest request) {
     }
 
     /**
-     * After an error, the QR view gets a FragmentClickListener and ReloadViewModelCoroutine is
+     * After an error, the QR view gets a retry ViewClickListener and ReloadViewModelCoroutine is
      * launched.
      */
     @Override
-    public final void onError() {
+    public final void onError(ImageRequest request, ErrorResult result) {
         WechatQrFragment wechatQrFragment = this.result;
-        a_2 bindingHolder = wechatQrFragment.binding;
-        d_2.r(bindingHolder);
+        ViewBinding bindingHolder = wechatQrFragment.binding;
+        Intrinsics.checkNotNull(bindingHolder);
         WechatQrBinding wechatQrBinding = (WechatQrBinding) bindingHolder;
-        FragmentClickListener fragmentClickListener = new FragmentClickListener(5, wechatQrFragment);
-        wechatQrBinding.qrCodeView.setOnClickListener(fragmentClickListener);
-        d_2.V(q_2.o(wechatQrFragment), null, 0, new ReloadViewModelCoroutine(wechatQrFragment, null), 3);
+        ViewClickListener fragmentClickListener = new ViewClickListener(5, wechatQrFragment);
+        wechatQrBinding.ivWechat.setOnClickListener(fragmentClickListener);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wechatQrFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadViewModelCoroutine(wechatQrFragment, null));
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(ImageRequest request) {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onSuccess(ImageRequest request, SuccessResult result) {
         WechatQrFragment wechatQrFragment = this.result;
-        a_2 bindingHolder = wechatQrFragment.binding;
-        d_2.r(bindingHolder);
+        ViewBinding bindingHolder = wechatQrFragment.binding;
+        Intrinsics.checkNotNull(bindingHolder);
         WechatQrBinding wechatQrBinding = (WechatQrBinding) bindingHolder;
         // Replaces any listener set by onError, so taps on a loaded QR code no longer reach
-        // FragmentClickListener.
+        // the retry ViewClickListener.
         NoOpClickListener noOpClickListener = NoOpClickListener.INSTANCE;
-        wechatQrBinding.qrCodeView.setOnClickListener(noOpClickListener);
-        a_2 bindingHolder2 = wechatQrFragment.binding;
-        d_2.r(bindingHolder2);
-        ((WechatQrBinding) bindingHolder2).actionButton.setEnabled(true);
-        d_2.V(q_2.o(wechatQrFragment), null, 0, new StartLoadLambda(wechatQrFragment, null), 3);
+        wechatQrBinding.ivWechat.setOnClickListener(noOpClickListener);
+        ViewBinding bindingHolder2 = wechatQrFragment.binding;
+        Intrinsics.checkNotNull(bindingHolder2);
+        ((WechatQrBinding) bindingHolder2).button.setEnabled(true);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(wechatQrFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartLoadLambda(wechatQrFragment, null));
     }
 }

@@ -1,11 +1,18 @@
 package app.chat2
 
-import android.view.View
-import app.binding.CardLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ViewVisibilityJob(private val owner: CardController) {
+import android.view.View
+import app.databinding.CardLayout
+
+class ViewVisibilityJob(private val owner: AgreementFragment) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: AgreementFragment, continuation: Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val logonRepository = owner.getLogonRepo()
+        val logonRepository = owner.logonRepo
         val syncData = logonRepository.syncData()
         val binding = owner.binding as CardLayout
         // INVISIBLE rather than GONE keeps the status view's space in the layout.

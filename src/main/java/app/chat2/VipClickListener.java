@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.mellavo.camerastudy.R;
 
-import fragment.FragmentManagerHolder;
-import fragment.FragmentTransactionHolder;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 public final class VipClickListener implements View.OnClickListener {
     public final OnboardingFragment fragment;
@@ -20,26 +20,26 @@ public final class VipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Bundle bundle;
-        FragmentManagerHolder manager;
-        final FragmentTransactionHolder transaction;
+        FragmentManager manager;
+        final FragmentTransaction transaction;
         switch (this.classId) {
             case 0:
-                this.fragment.requireActivity().host.getSupportFragmentManager().popBackStack();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             default:
-                this.fragment.requireActivity().host.getSupportFragmentManager().popBackStack();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 bundle = new Bundle();
                 bundle.putBoolean("KEY_IS_FROM_VIP_POP_WINDOW", true);
-                final SubscriptionFragment vipFragment = new SubscriptionFragment();
+                final ProductController vipFragment = new ProductController();
                 vipFragment.setArguments(bundle);
-                manager = this.fragment.requireActivity().host.getSupportFragmentManager();
+                manager = this.fragment.requireActivity().getSupportFragmentManager();
                 manager.getClass();
-                transaction = new FragmentTransactionHolder(manager);
-                transaction.add(R.id.container, vipFragment, "TAG_FRAGMENT_VIP_BY", 1);
-                transaction.show(this.fragment);
-                transaction.hide(vipFragment);
-                transaction.commit("TAG_FRAGMENT_VIP_BY");
-                transaction.setReorderingAllowed(false);
+                transaction = manager.beginTransaction();
+                transaction.add(R.id.fragment_container, vipFragment, "TAG_FRAGMENT_VIP_BY");
+                transaction.hide(this.fragment);
+                transaction.show(vipFragment);
+                transaction.addToBackStack("TAG_FRAGMENT_VIP_BY");
+                transaction.commit();
         }
 
     }

@@ -1,14 +1,17 @@
 package app.chat2;
 
-public final class VisibilityContinuation extends qh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class VisibilityContinuation extends ContinuationImpl {
     public AiChatFragment target;
     public Object result;
     public int qualityStage;
     public final /* synthetic */ AiChatFragment owner;
 
-    public VisibilityContinuation(AiChatFragment aiChatFragment, oh.f_2 continuation) {
-        this.owner = aiChatFragment;
+    public VisibilityContinuation(AiChatFragment aiChatFragment, Continuation continuation) {
         super(continuation);
+        this.owner = aiChatFragment;
     }
 
     /**
@@ -16,9 +19,9 @@ public final class VisibilityContinuation extends qh.c_2 {
      * this object.
      */
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
-        return AiChatFragment.loadNextPage(this.owner, this);
+        return this.owner.loadNextPage(this);
     }
 }

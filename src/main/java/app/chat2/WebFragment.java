@@ -13,11 +13,11 @@ import com.mellavo.camerastudy.ui.widget.ProgressWebView;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
 
 import app.logon.ToolbarFragment;
-import binding.BindingHolder;
-import compat.ViewCompat;
-import layouts.WebBinding;
-import util.Intrinsics;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import app.databinding.WebBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class WebFragment extends ToolbarFragment<WebBinding> {
 
@@ -31,8 +31,8 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
 
         Intrinsics.checkNotNull(binding);
         webView = ((WebBinding) binding).webView;
-        String title = arguments != null ? arguments.getString("KEY_WEB_TOOL_BAR_TITLE") : null;
-        String url = arguments != null ? arguments.getString("KEY_WEB_URL") : null;
+        String title = getArguments() != null ? getArguments().getString("KEY_WEB_TOOL_BAR_TITLE") : null;
+        String url = getArguments() != null ? getArguments().getString("KEY_WEB_URL") : null;
 
         if (title != null) {
             Intrinsics.checkNotNull(binding);
@@ -44,14 +44,14 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
         Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         settings.setJavaScriptEnabled(true);
 
-        if (arguments != null) {
+        if (getArguments() != null) {
             if (requireArguments().containsKey("KEY_WEB_NEED_INTERFACE")) {
                 if (Intrinsics.areEqual("Android", requireArguments().getString("KEY_WEB_NEED_INTERFACE", ""))) {
                     Intrinsics.checkNotNull(binding);
                     ((WebBinding) binding).toolbar.setVisibility(View.GONE);
                     String account = requireArguments().getString("KEY_WEB_ACCOUNT", "");
                     String token = requireArguments().getString("KEY_WEB_TOKEN", "");
-                    BindingHolder currentBinding = this.binding;
+                    ViewBinding currentBinding = this.binding;
                     Intrinsics.checkNotNull(currentBinding);
                     WebBinding webBinding = (WebBinding) currentBinding;
                     Intrinsics.checkNotNull(account);
@@ -77,7 +77,7 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
     }
 
     @Override
-    public final BindingHolder createBinding(ViewGroup container) {
+    public final ViewBinding createBinding(ViewGroup container) {
         View root = getLayoutInflater().inflate(R.layout.fragment_web, container, false);
         int id = R.id.progress_bar;
         MellaVoToolBar toolbar = (MellaVoToolBar) ViewBindings.findChildViewById(root, R.id.progress_bar);

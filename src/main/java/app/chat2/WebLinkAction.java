@@ -2,20 +2,23 @@ package app.chat2;
 
 import android.os.Bundle;
 
-import app.ui.ConversationListAdapter;
+import app.settings.LanguageResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens a page for the terms screen: type 0 opens the user agreement and any other type opens the
  * privacy policy.
  */
-public final class WebLinkAction extends xh.j_2 implements wh.a_2 {
+public final class WebLinkAction extends Lambda implements Function0 {
     public final int $arg$type;
     public final TermsFragment fragment;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         openLink();
-        return kh.o_2.a;
+        return Unit.INSTANCE;
     }
 
     public WebLinkAction(TermsFragment termsFragment, int i) {
@@ -31,27 +34,27 @@ public final class WebLinkAction extends xh.j_2 implements wh.a_2 {
                 Bundle bundle = new Bundle();
                 // Uses the same string resource as the linked words in TermsFragment, so the
                 // toolbar title matches the text that was tapped.
-                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.u(2131820998));
-                if (ConversationListAdapter.isEnglish(fragment.T())) {
+                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(2131820998));
+                if (LanguageResolver.isEnglish(fragment.requireActivity())) {
                     // This page is used only when isEnglish returns true; otherwise the other page
                     // loads.
                     bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/user-en.html");
                 } else {
                     bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/user.html");
                 }
-                TermsFragment.openWebFragment(fragment, WebFragmentFactory.newInstance(bundle));
+                TermsFragment.openWebFragment(fragment, FragmentFactory.newInstance(bundle));
                 return;
             }
             default: {
                 Bundle bundle = new Bundle();
                 // Paired with the privacy link text in TermsFragment in the same way.
-                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.u(2131820996));
-                if (ConversationListAdapter.isEnglish(fragment.T())) {
+                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(2131820996));
+                if (LanguageResolver.isEnglish(fragment.requireActivity())) {
                     bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/privacy-en.html");
                 } else {
                     bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/privacy.html");
                 }
-                TermsFragment.openWebFragment(fragment, WebFragmentFactory.newInstance(bundle));
+                TermsFragment.openWebFragment(fragment, FragmentFactory.newInstance(bundle));
                 return;
             }
         }

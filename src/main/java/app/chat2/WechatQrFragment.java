@@ -12,11 +12,21 @@ import app.logon.ToolbarFragment;
 import app.request.ActionDispatcher;
 import com.google.android.material.card.MaterialCardView;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
-import databinding.WechatQrBinding;
+import app.databinding.WechatQrBinding;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import listener.ClickListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Shows a WeChat QR image and a single button.
@@ -26,8 +36,8 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
     public final ViewModelLazy viewModelLazy;
 
     public WechatQrFragment() {
-        this.viewModelLazy = hi.b0_2.x(this, xh.w_2.a(ActionDispatcher.class), new c5.h1_2(7, this),
-                new CreationExtrasProvider(this, 3), new c5.h1_2(8, this));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(7, this),
+                new FragmentSupplier(this, 3), new ViewModelOwnerProvider(8, this));
     }
 
     public static final ActionDispatcher getViewModel(WechatQrFragment fragment) {
@@ -42,15 +52,15 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
     public final WechatQrBinding createBinding(ViewGroup container) {
         View view = getLayoutInflater().inflate(2131492926, container, false);
         int missingId = 2131296400;
-        Button button = (Button) ca.n_2.o(view, 2131296400);
+        Button button = (Button) ViewBindings.findChildViewById(view, 2131296400);
         if (button != null) {
             missingId = 2131296479;
-            if ((MaterialCardView) ca.n_2.o(view, 2131296479) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131296479) != null) {
                 missingId = 2131296641;
-                ImageView ivWechat = (ImageView) ca.n_2.o(view, 2131296641);
+                ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, 2131296641);
                 if (ivWechat != null) {
                     missingId = 2131296967;
-                    if ((MellaVoToolBar) ca.n_2.o(view, 2131296967) != null) {
+                    if ((MellaVoToolBar) ViewBindings.findChildViewById(view, 2131296967) != null) {
                         return new WechatQrBinding((ConstraintLayout) view, button, ivWechat);
                     }
                 }
@@ -62,13 +72,13 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
 
     @Override
     public final void onBindingReady() {
-        WechatQrBinding binding = this.mBinding;
-        binding.button.setOnClickListener(new ClickListener(8, this));
+        WechatQrBinding binding = this.binding;
+        binding.button.setOnClickListener(new ViewClickListener(8, this));
         // The three coroutines start together. Launch order does not fix the order in which they
         // finish.
-        jc.d_2.V(c0.q_2.o(this), null, 0, new RunPrefetchTask(this, null), 3);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new WeixinShareCoroutine(this, null), 3);
-        jc.d_2.V(c0.q_2.o(this), null, 0, new SubscribeLambda(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RunPrefetchTask(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeixinShareCoroutine(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeLambda(this, null));
     }
 
     @Override
@@ -78,27 +88,25 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
     public String imageUrl = "";
 
     /**
-     * A null URL, or one rejected by fi.m_2.A, leaves imageUrl and the view as they are and
+     * A null or blank URL leaves imageUrl and the view as they are and
      * returns Unit.
      */
     public final Object loadWechatImage(String url, boolean fetch, Continuation<? super Unit> continuation) {
         Unit unit = Unit.INSTANCE;
-        if (url != null && !fi.m_2.A(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             // Stored before loading, so later calls and the listener see the URL being shown.
             this.imageUrl = url;
-            ImageView imageView = this.mBinding.ivWechat;
+            ImageView imageView = this.binding.ivWechat;
             String currentUrl = this.imageUrl;
             // Load the QR image into the view with its placeholder and error drawables
-            h6.o_2 loader = h6.a_2.a(imageView.getContext());
-            q6.i_2 builder = new q6.i_2(imageView.getContext());
-            builder.c = currentUrl;
-            builder.b(imageView);
-            builder.D = 2131231145;
-            builder.E = null;
-            builder.F = 2131231147;
-            builder.G = null;
-            builder.e = new ViewStateListener(this);
-            loader.b(builder.a());
+            ImageLoader loader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(currentUrl);
+            builder.target(imageView);
+            builder.placeholder(2131231145);
+            builder.error(2131231147);
+            builder.listener(new ViewStateListener(this));
+            loader.enqueue(builder.build());
             // When fetch is false the image is only displayed, not passed to the repository.
             if (fetch) {
                 Object result = getDataRepo().loadImage(this.imageUrl, continuation);

@@ -1,20 +1,30 @@
 package app.chat2
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import app.chat.ChatIdPresenceCheck
-import app.chat.LoadNameCoroutine
+import app.chat.loadNameCoroutine
 import app.request.RequestGeneralInformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A stored share id lets the QR image load from the database without sending the "weixin" request.
  */
 suspend fun WechatQrFragment.weixinShareCoroutine() {
-    val hasShareId = withContext(Dispatchers.IO, ChatIdPresenceCheck(getDao(), null))
+    val hasShareId = withContext(Dispatchers.IO) { ChatIdPresenceCheck(dataRepo.store).hasChatId() }
     if (hasShareId) {
-        val chatId = withContext(Dispatchers.IO, LoadNameCoroutine(getDao(), null))
-        loadWechatImage(chatId, false)
+        val chatId = withContext(Dispatchers.IO) { loadNameCoroutine(dataRepo) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont -> loadWechatImage(chatId, false, cont) }
     } else {
-        getViewModel().dispatch(RequestGeneralInformation("weixin", true))
+        WechatQrFragment.getViewModel(this).dispatch(RequestGeneralInformation("weixin", true))
+    }
+}
+
+class WeixinShareCoroutine(private val owner: WechatQrFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.weixinShareCoroutine()
     }
 }

@@ -5,13 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import activity.ActivityHost;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import viewtree.ViewTreeHelper;
-
-import viewtree.WindowViewUtils;
-
-import composition.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Utility helpers for setting up Compose within activities.
@@ -30,7 +29,7 @@ public abstract class ComposeViewUtils {
      * @param activity     The activity that will host the Compose content
      * @param content      The Composable lambda describing the UI tree
      */
-    public static void setComposeContent(ActivityHost activity, ComposableContent content) {
+    public static void setComposeContent(ComponentActivity activity, Function2 content) {
         // The activity's content frame; its first child is reused if it is already a ComposeView.
         ViewGroup container = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
         View child = container.getChildAt(0);
@@ -41,20 +40,20 @@ public abstract class ComposeViewUtils {
             compositionView.setParentCompositionContext(null);
             compositionView.setContent(content);
         } else {
-            ComposeView newView = new ComposeView(activity, null, 6);
+            ComposeView newView = new ComposeView(activity);
             newView.setParentCompositionContext(null);
             newView.setContent(content);
             // Owners are set only where absent, so owners already set on the decor view are kept.
             View decorView = activity.getWindow().getDecorView();
             // Attach the activity as view tree owner where none is set yet
-            if (WindowViewUtils.getLifecycleOwner(decorView) == null) {
-                WindowViewUtils.setLifecycleOwner(decorView, activity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, activity);
             }
-            if (ViewTreeHelper.getViewModelStoreOwner(decorView) == null) {
-                ViewTreeHelper.setViewModelStoreOwner(decorView, activity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, activity);
             }
-            if (WindowViewUtils.getSavedStateOwner(decorView) == null) {
-                WindowViewUtils.setSavedStateOwner(decorView, activity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, activity);
             }
             // Runs after the owners are set, so they are in place when the view is attached.
             activity.setContentView(newView, WRAP_CONTENT_PARAMS);

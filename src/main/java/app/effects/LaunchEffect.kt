@@ -1,37 +1,34 @@
 package app.effects
 
-import app.geometry.Position
-import app.gestures.PressTracker
-import app.gestures.TapForwarder
-import app.gestures.runTapLoop
-import app.interaction.InteractionNotifier
-import app.pointer.PointerScope
-import app.state.MutableCell
-import app.state.ValueHolder
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun LaunchEffect(
-    scope: PointerScope,
+    scope: PointerInputScope,
     scope2: CoroutineScope,
-    state1: MutableCell,
-    notifier: InteractionNotifier?,
-    tapState: ValueHolder
+    state1: MutableState<PressInteraction.Press?>,
+    notifier: MutableInteractionSource?,
+    tapState: State<() -> Unit>
 ) {
-    val tapForwarder = TapForwarder(tapState, 1)
-    val currentOffsetResolver = PressTracker(scope)
-    // Each press from runTapLoop goes to CollectEffect, whose state updates are launched on scope2
-    // rather than on this scope.
-    val collect: suspend (PressTracker, Position) -> Unit = { tracker, position ->
+    val tapForwarder: (Offset) -> Unit = { tapState.value.invoke() }
+    // Each press from detectTapGestures goes to CollectEffect, whose state updates are launched on
+    // scope2 rather than on this scope.
+    val collect: suspend (PressGestureScope, Offset) -> Unit = { tracker, position ->
         CollectEffect(tracker, position, scope2, state1, notifier)
     }
-    // Keeps this function suspended until runTapLoop and any children it starts have finished.
+    // Keeps this function suspended until the tap loop and any children it starts have finished.
     coroutineScope {
-        runTapLoop(
-            scope,
-            collect,
-            tapForwarder,
-            currentOffsetResolver
+        scope.detectTapGestures(
+            onPress = { collect(this, it) },
+            onTap = tapForwarder
         )
     }
 }

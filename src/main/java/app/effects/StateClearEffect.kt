@@ -1,20 +1,18 @@
 package app.effects
 
-import app.interaction.InteractionNotifier
-import app.interaction.Press
-import app.interaction.PressCancel
-import app.interaction.PressRelease
-import app.state.MutableCell
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 
 internal suspend fun StateClearEffect(
-     state: MutableCell,
+     state: MutableState<PressInteraction.Press?>,
      isStartDrag: Boolean,
-     notifier: InteractionNotifier?
+     notifier: MutableInteractionSource?
 ) {
-    (state.value as Press?)?.let{
+    (state.value as PressInteraction.Press?)?.let{
         // When isStartDrag is true the press ends as a release, otherwise as a cancel. Nothing is
         // sent when no press is stored.
-        notifier?.send( if (isStartDrag)PressRelease(it) else PressCancel(it))
+        notifier?.emit( if (isStartDrag)PressInteraction.Release(it) else PressInteraction.Cancel(it))
         state.value = null
     }
 }

@@ -1,19 +1,18 @@
 package app.effects
 
-import app.geometry.Position
-import app.interaction.InteractionNotifier
-import app.interaction.Press
-import app.interaction.PressCancel
-import app.state.MutableCell
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 
-internal suspend fun StateUpdateEffect( state: MutableCell,size:Position,notifier: InteractionNotifier?) {
-    (state.value as Press?)?.let {
-        val event = PressCancel(it)
-        notifier?.send(event)
+internal suspend fun StateUpdateEffect( state: MutableState<PressInteraction.Press?>,size:Offset,notifier: MutableInteractionSource?) {
+    (state.value as PressInteraction.Press?)?.let {
+        val event = PressInteraction.Cancel(it)
+        notifier?.emit(event)
         state.value = null
     }
-     val actualment = Press(size)
-    notifier?.send(actualment)
+     val actualment = PressInteraction.Press(size)
+    notifier?.emit(actualment)
     // The press is stored so StateClearEffect can end it later.
     state.value = actualment
 }

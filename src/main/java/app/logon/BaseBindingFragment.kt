@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import c6.BindingHolder
+import androidx.viewbinding.ViewBinding
 import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar
-import de.TabConfig
+import state.TabState
 import app.share.InstallWaitFlow
 import app.chat.AppDataManager
 import app.chat.LearnCacheWriter
@@ -30,14 +30,13 @@ import app.settings.SettingsStore
 import app.settings.ToastHelper
 
 /**
- * Base for fragments whose views come from a BindingHolder. The binding exists only between
- * onCreateView and onDestroyView.
+ * Base for fragments whose views come from a ViewBinding, created in onCreateView.
  */
-abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
+abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     /**
-     * This is null outside the view lifecycle, so read it only while the view exists.
+     * Set in onCreateView; reading it before then throws.
      */
-    private var binding: T? = null
+    lateinit var binding: T
 
 
     var hidden = false
@@ -47,7 +46,6 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
      */
     val logonRepo by lazy {
         AppDataManager(
-            ServiceLocator.provideLogonRepository(requireActivity()),
             requireContext().applicationContext
         )
     }
@@ -55,7 +53,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
     val dataRepo by lazy {
         LearnCacheWriter(
-            ServiceLocator.provideDataRepository(requireActivity())
+            requireActivity()
         )
     }
 
@@ -110,8 +108,6 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This drops the view reference so the fragment does not hold the destroyed view.
-        binding = null
     }
 
 
@@ -152,26 +148,26 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
     fun observeLogon(logonViewModel: ActionDispatcher) {
         // This flag lives outside the fragment, so it spans every fragment instance. It is set
         // before the coroutines start, so any later call takes the per-field check branch.
-        val shouldCheckCache = com.bumptech.glide.d_2.b.logonDataRequested
+        val shouldCheckCache = com.bumptech.glide.d_2.b.initialized
         if (!shouldCheckCache) {
             // 标记为已初始化，以后不再检查
-            com.bumptech.glide.d_2.b.logonDataRequested = true
+            com.bumptech.glide.d_2.b.initialized = true
             // Each request runs in its own coroutine on the fragment's lifecycleScope. All of them
             // are cancelled when the fragment is destroyed.
             lifecycleScope.launch {
-                WeixinReportContinuation(logonViewModel)
+                WeixinReportContinuation(logonViewModel, null).invoke(this, null)
             }
             lifecycleScope.launch {
-                SoulSoupReportContinuation(logonViewModel)
+                SoulSoupReportContinuation(logonViewModel, null).invoke(this, null)
             }
             lifecycleScope.launch {
-                PracticeInfoReportContinuation(logonViewModel)
+                PracticeInfoReportContinuation(logonViewModel, null).invoke(this, null)
             }
             lifecycleScope.launch {
-                PaiPlusReportContinuation(logonViewModel)
+                PaiPlusReportContinuation(logonViewModel, null).invoke(this, null)
             }
             lifecycleScope.launch {
-                ImagePlusReportContinuation(logonViewModel)
+                ImagePlusReportContinuation(logonViewModel, null).invoke(this, null)
             }
         } else {
             // 已初始化过，逐项检查，按需重新请求
@@ -180,7 +176,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
                 val isSoulSoupPresent = withContext(Dispatchers.IO) {
                     // The field check runs on the IO dispatcher. The dispatch below then resumes
                     // on the scope's main dispatcher.
-                    app.chat.IsFieldPresentCoroutine()
+                    app.chat.isFieldPresentCoroutine(dataRepo)
                 }
 
                 if (!isSoulSoupPresent){
@@ -195,7 +191,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
             lifecycleScope.launch {
                 val isPracticeInfoValid = withContext(Dispatchers.IO) {
-                    app.chat.AreThreeFieldsBlankCoroutine()
+                    app.chat.areThreeFieldsBlankCoroutine(dataRepo)
                 }
                 if (!isPracticeInfoValid) {
                     logonViewModel.dispatch(
@@ -208,19 +204,19 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
             lifecycleScope.launch {
                 val isWeixinValid = withContext(Dispatchers.IO) {
-                    app.chat.AreFieldsBlankCoroutine()
+                    app.chat.areFieldsBlankCoroutine(dataRepo)
                 }
                 if (!isWeixinValid) {
                     logonViewModel.dispatch(
                         RequestGeneralInformation(
-                            "practice_info"
+                            "pai_plus"
                         )
                     )
                 }
             }
             lifecycleScope.launch {
                 val isWeixinPresent = withContext(Dispatchers.IO) {
-                    app.chat.IsFieldPresentCoroutine()
+                    app.chat.isFieldPresentCoroutine(dataRepo)
                 }
 
                 if (!isWeixinPresent){
@@ -242,7 +238,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
      * type and returns false, so callers should stop their flow on false.
      */
     suspend fun showPhoneNumberInputIfNeeded(logonType:Int):Boolean {
-        if (logonRepo.syncData()){
+        if (logonRepo.syncData() == true){
             return true
         }else{
             val bundle = Bundle()
@@ -295,8 +291,8 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
 
     /**
-     * One AI chat fragment is cached on MainActivity and added to fl_root only once. Later calls
-     * reuse it and overwrite its arguments, even with null.
+     * One AI chat fragment is cached on MainActivity and added to fragment_container only once.
+     * Later calls reuse it and overwrite its arguments, even with null.
      */
     fun showAiChat(bundle: Bundle?){
         val activity = (requireActivity() as MainActivity)
@@ -308,7 +304,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
             activity.aiChatFragment = aiFragment
             // 添加
             mainFragmentNavHostFragmentManager.
-            beginTransaction().add(R.id.fl_root, aiFragment, tag).commit()
+            beginTransaction().add(R.id.fragment_container, aiFragment, tag).commit()
         }else{
             aiFragment.arguments = bundle
         }
@@ -333,10 +329,10 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
 
     suspend fun checkTimeIsOver():Boolean{
         // Returns false when nothing has been stored yet.
-        return SettingsStore.forKey("timeIsOver").observeBoolean(requireContext(), "timeIsOver",false)
+        return SettingsStore.forKey("timeIsOver").observeBoolean(requireContext(), "timeIsOver",false) as Boolean
     }
     /**
-     * @param tag 添加到 R.id.fl_root 时使用的 tag，同时作为返回栈的名称
+     * @param tag 添加到 R.id.fragment_container 时使用的 tag，同时作为返回栈的名称
      */
     fun replaceFragment(fragment1: BaseBindingFragment<*>, tag: String?, bundle: Bundle? = null) {
         // A null bundle leaves arguments the caller already set unchanged.
@@ -348,7 +344,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
             // the entry removes the new fragment and shows this one again.
             requireActivity().supportFragmentManager
                 .beginTransaction()
-                .add(R.id.fl_root,fragment1,tag)
+                .add(R.id.fragment_container,fragment1,tag)
                 .hide(this@BaseBindingFragment).show(fragment1).addToBackStack(tag).commit()
         }
     }
@@ -365,14 +361,14 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
                     mainFragmentNavHostFragmentManager
                         .
                         beginTransaction()
-                        .add(R.id.fl_root, personalFragment!!, "TAG_FRAGMENT_PERSONAL")
+                        .add(R.id.fragment_container, personalFragment!!, "TAG_FRAGMENT_PERSONAL")
                         .commit()
                 }
                 personalFragment?.let {
                     mainFragmentNavHostFragmentManager.
                     beginTransaction().show(it).commit()
                 }
-                TabConfig.DEFAULT_TAB = 2
+                TabState.currentTab = 2
                 // Flag 0 pops back to the first entry but keeps it. The guard avoids
                 // getBackStackEntryAt throwing on an empty stack.
                 if (mainFragmentNavHostFragmentManager.backStackEntryCount > 0) {
@@ -384,7 +380,7 @@ abstract class BaseBindingFragment<T : BindingHolder> : Fragment() {
                 // the fragment. The toast shows right after launch and does not wait for the
                 // coroutine.
                 lifecycleScope.launch {
-                    InstallWaitFlow { this@apply }
+                    InstallWaitFlow(this@apply)()
                 }.also {
                     ToastHelper.showToast(this, "登录失效，请重新登录")
                 }

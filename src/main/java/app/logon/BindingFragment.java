@@ -5,29 +5,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c5.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
 
-import c6.a_2;
-
-import jc.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses create the binding in createBinding and drop it in releaseBinding, which runs from N.
+ * Subclasses create the binding in createBinding and drop it in releaseBinding, which runs from onDestroyView.
  */
-public abstract class BindingFragment<V extends a_2> extends n_2 {
-   public a_2 binding;
+public abstract class BindingFragment<V extends ViewBinding> extends DialogFragment {
+   public ViewBinding binding;
 
-   public abstract a_2 createBinding(ViewGroup parent);
+   public abstract ViewBinding createBinding(ViewGroup parent);
 
    /**
-    * Throws while no binding is stored, so call this only after E has set one.
+    * Throws while no binding is stored, so call this only after onCreateView has set one.
     */
-   public final a_2 getBinding() {
-      a_2 current = this.binding;
+   public final ViewBinding getBinding() {
+      ViewBinding current = this.binding;
       if (current != null) {
          return current;
       } else {
-         d_2.t0("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
@@ -35,24 +34,24 @@ public abstract class BindingFragment<V extends a_2> extends n_2 {
    public abstract void initView(View root);
 
    @Override
-   public void N() {
-      super.N();
+   public void onDestroyView() {
+      super.onDestroyView();
       this.releaseBinding();
    }
 
    public abstract void releaseBinding();
 
    @Override
-   public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      d_2.u(inflater, "inflater");
-      a_2 created = this.createBinding(container);
-      d_2.u(created, "<set-?>");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      ViewBinding created = this.createBinding(container);
+      Intrinsics.checkNotNullParameter(created, "<set-?>");
       // The binding must be stored before initView runs, because initView may read it through
       // getBinding.
       this.binding = created;
-      View root = this.getBinding().b();
-      d_2.t(root, "getRoot(...)");
+      View root = this.getBinding().getRoot();
+      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       this.initView(root);
-      return this.getBinding().b();
+      return this.getBinding().getRoot();
    }
 }

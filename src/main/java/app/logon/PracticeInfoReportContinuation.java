@@ -1,48 +1,43 @@
 package app.logon;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import app.request.ActionDispatcher;
 import app.request.RequestGeneralInformation;
 
-import ea.c_2;
-
-import hi.z_2;
-
-import kh.o_2;
-
-import oh.f_2;
-
-import qh.i_2;
-
-import wh.e_2;
-
 /**
  * Coroutine body that dispatches a single general-information request with its fixed tag. It
- * returns o_2.a without suspending.
+ * returns Unit.INSTANCE without suspending.
  */
-public final class PracticeInfoReportContinuation extends i_2 implements e_2 {
+public final class PracticeInfoReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ActionDispatcher tracker;
 
-   public PracticeInfoReportContinuation(ActionDispatcher tracker, f_2 completion) {
+   public PracticeInfoReportContinuation(ActionDispatcher tracker, Continuation completion) {
       super(2, completion);
       this.tracker = tracker;
    }
 
    @Override
-   public final f_2 n(Object value, f_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new PracticeInfoReportContinuation(this.tracker, completion);
    }
 
    @Override
-   public final Object h(Object scope, Object completion) {
-      // Builds a fresh instance for this completion and runs it at once with o_2.a.
-      return ((PracticeInfoReportContinuation)this.n((z_2)scope, (f_2)completion)).s(o_2.a);
+   public final Object invoke(Object scope, Object completion) {
+      // Builds a fresh instance for this completion and runs it at once with Unit.INSTANCE.
+      return ((PracticeInfoReportContinuation)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object s(Object result) {
-      c_2.p(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       RequestGeneralInformation request = new RequestGeneralInformation("practice_info");
       this.tracker.dispatch(request);
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,13 @@
 package app.logon;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.chat.AppDataManager;
 import app.chat.LearnCacheWriter;
 
-import kh.o_2;
-
-import wh.a_2;
-
-import xh.j_2;
-
-public final class ProviderLambda extends j_2 implements a_2 {
+public final class ProviderLambda extends Lambda<Object> implements Function0<Object> {
    public final int caseIndex;
    public final BaseBindingFragment fragment;
 
@@ -21,16 +19,16 @@ public final class ProviderLambda extends j_2 implements a_2 {
 
    /**
     * Case 0 builds a LearnCacheWriter and any other index outside 1–2 builds an AppDataManager,
-    * both from host.V(). Cases 1 and 2 return o_2.a.
+    * both from host.requireContext(). Cases 1 and 2 return Unit.INSTANCE.
     */
    @Override
-   public final Object c() {
-      o_2 unit = o_2.a;
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
       int index = this.caseIndex;
       BaseBindingFragment host = this.fragment;
       switch (index) {
          case 0:
-            return new LearnCacheWriter(host.V());
+            return new LearnCacheWriter(host.requireContext());
          case 1:
             // The index is always 1 here, so this always calls initViews.
             switch (index) {
@@ -54,7 +52,7 @@ public final class ProviderLambda extends j_2 implements a_2 {
 
             return unit;
          default:
-            return new AppDataManager(host.V());
+            return new AppDataManager(host.requireContext());
       }
    }
 }

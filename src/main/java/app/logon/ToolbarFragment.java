@@ -3,38 +3,31 @@ package app.logon;
 import android.os.Bundle;
 import android.view.View;
 
-import c6.a_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
 
-import app.util.l_2;
-import app.util.t0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import jc.d_2;
-
-import m.z2_2;
-
-public abstract class ToolbarFragment<T extends a_2> extends BaseBindingFragment<T> {
+public abstract class ToolbarFragment<T extends ViewBinding> extends BaseBindingFragment<T> {
    @Override
    public void initViews() {
       this.popBackStack();
    }
 
    @Override
-   public void L() {
-      super.L();
+   public void onResume() {
+      super.onResume();
    }
 
    @Override
-   public void P(View view, Bundle savedInstanceState) {
-      d_2.u(view, "view");
-      t0_2 actionBar = ((l_2)this.T()).q();
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      ActionBar actionBar = ((AppCompatActivity)this.requireActivity()).getSupportActionBar();
       // Without an action bar the toolbar options are left untouched.
       if (actionBar != null) {
-         z2_2 toolbar = (z2_2)actionBar.e;
-         // Clearing bit 4 and then setting it keeps all other bits, so options 10 become 14.
-         int options = toolbar.b;
-         actionBar.h_3 = true;
          // turn on the home-as-up display option
-         toolbar.a(options & -5 | 4);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
    }

@@ -1,5 +1,11 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.api.ApiFactory;
 import app.api.ApiServiceHolder;
 import prefs.Preferences;
@@ -15,7 +21,7 @@ public final class ActionDispatcher extends StudyViewModel {
         // Every request must be a ChatActionBase; any other type throws ClassCastException here,
         // before any branch runs.
         ChatActionBase action = (ChatActionBase) request;
-        jc.d_2.u(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         if (action instanceof RequestVerifyCode) {
             RequestVerifyCode followup = (RequestVerifyCode) action;
@@ -30,9 +36,9 @@ public final class ActionDispatcher extends StudyViewModel {
             // attempt sends it; a later attempt reads the blanked value.
             String shareCode = Preferences.getString("share_code");
             Preferences.putString("share_code", "");
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new LogonFlowLambda(apiServiceHolder, contactNumber, logonType, shareCode,
-                            this, null), 3);
+                            this));
 
         } else if (action instanceof RequestLogon) {
             RequestLogon req = (RequestLogon) action;
@@ -43,9 +49,9 @@ public final class ActionDispatcher extends StudyViewModel {
             int logonType = req.logonType;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new UploadWithVerifyCodeCoroutine(apiServiceHolder, accountId, verifyCode, fingerprintHash,
-                            this, logonType, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    UploadWithVerifyCodeCoroutineKt.UploadWithVerifyCodeCoroutine(apiServiceHolder, accountId, verifyCode, fingerprintHash,
+                            this, logonType));
 
         } else if (action instanceof RequestLogonGoogle) {
             RequestLogonGoogle req = (RequestLogonGoogle) action;
@@ -57,9 +63,9 @@ public final class ActionDispatcher extends StudyViewModel {
             // Same read-once handling of the share code as the verify-code path.
             String shareCode = Preferences.getString("share_code");
             Preferences.putString("share_code", "");
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new ShareCodeCoroutine(apiServiceHolder, accessToken, deviceInfo, shareCode,
-                            this, logonType, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ShareCodeCoroutineKt.ShareCodeCoroutine(apiServiceHolder, accessToken, deviceInfo, shareCode,
+                            this, logonType, continuation));
 
         } else if (action instanceof RequestLogonFaceBook) {
             RequestLogonFaceBook req = (RequestLogonFaceBook) action;
@@ -72,48 +78,48 @@ public final class ActionDispatcher extends StudyViewModel {
             String shareCode = Preferences.getString("share_code");
             Preferences.putString("share_code", "");
 
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ShareCodeFlowLambda(apiServiceHolder, authToken, deviceInfo, shareCode,
-                            this, logonType, null), 3);
+                            this, logonType));
 
         } else if (action instanceof CanDoNextAfterLogonRequest) {
             // The whole action is passed on rather than unpacked into fields.
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new LoadItemCoroutine(this, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> LoadItemCoroutineKt.LoadItemCoroutine(this, action, continuation));
 
         } else if (action instanceof RequestLogoutEvent) {
             RequestLogoutEvent logoutEvent = (RequestLogoutEvent) action;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new FetchTokenSuspend(apiServiceHolder, logoutEvent.token, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> FetchTokenSuspendKt.fetchToken(apiServiceHolder, logoutEvent.token, this, continuation));
 
-        } else if (action instanceof RequestDeleteUserRequest) {
-            RequestDeleteUserRequest delReq = (RequestDeleteUserRequest) action;
+        } else if (action instanceof RequestDeleteUser) {
+            RequestDeleteUser delReq = (RequestDeleteUser) action;
             String session = delReq.token;
             String progressMsg = delReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new RemoveChatCollector(apiServiceHolder, this, session,
-                            progressMsg, null), 3);
+                            progressMsg));
 
         } else if (action instanceof RequestGeneralInformation) {
             RequestGeneralInformation info = (RequestGeneralInformation) action;
             String infoType = info.informationType;
             boolean needLoading = info.needShowLoading;
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new InfoLoader(apiServiceHolder, infoType, needLoading,
-                            this, null), 3);
+                            this));
 
         } else if (action instanceof RequestLearnTimeInformation) {
             RequestLearnTimeInformation timeInfo = (RequestLearnTimeInformation) action;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ClearItem(apiServiceHolder, timeInfo.token,
-                            this, null), 3);
+                            this));
 
         } else if (action instanceof RequestFeedBack) {
             RequestFeedBack feedback = (RequestFeedBack) action;
@@ -124,38 +130,37 @@ public final class ActionDispatcher extends StudyViewModel {
             String thirdImagePath = feedback.imagePath3;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new SubmitAnswerSuspend(apiServiceHolder, token, description,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SubmitAnswerSuspendKt.submitAnswer(apiServiceHolder, token, description,
                             firstImagePath, secondImagePath, thirdImagePath,
-                            this, null), 3);
+                            this, continuation));
 
         } else if (action instanceof RequestPackageInformationEvent) {
             RequestPackageInformationEvent pkgEvent = (RequestPackageInformationEvent) action;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new PackageInformationCoroutine(apiServiceHolder, pkgEvent.token, this,
-                            null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new PackageInformationCoroutine(apiServiceHolder, pkgEvent.token, this));
 
         } else if (action instanceof ShowMainLoading) {
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new RefreshItemCoroutine(this, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RefreshItemCoroutineKt.RefreshItemCoroutine(this, action, continuation));
 
-        } else if (jc.d_2.g(action, ClearState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, ClearState.INSTANCE)) {
             // ClearState is matched by equality with its shared instance, not by type.
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new ClearCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ClearCoroutineKt.ClearCoroutine(this, continuation));
 
-        } else if (action instanceof BuyWithPackageRequest) {
-            BuyWithPackageRequest buyReq = (BuyWithPackageRequest) action;
+        } else if (action instanceof BuyWithPackageId) {
+            BuyWithPackageId buyReq = (BuyWithPackageId) action;
             String authToken = buyReq.token;
-            int productId = buyReq.packageId;
+            int productId = buyReq.package_id;
             String dialogMsg = buyReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new ShareFetchLambda(apiServiceHolder, authToken, productId,
-                            this, dialogMsg, null), 3);
+                            this, dialogMsg));
 
         } else if (action instanceof BuyWithGoogle) {
             BuyWithGoogle gReq = (BuyWithGoogle) action;
@@ -163,40 +168,40 @@ public final class ActionDispatcher extends StudyViewModel {
             String offerToken = gReq.offerToken;
             // Only offerToken and basePlanId go through this call; the token and loadingText are
             // forwarded as given.
-            jc.d_2.r(offerToken);
+            Intrinsics.checkNotNull(offerToken);
             String basePlanId = gReq.basePlanId;
-            jc.d_2.r(basePlanId);
+            Intrinsics.checkNotNull(basePlanId);
             String loadingText = gReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new OfferUpdate(apiServiceHolder, this, gokenToken,
-                            offerToken, basePlanId, loadingText, null), 3);
+                            offerToken, basePlanId, loadingText));
 
         } else if (action instanceof RequestUserVipInfo) {
             RequestUserVipInfo req = (RequestUserVipInfo) action;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new DeleteRecord(apiServiceHolder, req.token, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new DeleteRecord(apiServiceHolder, req.token, this));
 
         } else if (action instanceof Idle) {
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new IdleCoroutine(this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ResetCoroutineKt.ResetCoroutine(this, continuation));
 
         } else if (action instanceof TraceError) {
             TraceError err = (TraceError) action;
             String token = err.token;
             String infoText = err.info;
             // Only info goes through this call; token and error_time are forwarded as given.
-            jc.d_2.r(infoText);
+            Intrinsics.checkNotNull(infoText);
             String timestamp = err.error_time;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
             // Unlike the other jobs, this one is not handed the dispatcher.
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new CollectStatusCoroutine(apiServiceHolder, token, infoText, timestamp,
-                            null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> CollectStatusCoroutineKt.CollectStatusCoroutine(apiServiceHolder, token, infoText, timestamp,
+                            continuation));
 
         } else if (action instanceof LogonUserLinkEvent) {
             LogonUserLinkEvent linkEvent = (LogonUserLinkEvent) action;
@@ -204,16 +209,15 @@ public final class ActionDispatcher extends StudyViewModel {
             String shareCode = linkEvent.shareCode;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new ShareCodeCoroutine2(apiServiceHolder, this, token, shareCode,
-                            null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    ShareCodeCoroutine2Kt.ShareCodeCoroutine2(apiServiceHolder, this, token, shareCode));
 
         } else if (action instanceof RequestShareQrCodeEvent) {
             RequestShareQrCodeEvent qrEvent = (RequestShareQrCodeEvent) action;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            jc.d_2.V(androidx.lifecycle.z0_2.e(this), null, 0,
-                    new TokenFlowCollector(apiServiceHolder, qrEvent.token, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new TokenFlowCollector(apiServiceHolder, qrEvent.token, this));
 
         }
     }

@@ -15,7 +15,7 @@ class BodyReader(
      */
     override suspend fun emit(value: ResponseBody) {
         val inStream = value.byteStream()
-        val data = parser.readStream(inStream)
+        val data = ApiRepository.readStream(parser, inStream)
         delegate.emit(data.toString())
     }
 }

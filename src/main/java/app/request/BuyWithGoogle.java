@@ -60,6 +60,6 @@ public final class BuyWithGoogle extends ChatActionBase {
     }
 
     public String toString() {
-        return w0.k_2.g(new StringBuilder("buyWithGoogle(token=").append(token).append(", offerToken=").append(offerToken).append(", basePlanId=").append(basePlanId).append(", loadingText="),loadingText,')');
+        return new StringBuilder("buyWithGoogle(token=").append(token).append(", offerToken=").append(offerToken).append(", basePlanId=").append(basePlanId).append(", loadingText=").append(loadingText).append(')').toString();
     }
 }

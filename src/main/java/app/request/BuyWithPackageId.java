@@ -1,8 +1,6 @@
 package app.request;
 
-import app.effects.HashCombiner;
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Purchase request for one package. The constructor always sets isWechat to false, so every
@@ -37,8 +35,8 @@ public final class BuyWithPackageId extends ChatActionBase {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringAppender.appendClosing(new StringBuilder("buyWithPackageId(token=").append(token).append(", package_id=").append(package_id)
-                .append(", isWechat=").append(isWechat).append(", loadingText="), loadingText, ')');
+        return new StringBuilder("buyWithPackageId(token=").append(token).append(", package_id=").append(package_id)
+                .append(", isWechat=").append(isWechat).append(", loadingText=").append(loadingText).append(')').toString();
     }
 
     @java.lang.Override()
@@ -46,7 +44,7 @@ public final class BuyWithPackageId extends ChatActionBase {
         // Fields fold in the order token, package_id, isWechat, loadingText. equals checks the
         // same four fields, so changing one list means changing the other.
         int hash = token.hashCode() * 31;
-        hash = HashCombiner.combineInt(package_id, hash, 31);
+        hash = (hash + Integer.hashCode(package_id)) * 31;
         // With isWechat false, this adds 0 before the multiply by 31.
         hash = (hash + (isWechat ? 1 : 0)) * 31;
         return loadingText.hashCode() + hash;

@@ -1,12 +1,10 @@
 package app.request;
 
-import a0.IntAppender;
-
 /**
- * Signal carrying the logon type. Instances are equal when logonType matches.
+ * State action keyed by an int logonType. Equal instances have equal logonType, and the hash is
+ * Integer.hashCode, which is the value itself.
  */
-public final class CanDoNextAfterLogon extends ChatActionBase {
-
+public final class CanDoNextAfterLogon extends LogonAction {
     public final int logonType;
 
     public CanDoNextAfterLogon(int logonType) {
@@ -14,28 +12,25 @@ public final class CanDoNextAfterLogon extends ChatActionBase {
         this.logonType = logonType;
     }
 
-    @java.lang.Override()
-    @org.jetbrains.annotations.NotNull()
-    public final java.lang.String toString() {
-        return IntAppender.appendClosing(new StringBuilder("canDoNextAfterLogon(logonType="), logonType, ')');
-    }
-
-    @java.lang.Override()
-    public final int hashCode() {
-        // The hash is the int itself, so logonType 3 hashes to 3.
-        return Integer.hashCode(logonType);
-    }
-
-    @java.lang.Override()
-    public final boolean equals(@org.jetbrains.annotations.Nullable()
-    java.lang.Object other) {
+    @Override
+    public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
         if (!(other instanceof CanDoNextAfterLogon)) {
             return false;
         }
-        CanDoNextAfterLogon request = (CanDoNextAfterLogon) other;
-        return logonType == request.logonType;
+        CanDoNextAfterLogon state = (CanDoNextAfterLogon) other;
+        return logonType == state.logonType;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(logonType);
+    }
+
+    @Override
+    public final String toString() {
+        return new StringBuilder("canDoNextAfterLogon(logonType=").append(logonType).append(')').toString();
     }
 }

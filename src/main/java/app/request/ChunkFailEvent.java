@@ -1,15 +1,17 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChunkFailEvent extends ActionBase {
     public final int requestType;
     public final String requestText;
 
     /**
-     * requestText is passed to jc.d_2.u under that name before it is stored; requestType is taken
+     * requestText is passed to Intrinsics.checkNotNullParameter under that name before it is stored; requestType is taken
      * as is.
      */
     public ChunkFailEvent(int requestType, String requestText) {
-        jc.d_2.u(requestText, "requestText");
+        Intrinsics.checkNotNullParameter(requestText, "requestText");
         this.requestType = requestType;
         this.requestText = requestText;
     }
@@ -23,7 +25,7 @@ public final class ChunkFailEvent extends ActionBase {
             return false;
         }
         ChunkFailEvent chunkFailEvent = (ChunkFailEvent) other;
-        return this.requestType == chunkFailEvent.requestType && jc.d_2.g(this.requestText, chunkFailEvent.requestText);
+        return this.requestType == chunkFailEvent.requestType && Intrinsics.areEqual(this.requestText, chunkFailEvent.requestText);
     }
 
     @Override

@@ -15,7 +15,7 @@ class ChunkProcessor(
         // Only problem_finish skips the completion event carrying the chunk's error code.
         if ("problem_finish" != status) {
             val errorCode = chunk.errorCode
-            val event2 = ResultResponseComplete(errorCode)
+            val event2 = ResultOfResponseComplete(errorCode)
             repository.emitEvent(event2)
         }
     }

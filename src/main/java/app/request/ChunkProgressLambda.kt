@@ -1,5 +1,6 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk
 
 class ChunkProgressLambda(
@@ -7,8 +8,8 @@ class ChunkProgressLambda(
     private val responseBeanOfChunk: ResponseBeanOfChunk,
     private val string: String,
     private val mPhoneNumber: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val chunkProgressFlow = string
         val data = responseBeanOfChunk
         val repo = repository
@@ -16,8 +17,8 @@ class ChunkProgressLambda(
         // The all-result event always goes first. The completion event follows for every chunk
         // state except "problem_finish".
         if (!"problem_finish".equals(chunkProgressFlow)) {
-            repo?.emitEvent(ResultResponseComplete(
-                data.getErrorCode()
+            repo?.emitEvent(ResultOfResponseComplete(
+                data.errorCode
             ))
         }
     }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChunkStartEvent extends ActionBase {
     public final long problemId;
     public final String chatId;
@@ -12,7 +14,7 @@ public final class ChunkStartEvent extends ActionBase {
      */
     public ChunkStartEvent(int type, int updateProblemCount, long problemId, String chatId) {
         // The check names the argument chat_id, matching the printed label.
-        jc.d_2.u(chatId, "chat_id");
+        Intrinsics.checkNotNullParameter(chatId, "chat_id");
         this.problemId = problemId;
         this.chatId = chatId;
         this.type = type;
@@ -28,7 +30,7 @@ public final class ChunkStartEvent extends ActionBase {
             return false;
         }
         ChunkStartEvent chunkStartEvent = (ChunkStartEvent) other;
-        return this.problemId == chunkStartEvent.problemId && jc.d_2.g(this.chatId, chunkStartEvent.chatId) && this.type == chunkStartEvent.type && this.updateProblemCount == chunkStartEvent.updateProblemCount;
+        return this.problemId == chunkStartEvent.problemId && Intrinsics.areEqual(this.chatId, chunkStartEvent.chatId) && this.type == chunkStartEvent.type && this.updateProblemCount == chunkStartEvent.updateProblemCount;
     }
 
     @Override

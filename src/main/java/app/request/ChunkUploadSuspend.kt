@@ -8,8 +8,8 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk
 suspend fun chunkUpload(apiService:ApiRepository, questionDataResultCallback: ResponseBeanOfChunk, id:String,offset:Int,requestId:String) {
   apiService.emitEvent(OnChunkAllResult(questionDataResultCallback,id,offset,requestId))
     // The "problem_finish" id emits only OnChunkAllResult. Any other id also emits
-    // ResultResponseComplete with its error code.
+    // ResultOfResponseComplete with its error code.
     if (!("problem_finish" == id)) {
-      apiService.emitEvent(ResultResponseComplete(questionDataResultCallback.getErrorCode()))
+      apiService.emitEvent(ResultOfResponseComplete(questionDataResultCallback.errorCode))
     }
 }

@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClearCacheCollector(private val store: ApiService) {
+class ClearCacheCollector(private val store: ActionDispatcher) : suspend (FlowCollector<*>) -> Unit {
 
-    suspend fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         // Only changes store state; the passed collector receives no values.
-        store.setState(ClearCacheRequest(null))
+        store.emitAction(TokenRequest(null))
     }
 }

@@ -1,8 +1,8 @@
 package app.request
 
 suspend fun ClearCoroutine(
-  repository: LogonRepository
+  repository: ActionDispatcher
 ) {
-  // Only dispatches CanDoNextAfterLogon; no event is sent.
-  repository.dispatch(CanDoNextAfterLogon)
+  // Only ends the loading state; no result event is sent.
+  repository.emitAction(ToggleState.DISABLED)
 }

@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClearSessionCollector(private val store: ApiService) {
+class ClearSessionCollector(private val store: ActionDispatcher) : suspend (FlowCollector<*>) -> Unit {
 
-    suspend fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         // Same state change as ClearCacheCollector; the collector receives no values.
-        store.setState(ClearCacheRequest(null))
+        store.emitAction(TokenRequest(null))
     }
 }

@@ -1,8 +1,11 @@
 package app.request
 
 import app.api.ApiServiceHolder
-import api.FetchStatusBlock
-import common.CommonActions
+import app.api.TraceErrorReport
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
 suspend fun CollectStatusCoroutine(
@@ -13,9 +16,9 @@ suspend fun CollectStatusCoroutine(
 ) {
     // A null deviceId throws NullPointerException here, before any request is built.
     val id = deviceId!!
-    val flow = fa.i_2.n(s4.a0_2(FetchStatusBlock(api, info, id, token, null)), Dispatchers.IO)
+    val flow = flow(TraceErrorReport(api, info, id, token)).flowOn(Dispatchers.IO)
 
     // Results are handed to a collector that ignores them.
-    ki.r_2(ki.p_2(StatusStartAction(2, null), flow), CommonActions(7, null))
-        .collect(FlowSink)
+    flow.onStart {}.catch { it.printStackTrace() }
+        .collect(TraceErrorLogger.NOOP)
 }

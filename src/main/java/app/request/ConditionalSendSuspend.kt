@@ -12,6 +12,6 @@ suspend fun conditionalSend(
 ) {
     // When userCodeChanged is false, nothing is updated or emitted.
     if (userCodeChanged) {
-        chain.updateState(LogonAction(null))
+        chain.emitAction(TokenRequest(null))
     }
 }

@@ -1,7 +1,7 @@
 package app.request;
 
-import oh.Continuation;
-import qh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result and state for BodyReader.emit between suspensions.

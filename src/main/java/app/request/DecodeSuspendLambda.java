@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda of arity 2 that ignores its receiver. Its body only rethrows a failure and
  * returns Unit.
  */
-public final class DecodeSuspendLambda extends SuspendLambda implements Function2{
+public final class DecodeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public DecodeSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Result carrying the text ex. Two results are equal when their texts match.
  */
@@ -20,7 +22,7 @@ public final class ErrorAction extends ResultBase {
             return false;
         }
         ErrorAction error = (ErrorAction) other;
-        if (!jc.d_2.g(ex, error.ex)) {
+        if (!Intrinsics.areEqual(ex, error.ex)) {
             return false;
         }
         return true;
@@ -36,6 +38,6 @@ public final class ErrorAction extends ResultBase {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("Error(ex="), ex, ')');
+        return new StringBuilder("Error(ex=").append(ex).append(')').toString();
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * 请求失败时的降级处理
  *
  * 当请求失败时，输出三项动作：
- * - LoadRequest
+ * - ToggleState.DISABLED
  * - ErrorAction（异常信息）
- * - VerifyCodeResult（失败响应，code=299，携带token）
+ * - ResultRequestVerifyCode（失败响应，code=299，携带token）
  *
  * @property service 动作分发中心
  * @property token Token值
@@ -22,14 +22,14 @@ internal class ErrorFallbackFlow(
     /**
      * 处理错误：输出三项降级动作
      *
-     * 输出 LoadRequest / ErrorAction / VerifyCodeResult(299, "", "")
+     * 输出 ToggleState.DISABLED / ErrorAction / ResultRequestVerifyCode(299, "", "")
      */
     suspend fun handleError(exception: Throwable) {
-        // The order is LoadRequest, then ErrorAction, then the result.
-        service.sendAction(LoadRequest)
-        service.sendAction(ErrorAction(exception.toString()))
+        // The order is ToggleState.DISABLED, then ErrorAction, then the result.
+        service.emitAction(ToggleState.DISABLED)
+        service.emitAction(ErrorAction(exception.toString()))
         // The result carries the token so the receiver can match it to its request.
-        service.emit(VerifyCodeResult(ResponseBean(299, "", ""), token))
+        service.emitEvent(ResultRequestVerifyCode(ResponseBean(299, "", ""), token))
     }
 }
 

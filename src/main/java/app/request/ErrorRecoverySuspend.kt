@@ -11,32 +11,32 @@ suspend fun recoverFromError(
     continuation: FlowCollector<*>,
     e: Throwable
 ) {
-    // 0 and 1 stop, while 2 and 4 only reset to IdleState. Other known codes also emit an event,
+    // 0 and 1 stop, while 2 and 4 only hide the loading state. Other known codes also emit an event,
     // and unknown codes reach else. Each branch updates state before emitting.
     when (errorRecovery) {
-        0 -> networkService.updateState(RetryPolicy.Stopped)
-        1 -> networkService.updateState(RetryPolicy.Stopped)
-        2 -> networkService.updateState(IdleState)
+        0 -> networkService.emitAction(RetryPolicy.Stopped)
+        1 -> networkService.emitAction(RetryPolicy.Stopped)
+        2 -> networkService.emitAction(VipHideEvent.INSTANCE)
         3 -> {
-            networkService.updateState(RetryPolicy.Finished)
-            networkService.emitEvent(RequestResult.Failure)
+            networkService.emitAction(RetryPolicy.Finished)
+            networkService.emitEvent(RequestState.UPLOAD_FAILED)
         }
-        4 -> networkService.updateState(IdleState)
+        4 -> networkService.emitAction(VipHideEvent.INSTANCE)
         5 -> {
-            networkService.updateState(IdleState)
-            networkService.emitEvent(ChunkError(null))
+            networkService.emitAction(VipHideEvent.INSTANCE)
+            networkService.emitEvent(ResultOfSubjects(null))
         }
         6 -> {
-            networkService.updateState(IdleState)
-            networkService.emitEvent(QuestionError(null))
+            networkService.emitAction(VipHideEvent.INSTANCE)
+            networkService.emitEvent(ResultOfSubjectsHistory(null))
         }
         7 -> {
-            networkService.updateState(RetryPolicy.Finished)
-            networkService.emitEvent(RequestResult.Cancelled)
+            networkService.emitAction(RetryPolicy.Finished)
+            networkService.emitEvent(RequestState.REQUEST_FAILED)
         }
         else -> {
-            networkService.updateState(RetryPolicy.Finished)
-            networkService.emitEvent(StatusMessage(4, ""))
+            networkService.emitAction(RetryPolicy.Finished)
+            networkService.emitEvent(ChunkFailEvent(4, ""))
         }
     }
 }

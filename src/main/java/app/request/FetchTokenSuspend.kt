@@ -4,7 +4,6 @@ import app.api.ApiServiceHolder
 import app.api.LogoutRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
@@ -16,14 +15,14 @@ suspend fun fetchToken(
     token: String,
     chain: ActionDispatcher
 ) {
-    val feedbackSubmitCall = LogoutRequest(apiServiceHolder, token, null)
-    // flowOn moves only LogoutRequest to IO, while onStart, catch and TokenCollector run in the
+    val feedbackSubmitCall = LogoutRequest(apiServiceHolder, token)
+    // flowOn moves only LogoutRequest to IO, while onStart, catch and ResponseParser2 run in the
     // caller's context.
-    val upstream = flow(feedbackSubmitCall).flowOn(Dispatchers.IO)
+    val upstream = feedbackSubmitCall.flowOn(Dispatchers.IO)
     upstream.onStart { onTokenRequestStart(chain, this) }
         .catch { recoverFromRequestError(6, chain, this, it) }
         .collect(
-            TokenCollector(
+            ResponseParser2(
                 chain
             )
         )

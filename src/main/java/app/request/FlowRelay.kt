@@ -8,6 +8,6 @@ class FlowRelay(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // send suspends until the channel accepts the action; scope is not used.
-        repository.channel.send(request)
+        repository.pending.send(request)
     }
 }

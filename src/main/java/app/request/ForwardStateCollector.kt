@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.CoroutineScope
 
-class ForwardStateCollector(private val source: ChatEventHandler, private val config: RefreshAction) {
+class ForwardStateCollector(private val source: ChatEventHandler, private val config: RefreshAction) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
-        // config must be a HistoryRefreshAction; any other type throws ClassCastException.
-        source.emit(NavigationFromItemHistoryToAIChat((config as HistoryRefreshAction).problemId))
+    override suspend fun invoke(scope: CoroutineScope) {
+        // config must be a NavigationFromItemHistoryToAIChat; any other type throws ClassCastException.
+        source.emitEvent(NavigationFromHistoryToAiChat((config as NavigationFromItemHistoryToAIChat).problemId))
     }
 }

@@ -47,7 +47,7 @@ public final class HistoriesResult extends ActionBase{
         int hashCode = Integer.hashCode(this.subjectId) * 31;
         int hashCode2 = Integer.hashCode(this.pageNo);
         ResponseBeanOfHistory historyResponseBeanOfUserAction = this.result;
-        return d1.d1_2.l(hashCode2, hashCode, 31) + (historyResponseBeanOfUserAction == null ? 0 : historyResponseBeanOfUserAction.hashCode());
+        return (hashCode + Integer.hashCode(hashCode2)) * 31 + (historyResponseBeanOfUserAction == null ? 0 : historyResponseBeanOfUserAction.hashCode());
     }
 
     public String toString() {

@@ -1,18 +1,18 @@
 package app.request
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfHistory
-import http.HttpConfig
-import json.GsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns each emitted JSON string into one HistoriesResult carrying the requested page and
- * pageSize.
+ * Turns each emitted JSON string into one HistoriesResult carrying the requested subject and
+ * page.
  */
 class HistoryCollector(
     val repository: ApiRepository,
-    val page: Int,
-    val pageSize: Int
+    val subjectId: Int,
+    val pageNo: Int
 ) : FlowCollector<String> {
 
     override suspend fun emit(value: String) {
@@ -21,13 +21,13 @@ class HistoryCollector(
 
     suspend fun fetchHistory(json: String) {
         // Dispatched before parsing, so it also fires when the fallback is sent.
-        repository.dispatch(ResponseReceived)
+        repository.emitAction(VipHideEvent.INSTANCE)
         // A response that cannot be parsed or delivered is replaced by an empty history.
         try {
-            val history = GsonConverter(HttpConfig(5)).adapter(ResponseBeanOfHistory::class.java).fromJson(json)
-            repository.send(HistoriesResult(page, pageSize, history))
+            val history = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBeanOfHistory::class.java).fromJson(json)
+            repository.emitEvent(HistoriesResult(subjectId, pageNo, history))
         } catch (e: Exception) {
-            repository.send(HistoriesResult(page, pageSize, ResponseBeanOfHistory(0, emptyList(), "")))
+            repository.emitEvent(HistoriesResult(subjectId, pageNo, ResponseBeanOfHistory(0, emptyList(), "")))
         }
     }
 }

@@ -50,6 +50,6 @@ public final class HistoryDeleteOneResult extends ActionBase{
     }
 
     public String toString() {
-        return a0.l_2.l(new StringBuilder("ResultOfHistoryDeleteOne(problem_id=").append(problemId).append(", result=").append(result).append(", subject_id="),subjectId,')');
+        return new StringBuilder("ResultOfHistoryDeleteOne(problem_id=").append(problemId).append(", result=").append(result).append(", subject_id=").append(subjectId).append(')').toString();
     }
 }

@@ -31,6 +31,6 @@ public final class HistoryTabAllDeleted extends Action {
 
     @Override
     public final String toString() {
-        return a0.l_2.l(new StringBuilder("HistoryTabAllDeleted(subject_id="), subject_id, ')');
+        return new StringBuilder("HistoryTabAllDeleted(subject_id=").append(subject_id).append(')').toString();
     }
 }

@@ -1,20 +1,20 @@
 package app.request;
 
 /**
- * h builds a new instance through n and runs its s at once with the unit value. So the whole body
+ * h builds a new instance through create and runs its s at once with the unit value. So the whole body
  * completes in a single call.
  */
-public final class HomeViewModel2 extends qh.i_2 implements wh.e_2 {
+public final class HomeViewModel2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final Object h(Object collector, Object completion) {
-        HomeViewModel2 lambda = (HomeViewModel2) n((ki.g_2) collector, (oh.f_2) completion);
-        kh.o_2 unit = kh.o_2.a;
-        lambda.s(unit);
+    public final Object invoke(Object collector, Object completion) {
+        HomeViewModel2 lambda = (HomeViewModel2) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object value, oh.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new HomeViewModel2(2, completion);
     }
 
@@ -22,12 +22,12 @@ public final class HomeViewModel2 extends qh.i_2 implements wh.e_2 {
      * Finishes in one step and always returns the unit value.
      */
     @Override
-    public final Object s(Object result) {
-        ea.c_2.p(result);
-        return kh.o_2.a;
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public HomeViewModel2(int arity, oh.f_2 completion) {
+    public HomeViewModel2(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

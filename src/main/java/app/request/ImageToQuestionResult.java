@@ -47,6 +47,6 @@ public final class ImageToQuestionResult extends ActionBase{
     }
 
     public String toString() {
-        return w0.k_2.g(new StringBuilder("ResultOfImageToQuestion(result=").append(result).append(", imagePath="),imagePath,')');
+        return new StringBuilder("ResultOfImageToQuestion(result=").append(result).append(", imagePath=").append(imagePath).append(')').toString();
     }
 }

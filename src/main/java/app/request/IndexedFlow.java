@@ -10,19 +10,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Flow that forwards every value of $source through a BodyReader tagged with this flow's index.
  * The branches below differ only in the number they pass.
  */
-public final class IndexedFlow implements Flow {
+public final class IndexedFlow implements Flow<String> {
 
     public final int index;
     
     public final Flow $source;
     
-    public final ChatActionHandler $viewModel;
+    public final ApiRepository $viewModel;
 
     /**
      * The index chosen here fixes which BodyReader variant collect builds. The constructor stores
      * it unchecked.
      */
-    public IndexedFlow(ki.r_2 inputFlow, ChatActionHandler viewModel, int i) {
+    public IndexedFlow(Flow inputFlow, ApiRepository viewModel, int i) {
         index = i;
         this.$source = inputFlow;
         this.$viewModel = viewModel;
@@ -30,7 +30,7 @@ public final class IndexedFlow implements Flow {
     
     // Collects the source through a BodyReader tagged with this flow's index.
     @Override 
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector<? super String> flowCollector, Continuation<? super Unit> continuation) {
         // A COROUTINE_SUSPENDED result is returned unchanged so the caller suspends. Any other
         // result from collect is replaced by Unit.
         Unit unit = Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class IndexedFlow implements Flow {
         int i = index;
         Flow flow = $source;
         if (i != 0) {
-            ChatActionHandler chatActionHandler = $viewModel;
+            ApiRepository chatActionHandler = $viewModel;
             if (i != 1) {
                 if (i != 2) {
                     if (i != 3) {

@@ -1,23 +1,27 @@
 package app.request
 
 import app.api.ChatStreamRepository
-import api.FetchHistoryBlock
+import app.api.ChatHistoryFetch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
   suspend fun LoadHistoryCoroutine(
     repository: ChatStreamRepository,
     token: String,
-    page: Int,
-    type: Int,
+    subjectId: Int,
+    pageNo: Int,
     pageSize: Int,
     category: ApiRepository
   ) {
         // The parameter named repository feeds the fetch; category receives actions, errors and
         // results.
-        val events = fa.i_2.n(s4.a0_2(FetchHistoryBlock(page, type, pageSize, repository, token, null)), Dispatchers.IO)
-        val handled = ki.r_2(ki.p_2(HistoryStartAction(category, null), events), ErrorActions(category, null, 2))
-        val flow = fa.i_2.n(ResponseFlow(handled, category, 2), Dispatchers.IO)
-        // Carries page and pageSize into every result.
-        val collector = HistoryCollector(category, page, pageSize)
+        val events = flow(ChatHistoryFetch(subjectId, pageSize, pageNo, repository, token)).flowOn(Dispatchers.IO)
+        val handled = events.onStart(EmitStartLambda(category)).catch { recoverFromError(2, category, this, it) }
+        val flow = IndexedFlow(handled, category, 2).flowOn(Dispatchers.IO)
+        // Carries subjectId and pageNo into every result.
+        val collector = HistoryCollector(category, subjectId, pageNo)
         flow.collect(collector)
  }

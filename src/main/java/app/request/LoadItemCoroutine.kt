@@ -1,9 +1,9 @@
 package app.request
 
 suspend fun LoadItemCoroutine(
-    repository: LogonRepository,
-    request: LoadRequest
+    repository: ActionDispatcher,
+    request: ChatAction
 ) {
-    // Throws ClassCastException unless the request is a LoadItemRequest.
-    repository.send(ChatEvent((request as LoadItemRequest).logonType))
+    // Throws ClassCastException unless the request is a CanDoNextAfterLogonRequest.
+    repository.emitEvent(CanDoNextAfterLogon((request as CanDoNextAfterLogonRequest).logonType))
 }

@@ -1,7 +1,11 @@
 package app.request
 
 import app.api.ChatStreamRepository
-import api.FetchSubjectBlock
+import app.api.SubjectsFetchAlt
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
 suspend fun LoadSubjectCoroutine(
@@ -10,10 +14,10 @@ suspend fun LoadSubjectCoroutine(
     api: ApiRepository
   ) {
 
-    val events = fa.i_2.n(s4.a0_2(FetchSubjectBlock(repository, token, null)), Dispatchers.IO)
-    // ErrorActions gets 6 and ResponseFlow gets 7; the history load passes 2 to both.
-    val handled = ki.r_2(ki.p_2(SubjectStartAction(api, null), events), ErrorActions(api, null, 6))
-    val flow = fa.i_2.n(ResponseFlow(handled, api, 7), Dispatchers.IO)
+    val events = flow(SubjectsFetchAlt(repository, token)).flowOn(Dispatchers.IO)
+    // recoverFromError gets 6 and IndexedFlow gets 7; the history load passes 2 to both.
+    val handled = events.onStart(EmitIdleLambda(api)).catch { recoverFromError(6, api, this, it) }
+    val flow = IndexedFlow(handled, api, 7).flowOn(Dispatchers.IO)
     val collector = SubjectCollector(api)
     flow.collect(collector)
 }

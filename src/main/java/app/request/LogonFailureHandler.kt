@@ -8,8 +8,8 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfLogon
  *
  * 根据操作类型输出对应的失败结果:
  * 1. 1 → ErrorAction + ResultRequestLogonGoogleAndFacebook(失败码201)
- * 2. 2 → LoadRequest + ErrorAction + ResultRequestLogon(失败码201)
- * 3. 其他 → LoadRequest + ErrorAction + ResultRequestLogonGoogleAndFacebook(失败码201)
+ * 2. 2 → ToggleState.DISABLED + ErrorAction + ResultRequestLogon(失败码201)
+ * 3. 其他 → ToggleState.DISABLED + ErrorAction + ResultRequestLogonGoogleAndFacebook(失败码201)
  *
  * @property service 动作分发中心 用于输出失败结果
  * @property requestCode 请求标识
@@ -29,26 +29,26 @@ internal class LogonFailureHandler(
      * @param exception 请求异常信息
      */
     suspend fun recover(exception: Throwable) {
-        // Kind 1 sends no LoadRequest. Kind 2 is the only one that emits ResultRequestLogon. Any
+        // Kind 1 sends no ToggleState.DISABLED. Kind 2 is the only one that emits ResultRequestLogon. Any
         // other value, including 0, takes the else branch.
         when (kind) {
             1 -> {
-                service.sendAction(ErrorAction(exception.toString()))
+                service.emitAction(ErrorAction(exception.toString()))
                 // The result is emitted last, after the error action. It is always code 201 with a
                 // default LogonBean and an empty message.
-                service.emit(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.emitEvent(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
 
             2 -> {
-                service.sendAction(LoadRequest)
-                service.sendAction(ErrorAction(exception.toString()))
-                service.emit(ResultRequestLogon(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.emitAction(ToggleState.DISABLED)
+                service.emitAction(ErrorAction(exception.toString()))
+                service.emitEvent(ResultRequestLogon(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
 
             else -> {
-                service.sendAction(LoadRequest)
-                service.sendAction(ErrorAction(exception.toString()))
-                service.emit(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.emitAction(ToggleState.DISABLED)
+                service.emitAction(ErrorAction(exception.toString()))
+                service.emitEvent(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
         }
     }

@@ -1,26 +1,28 @@
 package app.request
 
 import app.api.ApiServiceHolder
-import app.api.VerifyCodeRequestCall
+import app.api.verifyCodeRequestCall
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import okhttp3.ResponseBody
 
 class LogonFlowLambda(
     private val apiService: ApiServiceHolder,
     private val mPhoneNumber: String,
     private val countryCode: String,
     private val mShareCode: String,
-    private val repository: StudyViewModel,
-) {
-    suspend operator fun invoke() {
-        val requestRoomData = VerifyCodeRequestCall(apiService,mPhoneNumber,countryCode,mShareCode,null)
+    private val repository: ActionDispatcher,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val requestRoomData: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit = { verifyCodeRequestCall(apiService,mPhoneNumber,countryCode,mShareCode) }
         // mPhoneNumber fills the token slot of ResponseBodyCollector, so the result event carries
         // it. Upstream errors go to ErrorFallbackFlow.
-        StudyEventSource<ResponseSource>(requestRoomData).flowOn(Dispatchers.IO)
-            .onStart(LogonStart(repository,null))
-            .catch(ErrorFallbackFlow(repository,mPhoneNumber,null))
+        StudyEventSource<ResponseBody>(requestRoomData).flowOn(Dispatchers.IO)
+            .onStart(ClearCacheCollector(repository))
+            .catch { ErrorFallbackFlow(repository,mPhoneNumber).handleError(it) }
             .collect( ResponseBodyCollector(repository,mPhoneNumber))
     }
 }

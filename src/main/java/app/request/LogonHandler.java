@@ -2,16 +2,17 @@ package app.request;
 
 import com.mellavo.camerastudy.http.bean.LogonBean;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLogon;
-import b0.HttpConfig;
-import gg.GsonConverter;
-import kh.Unit;
-import ki.FlowCollector;
-import oh.Continuation;
-import coroutine.CoroutineSingletons;
-import pi.ResponseBody;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import java.io.IOException;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import okhttp3.ResponseBody;
 
 /**
- * Collects a logon response body, parses it and forwards a ResultOfLogon tagged with logonType to
+ * Collects a logon response body, parses it and forwards a ResultRequestLogon tagged with logonType to
  * the dispatcher.
  */
 public final class LogonHandler implements FlowCollector {
@@ -31,9 +32,15 @@ public final class LogonHandler implements FlowCollector {
     Continuation continuation) {
         // The value must be a ResponseBody or the cast throws. The whole body is read into one
         // string here.
-        java.lang.String json = ((ResponseBody) value).string();
-        HttpConfig config = new HttpConfig(5);
-        ResponseBeanOfLogon logon = (ResponseBeanOfLogon) new GsonConverter(config).adapter(ResponseBeanOfLogon.class).fromJson(json);
+        java.lang.String json;
+        ResponseBeanOfLogon logon;
+        try {
+            json = ((ResponseBody) value).string();
+            Moshi config = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+            logon = (ResponseBeanOfLogon) config.adapter(ResponseBeanOfLogon.class).fromJson(json);
+        } catch (IOException e) {
+            throw ApiRepository.rethrow(e);
+        }
         java.lang.Object unit = Unit.INSTANCE;
         int logonType = this.logonType;
         app.request.ActionDispatcher dispatcher = logonService;
@@ -42,16 +49,16 @@ public final class LogonHandler implements FlowCollector {
         if (logon == null) {
             // A placeholder bean goes out with code 201, so the receiver always gets a non-null
             // ResponseBeanOfLogon, even when parsing yielded nothing.
-            LogonBean bean = new LogonBean(null, null, 0L, false, false, null, 63, null);
+            LogonBean bean = new LogonBean();
             ResponseBeanOfLogon failed = new ResponseBeanOfLogon(201, bean, "");
-            emitted = dispatcher.emitResult(new ResultOfLogon(failed, logonType), continuation);
+            emitted = dispatcher.emitEvent(new ResultRequestLogon(failed, logonType), continuation);
         } else if (logon.getErrorMsg() == null) {
-            LogonBean bean = new LogonBean(null, null, 0L, false, false, null, 63, null);
+            LogonBean bean = new LogonBean();
             ResponseBeanOfLogon failed = new ResponseBeanOfLogon(201, bean, "");
-            emitted = dispatcher.emitResult(new ResultOfLogon(failed, logonType), continuation);
+            emitted = dispatcher.emitEvent(new ResultRequestLogon(failed, logonType), continuation);
         } else {
             // Only a parsed response with a non-null error message is forwarded unchanged.
-            emitted = dispatcher.emitResult(new ResultOfLogon(logon, logonType), continuation);
+            emitted = dispatcher.emitEvent(new ResultRequestLogon(logon, logonType), continuation);
         }
         // When emitting did not suspend, Unit is returned. Otherwise the suspension marker is
         // passed up so the caller waits.

@@ -1,14 +1,14 @@
 package app.request;
 
-import ea.ResultKt;
-import kh.Unit;
-import ki.FlowCollector;
-import oh.Continuation;
-import qh.SuspendLambda;
-import wh.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /** Flow body that completes without emitting anything. */
-public final class LogonSuspendLambdaSeven extends SuspendLambda implements Function2 {
+public final class LogonSuspendLambdaSeven extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * arity goes to the base class. create always passes 2, matching the collector and

@@ -1,13 +1,15 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LogonUserLinkEvent extends ChatActionBase {
     public final String token;
     public final String shareCode;
 
     public LogonUserLinkEvent(String token, String shareCode) {
-        jc.d_2.u(token, "token");
-        // Each argument is passed to jc.d_2.u under its own name before either field is set.
-        jc.d_2.u(shareCode, "shareCode");
+        Intrinsics.checkNotNullParameter(token, "token");
+        // Each argument is passed to Intrinsics.checkNotNullParameter under its own name before either field is set.
+        Intrinsics.checkNotNullParameter(shareCode, "shareCode");
         this.token = token;
         this.shareCode = shareCode;
     }
@@ -21,7 +23,7 @@ public final class LogonUserLinkEvent extends ChatActionBase {
             return false;
         }
         LogonUserLinkEvent logonUserLinkEvent = (LogonUserLinkEvent) other;
-        return jc.d_2.g(this.token, logonUserLinkEvent.token) && jc.d_2.g(this.shareCode, logonUserLinkEvent.shareCode);
+        return Intrinsics.areEqual(this.token, logonUserLinkEvent.token) && Intrinsics.areEqual(this.shareCode, logonUserLinkEvent.shareCode);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.request;
 /**
  * Navigation outcome carrying one problem id; two outcomes with the same id are equal.
  */
-public final class NavigationFromItemHistoryToAIChat extends RequestOutcome {
+public final class NavigationFromItemHistoryToAIChat extends RefreshAction {
     public final long problemId;
 
     public NavigationFromItemHistoryToAIChat(long problemId) {

@@ -3,7 +3,7 @@ package app.request;
 /**
  * Navigation outcome for a subject and a point. Order matters, so (1, 2) and (2, 1) are not equal.
  */
-public final class NavigationFromItemLearnSuggestToAIChat extends RequestOutcome {
+public final class NavigationFromItemLearnSuggestToAIChat extends RefreshAction {
     public final int subjectId;
     public final int pointId;
 
@@ -34,6 +34,6 @@ public final class NavigationFromItemLearnSuggestToAIChat extends RequestOutcome
         StringBuilder builder = new StringBuilder("navigationFromItemLearnSuggestToAIChat(subject_id=");
         builder.append(this.subjectId);
         builder.append(", point_id=");
-        return a0.l_2.l(builder, this.pointId, ')');
+        return builder.append(this.pointId).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk;
 
 /**
@@ -13,9 +15,9 @@ public final class OnChunkAllResult extends ActionBase {
     public final String requestText;
 
     public OnChunkAllResult(ResponseBeanOfChunk result, String problemStatus, int requestType, String requestText) {
-        jc.d_2.u(result, "result");
-        jc.d_2.u(problemStatus, "problemStatus");
-        jc.d_2.u(requestText, "requestText");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(problemStatus, "problemStatus");
+        Intrinsics.checkNotNullParameter(requestText, "requestText");
         this.result = result;
         this.problemStatus = problemStatus;
         this.requestType = requestType;
@@ -27,10 +29,10 @@ public final class OnChunkAllResult extends ActionBase {
         if (this == other) return true;
         if (!(other instanceof OnChunkAllResult)) return false;
         OnChunkAllResult that = (OnChunkAllResult) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
-        if (!jc.d_2.g(this.problemStatus, that.problemStatus)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.problemStatus, that.problemStatus)) return false;
         if (this.requestType != that.requestType) return false;
-        if (!jc.d_2.g(this.requestText, that.requestText)) return false;
+        if (!Intrinsics.areEqual(this.requestText, that.requestText)) return false;
         return true;
     }
 
@@ -40,8 +42,8 @@ public final class OnChunkAllResult extends ActionBase {
         // step with equals.
         int temp = this.result.hashCode() * 31;
         String str = this.problemStatus;
-        temp = d1.d1_2.m(str, temp, 31);
-        temp = d1.d1_2.l(this.requestType, temp, 31);
+        temp = (temp + str.hashCode()) * 31;
+        temp = (temp + Integer.hashCode(this.requestType)) * 31;
         String text = this.requestText;
         return text.hashCode() + temp;
     }
@@ -56,6 +58,6 @@ public final class OnChunkAllResult extends ActionBase {
         builder.append(", requestType=");
         builder.append(this.requestType);
         builder.append(", requestText=");
-        return w0.k_2.g(builder, this.requestText, ')');
+        return builder.append(this.requestText).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One piece of streamed text for a problem and chat. All five fields decide equality, including
  * isChunkMode.
@@ -16,8 +18,8 @@ public final class OnChunkEvent extends ActionBase {
      * chat_id.
      */
     public OnChunkEvent(long problemId, long requestId, String result, String chatId, boolean isChunkMode) {
-        jc.d_2.u(result, "result");
-        jc.d_2.u(chatId, "chat_id");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(chatId, "chat_id");
         this.result = result;
         this.problemId = problemId;
         this.chatId = chatId;
@@ -30,9 +32,9 @@ public final class OnChunkEvent extends ActionBase {
         if (this == other) return true;
         if (!(other instanceof OnChunkEvent)) return false;
         OnChunkEvent that = (OnChunkEvent) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
         if (this.problemId != that.problemId) return false;
-        if (!jc.d_2.g(this.chatId, that.chatId)) return false;
+        if (!Intrinsics.areEqual(this.chatId, that.chatId)) return false;
         if (this.requestId != that.requestId) return false;
         if (this.isChunkMode != that.isChunkMode) return false;
         return true;
@@ -42,11 +44,11 @@ public final class OnChunkEvent extends ActionBase {
     public final int hashCode() {
         int temp = this.result.hashCode() * 31;
         long problemId = this.problemId;
-        temp = w0.k_2.d(problemId, temp, 31);
+        temp = (temp + Long.hashCode(problemId)) * 31;
         String chatId = this.chatId;
-        temp = d1.d1_2.m(chatId, temp, 31);
+        temp = (temp + chatId.hashCode()) * 31;
         long requestId = this.requestId;
-        temp = w0.k_2.d(requestId, temp, 31);
+        temp = (temp + Long.hashCode(requestId)) * 31;
         // The flag adds 1 or 0 rather than the Boolean.hashCode values. This is consistent because
         // equals compares the flag directly.
         return temp + (isChunkMode ? 1 : 0);

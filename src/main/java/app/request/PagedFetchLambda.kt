@@ -1,6 +1,9 @@
 package app.request
 
-import app.api.ChatHistoryDeleteOneCall
+import app.api.chatHistoryDeleteOneCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import app.api.ChatStreamRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -9,17 +12,17 @@ import kotlinx.coroutines.flow.onStart
 
 class PagedFetchLambda(private val apiService: ChatStreamRepository, private val GENERATION_MODEL: String,
                        private val page:Int, private val mRequest: ApiRepository,
-                       private val PAGE_SIZE:Int) {
-    suspend operator fun invoke() {
-        val requestRoomData = ChatHistoryDeleteOneCall(page,apiService,GENERATION_MODEL,null)
-        val responseFlow = StudyEventSource<ResponseSource>(requestRoomData)
+                       private val PAGE_SIZE:Int) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val requestRoomData: suspend FlowCollector<Any?>.() -> Unit = { chatHistoryDeleteOneCall(page,apiService,GENERATION_MODEL) }
+        val responseFlow = StudyEventSource<ResponseBody>(requestRoomData)
             .flowOn(Dispatchers.IO)
         // onStart and catch wrap only the request flow. flowOn shifts upstream work to IO, so
         // collect still runs in the caller's context.
-        ApiRepositoryFlow(
+        IndexedFlow(
             responseFlow
-                .onStart(PagedFetchStart(mRequest, null))
-                .catch(ApiRepositoryCatch(mRequest, null, 1)),
+                .onStart(EmitStartLambda(mRequest))
+                .catch { recoverFromError(1, mRequest, this, it) },
             mRequest, 1
         )
             .flowOn(Dispatchers.IO)

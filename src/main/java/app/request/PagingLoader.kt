@@ -1,5 +1,7 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
 import app.api.ApiFactory
 import app.api.ChatApiService
 import app.api.ChatStreamRepository
@@ -11,27 +13,28 @@ import kotlinx.coroutines.flow.onStart
 class PagingLoader(
     private val queryKey: String,
     private val queryValue: String,
-    private val source: ChatActionHandler,
+    private val source: ApiRepository,
     private val page: Int,
     private val pageSize: Int,
-    private val sortOrder: xh.u_2,
-    private val filterConfig: xh.v_2,
-) {
+    private val sortOrder: Ref.LongRef,
+    private val filterConfig: Ref.ObjectRef<String>,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
-     * The second flowOn also moves onStart and catch onto IO, so only PagingCollector runs in the
+     * The second flowOn also moves onStart and catch onto IO, so only ReadStreamCollector runs in the
      * caller's context.
      */
     suspend fun load() {
-        // Each load builds a new Retrofit instance, passing the current time alongside the paging
-        // interceptor.
+        // Each load builds a new Retrofit instance, passing the current time alongside the stream
+        // callback.
         ChatStreamRepository(ApiFactory.createRetrofit(
-            PagingInterceptor(
-                source = source,
-                page = page,
-                pageSize = pageSize,
-                sortOrder = sortOrder,
-                filterConfig = filterConfig,
-                queryKey = queryKey
+            ChunkEventForwarder(
+                source,
+                sortOrder,
+                filterConfig,
+                queryKey
             ), System.currentTimeMillis()
         ).create(ChatApiService::class.java)).streamAnswer(
             queryKey, queryValue
@@ -45,6 +48,6 @@ class PagingLoader(
                 )
             )
             .flowOn(Dispatchers.IO)
-            .collect(PagingCollector(source,)) // 收信息了
+            .collect(ReadStreamCollector(source, 0)) // 收信息了
     }
 }

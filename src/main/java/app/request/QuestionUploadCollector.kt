@@ -1,5 +1,7 @@
 package app.request
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.bumptech.glide.d_2
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,14 +13,14 @@ class QuestionUploadCollector(
     override suspend fun emit(e: String) {
         // LOADED is set before the timestamp check, so stale responses still end the loading
         // state.
-        uploader.updateLoadState(RetryPolicy.LOADED)
+        uploader.emitAction(RetryPolicy.LOADED)
         // Only handle the response if the request with this timestamp is still current
         if (d_2.b.containsId(timestamp)) {
             try {
-                val UserActivityResponse = gg.a0_2(b0.c1_2(5))
-                    .a(ResponseBeanOfUploadImageToQuestion::class.java).b(e)
+                val UserActivityResponse = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                    .adapter(ResponseBeanOfUploadImageToQuestion::class.java).fromJson(e)
                 uploader.emitEvent(
-                    ResultRecommend(
+                    ResultOfRecommend(
                         UserActivityResponse
                     )
                 )

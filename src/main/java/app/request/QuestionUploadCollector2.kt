@@ -1,6 +1,7 @@
 package app.request
 
-import app.api.GsonConverter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.bumptech.glide.d_2
 import com.mellavo.camerastudy.MyApplication
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion
@@ -22,19 +23,19 @@ class QuestionUploadCollector2 (
     private suspend fun collectQuestion(value: String){
         // Finished is set before the staleness check, so a response that gets ignored still ends
         // the request state.
-        uploadFlow.updateState(RetryPolicy.Finished)
+        uploadFlow.emitAction(RetryPolicy.Finished)
         val activity: MyApplication = d_2.b
         // 不是当前请求的响应则忽略
-        if (!activity.isCurrentRequest(count)){
+        if (!activity.containsId(count)){
             return
         }
         try {
-            val gsonConverter = GsonConverter(HttpConfig(5))
-            val questionModel = gsonConverter.forClass(ResponseBeanOfUploadImageToQuestion::class.java).read(value)
-            uploadFlow.emitEvent(OnChunkEvent(questionModel,courseId,subjectId))
+            val gsonConverter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+            val questionModel = gsonConverter.adapter(ResponseBeanOfUploadImageToQuestion::class.java).fromJson(value)
+            uploadFlow.emitEvent(ResultOfPointPractise(questionModel,courseId,subjectId))
         }catch (e: Exception){
             // Any parse failure emits the error with the same course and subject ids instead of
-            // OnChunkEvent.
+            // ResultOfPointPractise.
             uploadFlow.emitEvent(RequestForUserPointPracticeError(courseId,subjectId))
         }
     }

@@ -1,10 +1,15 @@
 package app.request;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
+
 /**
  * Reads each response body it receives to the end through ApiRepository.readStream. The mode only
  * selects a switch branch, and every branch does the same.
  */
-public final class ReadStreamCollector implements ki.g_2 {
+public final class ReadStreamCollector implements FlowCollector<Object> {
     public final int mode;
     public final ApiRepository viewModel;
 
@@ -17,23 +22,23 @@ public final class ReadStreamCollector implements ki.g_2 {
      * Delegates to readBody and returns the unit value in every mode.
      */
     @Override
-    public final Object a(Object value, oh.f_2 completion) {
+    public final Object emit(Object value, Continuation<? super Unit> completion) {
         int mode = this.mode;
-        kh.o_2 unit = kh.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {
-                    readBody((pi.s0_2) value, completion);
+                    readBody((ResponseBody) value, completion);
                     return unit;
                 }
             case 1:
                 {
-                    readBody((pi.s0_2) value, completion);
+                    readBody((ResponseBody) value, completion);
                     return unit;
                 }
             default:
                 {
-                    readBody((pi.s0_2) value, completion);
+                    readBody((ResponseBody) value, completion);
                     return unit;
                 }
         }
@@ -42,8 +47,8 @@ public final class ReadStreamCollector implements ki.g_2 {
     /**
      * Blocks until the body stream ends. A read error leaves unchanged through readStream.
      */
-    public final Object readBody(pi.s0_2 body, oh.f_2 completion) {
-        kh.o_2 unit = kh.o_2.a;
+    public final Object readBody(ResponseBody body, Continuation<? super Unit> completion) {
+        Unit unit = Unit.INSTANCE;
         int mode = this.mode;
         ApiRepository viewModel = this.viewModel;
         switch (mode) {

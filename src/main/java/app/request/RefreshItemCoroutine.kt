@@ -1,9 +1,9 @@
 package app.request
 
 suspend fun RefreshItemCoroutine(
-    repository: LogonRepository,
-    request: LoadRequest
+    repository: ActionDispatcher,
+    request: ChatAction
 ) {
-    // Throws ClassCastException unless the request is a RefreshItemRequest.
-    repository.dispatch(LogonAction((request as RefreshItemRequest).logonType))
+    // Throws ClassCastException unless the request is a ShowMainLoading.
+    repository.emitAction(TokenRequest((request as ShowMainLoading).loadingText))
 }

@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReportSizeCollector(private val source: ChatEventHandler, private val size: RefreshAction) {
+class ReportSizeCollector(private val source: ChatEventHandler, private val size: RefreshAction) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke(scope: CoroutineScope) {
-        // size must be a SuggestRefreshAction; the cast also makes pointId readable.
-        source.emit(NavigationLearnSuggestToAiChat((size as SuggestRefreshAction).subjectId, size.pointId))
+    override suspend fun invoke(scope: CoroutineScope) {
+        // size must be a NavigationFromItemLearnSuggestToAIChat; the cast also makes pointId readable.
+        source.emitEvent(NavigationLearnSuggestToAiChat((size as NavigationFromItemLearnSuggestToAIChat).subjectId, size.pointId))
     }
 }

@@ -12,6 +12,6 @@ internal class RepositoryStateEmitter(
      */
     suspend fun emitState() {
         // This is sent with no arguments; this class holds nothing but the repository.
-        repository.sendAction(RetryPolicy)
+        repository.emitAction(RetryPolicy.first)
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action keyed by token alone. ApiRepository answers it by starting a DeleteChatHistoryAllTask.
  */
@@ -20,7 +22,7 @@ public final class RequestChatHistoryDeleteAll extends Action {
             return false;
         }
         RequestChatHistoryDeleteAll request = (RequestChatHistoryDeleteAll) other;
-        if (!jc.d_2.g(token, request.token)) {
+        if (!Intrinsics.areEqual(token, request.token)) {
             return false;
         }
         return true;
@@ -36,6 +38,6 @@ public final class RequestChatHistoryDeleteAll extends Action {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("requestChatHistoryDeleteAll(token="), token, ')');
+        return new StringBuilder("requestChatHistoryDeleteAll(token=").append(token).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action naming one problem_id within one subject_id. ApiRepository passes problem_id to
  * DeleteChatHistoryOneTask before the view model and subject_id after it, so the argument order
@@ -27,7 +29,7 @@ public final class RequestChatHistoryDeleteOne extends Action {
         }
         RequestChatHistoryDeleteOne request = (RequestChatHistoryDeleteOne) other;
         String token = request.token;
-        if (!jc.d_2.g(this.token, token)) {
+        if (!Intrinsics.areEqual(this.token, token)) {
             return false;
         }
         if (problem_id != request.problem_id) {
@@ -38,18 +40,18 @@ public final class RequestChatHistoryDeleteOne extends Action {
 
     /**
      * token must be non-null. Its hash is multiplied by 31, problem_id is folded in through
-     * d1.d1_2.l, and then subject_id's hash is added.
+     * (h + Integer.hashCode(v)) * 31, and then subject_id's hash is added.
      */
     @Override
     public final int hashCode() {
         int result = token.hashCode() * 31;
-        int withProblem = d1.d1_2.l(problem_id, result, 31);
+        int withProblem = (result + Integer.hashCode(problem_id)) * 31;
         return Integer.hashCode(subject_id) + withProblem;
     }
 
     @Override
     public final String toString() {
-        return a0.l_2.l(new StringBuilder("requestChatHistoryDeleteOne(token=").append(token).append(", problem_id=")
-                .append(problem_id).append(", subject_id="), subject_id, ')');
+        return new StringBuilder("requestChatHistoryDeleteOne(token=").append(token).append(", problem_id=")
+                .append(problem_id).append(", subject_id=").append(subject_id).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.request;
 
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account deletion request. Both token and loadingText take part in equality and hashing, so two
@@ -26,7 +25,7 @@ public final class RequestDeleteUser extends ChatActionBase {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringAppender.appendClosing(new StringBuilder("requestDeleteUser(token=").append(token).append(", loadingText="), loadingText, ')');
+        return new StringBuilder("requestDeleteUser(token=").append(token).append(", loadingText=").append(loadingText).append(')').toString();
     }
 
     @java.lang.Override()

@@ -1,8 +1,6 @@
 package app.request;
 
-import app.effects.HashCombiner;
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feedback submission with text and up to three image paths. token and content must not be null;
@@ -46,8 +44,8 @@ public final class RequestFeedBack extends ChatActionBase {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringAppender.appendClosing(new StringBuilder("requestFeedBack(token=").append(token).append(", content=").append(content)
-                .append(", imagePath1=").append(imagePath1).append(", imagePath2=").append(imagePath2).append(", imagePath3="), imagePath3, ')');
+        return new StringBuilder("requestFeedBack(token=").append(token).append(", content=").append(content)
+                .append(", imagePath1=").append(imagePath1).append(", imagePath2=").append(imagePath2).append(", imagePath3=").append(imagePath3).append(')').toString();
     }
 
     @java.lang.Override()
@@ -55,7 +53,7 @@ public final class RequestFeedBack extends ChatActionBase {
         // All five fields feed the hash in declaration order, and each null path adds 0. equals
         // compares the same five fields in the same order.
         int hash = token.hashCode() * 31;
-        hash = HashCombiner.combineString(content, hash, 31);
+        hash = (hash + content.hashCode()) * 31;
         hash = (hash + (imagePath1 == null ? 0 : imagePath1.hashCode())) * 31;
         hash = (hash + (imagePath2 == null ? 0 : imagePath2.hashCode())) * 31;
         // The last path is added without a trailing multiply by 31.

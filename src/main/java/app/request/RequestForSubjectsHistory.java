@@ -32,6 +32,6 @@ public final class RequestForSubjectsHistory extends Action{
     }
 
     public String toString() {
-        return w0.k_2.g(new StringBuilder("requestForSubjectsHistory(token="),token,')');
+        return new StringBuilder("requestForSubjectsHistory(token=").append(token).append(')').toString();
     }
 }

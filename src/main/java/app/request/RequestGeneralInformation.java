@@ -1,6 +1,6 @@
 package app.request;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for one information type. The single-argument constructor leaves needShowLoading false;

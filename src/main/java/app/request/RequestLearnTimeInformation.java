@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Asks for learning-time data for one token; equals and hashCode use the token only.
  */
@@ -7,7 +9,7 @@ public final class RequestLearnTimeInformation extends ChatActionBase {
     public final String token;
 
     public RequestLearnTimeInformation(String token) {
-        jc.d_2.u(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -16,7 +18,7 @@ public final class RequestLearnTimeInformation extends ChatActionBase {
         if (this == other) return true;
         if (!(other instanceof RequestLearnTimeInformation)) return false;
         RequestLearnTimeInformation that = (RequestLearnTimeInformation) other;
-        if (!jc.d_2.g(this.token, that.token)) return false;
+        if (!Intrinsics.areEqual(this.token, that.token)) return false;
         return true;
     }
 
@@ -30,6 +32,6 @@ public final class RequestLearnTimeInformation extends ChatActionBase {
         // The log label starts lower-case and differs from the class name, so search logs for this
         // label.
         StringBuilder builder = new StringBuilder("requestLearnTimeInformation(token=");
-        return w0.k_2.g(builder, this.token, ')');
+        return builder.append(this.token).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Logon request using a verify code; all four fields take part in equals and hashCode.
  */
@@ -25,9 +27,9 @@ public final class RequestLogon extends ChatActionBase {
         if (this == other) return true;
         if (!(other instanceof RequestLogon)) return false;
         RequestLogon that = (RequestLogon) other;
-        if (!jc.d_2.g(this.contactNumber, that.contactNumber)) return false;
-        if (!jc.d_2.g(this.verifyCode, that.verifyCode)) return false;
-        if (!jc.d_2.g(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.contactNumber, that.contactNumber)) return false;
+        if (!Intrinsics.areEqual(this.verifyCode, that.verifyCode)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
         if (this.logonType != that.logonType) return false;
         return true;
     }
@@ -37,8 +39,8 @@ public final class RequestLogon extends ChatActionBase {
         // The hash folds contactNumber, verifyCode and deviceId, then adds logonType, matching the
         // order equals compares them.
         int result = this.contactNumber.hashCode() * 31;
-        result = d1.d1_2.m(this.verifyCode, result, 31);
-        result = d1.d1_2.m(this.deviceId, result, 31);
+        result = (result + this.verifyCode.hashCode()) * 31;
+        result = (result + this.deviceId.hashCode()) * 31;
         return Integer.hashCode(this.logonType) + result;
     }
 
@@ -52,6 +54,6 @@ public final class RequestLogon extends ChatActionBase {
         String deviceId = this.deviceId;
         sb.append(deviceId);
         sb.append(", logonType=");
-        return a0.l_2.l(sb, this.logonType, ')');
+        return sb.append(this.logonType).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Facebook logon request; token, deviceId and logonType all decide equality.
  */
@@ -12,7 +14,7 @@ public final class RequestLogonFaceBook extends ChatActionBase {
      * Only the token goes through the constructor call; deviceId is stored as given.
      */
     public RequestLogonFaceBook(String token, String deviceId, int logonType) {
-        jc.d_2.u(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         this.deviceId = deviceId;
         this.logonType = logonType;
@@ -23,8 +25,8 @@ public final class RequestLogonFaceBook extends ChatActionBase {
         if (this == other) return true;
         if (!(other instanceof RequestLogonFaceBook)) return false;
         RequestLogonFaceBook that = (RequestLogonFaceBook) other;
-        if (!jc.d_2.g(this.token, that.token)) return false;
-        if (!jc.d_2.g(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.token, that.token)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
         if (this.logonType != that.logonType) return false;
         return true;
     }
@@ -33,7 +35,7 @@ public final class RequestLogonFaceBook extends ChatActionBase {
     public final int hashCode() {
         // The hash folds token, then deviceId, then adds logonType, the same order equals uses.
         int result = this.token.hashCode() * 31;
-        result = d1.d1_2.m(this.deviceId, result, 31);
+        result = (result + this.deviceId.hashCode()) * 31;
         return Integer.hashCode(this.logonType) + result;
     }
 
@@ -44,6 +46,6 @@ public final class RequestLogonFaceBook extends ChatActionBase {
         sb.append(", deviceId=");
         sb.append(this.deviceId);
         sb.append(", logonType=");
-        return a0.l_2.l(sb, this.logonType, ')');
+        return sb.append(this.logonType).append(')').toString();
     }
 }

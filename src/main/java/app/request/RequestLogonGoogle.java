@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Google logon request; token, deviceId and logonType all decide equality.
  */
@@ -23,8 +25,8 @@ public final class RequestLogonGoogle extends ChatActionBase {
         if (this == other) return true;
         if (!(other instanceof RequestLogonGoogle)) return false;
         RequestLogonGoogle that = (RequestLogonGoogle) other;
-        if (!jc.d_2.g(this.token, that.token)) return false;
-        if (!jc.d_2.g(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.token, that.token)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
         if (this.logonType != that.logonType) return false;
         return true;
     }
@@ -34,7 +36,7 @@ public final class RequestLogonGoogle extends ChatActionBase {
         // The hash folds token, then deviceId, then adds logonType last, the same order equals
         // uses.
         int result = this.token.hashCode() * 31;
-        result = d1.d1_2.m(this.deviceId, result, 31);
+        result = (result + this.deviceId.hashCode()) * 31;
         return Integer.hashCode(this.logonType) + result;
     }
 
@@ -45,6 +47,6 @@ public final class RequestLogonGoogle extends ChatActionBase {
         sb.append(", deviceId=");
         sb.append(this.deviceId);
         sb.append(", logonType=");
-        return a0.l_2.l(sb, this.logonType, ')');
+        return sb.append(this.logonType).append(')').toString();
     }
 }

@@ -1,12 +1,14 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBean;
 
 /**
  * Wraps a ResponseBean that may be null. Equality and hash follow the bean, and a null bean hashes
  * to 0.
  */
-public final class RequestLogonUserLink extends StateActionBase {
+public final class RequestLogonUserLink extends LogonAction {
     public final ResponseBean result;
 
     public RequestLogonUserLink(ResponseBean result) {
@@ -23,7 +25,7 @@ public final class RequestLogonUserLink extends StateActionBase {
             return false;
         }
         RequestLogonUserLink link = (RequestLogonUserLink) other;
-        if (!jc.d_2.g(result, link.result)) {
+        if (!Intrinsics.areEqual(result, link.result)) {
             return false;
         }
         return true;

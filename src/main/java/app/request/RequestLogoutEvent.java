@@ -1,11 +1,13 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestLogoutEvent extends ChatActionBase {
     public final String token;
 
     public RequestLogoutEvent(String token) {
-        // token is passed to jc.d_2.u before storing; the event carries nothing else.
-        jc.d_2.u(token, "token");
+        // token is passed to Intrinsics.checkNotNullParameter before storing; the event carries nothing else.
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -17,7 +19,7 @@ public final class RequestLogoutEvent extends ChatActionBase {
         if (!(other instanceof RequestLogoutEvent)) {
             return false;
         }
-        return jc.d_2.g(this.token, ((RequestLogoutEvent) other).token);
+        return Intrinsics.areEqual(this.token, ((RequestLogoutEvent) other).token);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestPackageInformationEvent extends ChatActionBase {
     public final String token;
 
     public RequestPackageInformationEvent(String token) {
-        // token is passed to jc.d_2.u under the name "token" before it is stored.
-        jc.d_2.u(token, "token");
+        // token is passed to Intrinsics.checkNotNullParameter under the name "token" before it is stored.
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -17,7 +19,7 @@ public final class RequestPackageInformationEvent extends ChatActionBase {
         if (!(other instanceof RequestPackageInformationEvent)) {
             return false;
         }
-        return jc.d_2.g(this.token, ((RequestPackageInformationEvent) other).token);
+        return Intrinsics.areEqual(this.token, ((RequestPackageInformationEvent) other).token);
     }
 
     @Override

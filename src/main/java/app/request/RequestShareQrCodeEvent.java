@@ -1,11 +1,13 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RequestShareQrCodeEvent extends ChatActionBase {
     public final String token;
 
     public RequestShareQrCodeEvent(String token) {
-        // token is passed to jc.d_2.u before being stored; hash and equality use it alone.
-        jc.d_2.u(token, "token");
+        // token is passed to Intrinsics.checkNotNullParameter before being stored; hash and equality use it alone.
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -17,7 +19,7 @@ public final class RequestShareQrCodeEvent extends ChatActionBase {
         if (!(other instanceof RequestShareQrCodeEvent)) {
             return false;
         }
-        return jc.d_2.g(this.token, ((RequestShareQrCodeEvent) other).token);
+        return Intrinsics.areEqual(this.token, ((RequestShareQrCodeEvent) other).token);
     }
 
     @Override

@@ -52,11 +52,11 @@ public final class RequestUserPoints extends Action{
         // A null token throws here, although equals accepts it.
         int hashCode = this.token.hashCode() * 31;
         int hashCode2 = Integer.hashCode(this.subjectId);
-        return Integer.hashCode(this.pageNo) + d1.d1_2.l(this.pageSize, d1.d1_2.l(hashCode2, hashCode, 31), 31);
+        return Integer.hashCode(this.pageNo) + (((hashCode + Integer.hashCode(hashCode2)) * 31) + Integer.hashCode(this.pageSize)) * 31;
     }
 
     public String toString() {
         // The output includes page_size even though it never varies.
-        return a0.l_2.l(new StringBuilder("requestUserPoints(token=").append(token).append(", subject_id=").append(subjectId).append(", page_size="+pageSize+", page_no="),pageNo,')');
+        return new StringBuilder("requestUserPoints(token=").append(token).append(", subject_id=").append(subjectId).append(", page_size="+pageSize+", page_no=").append(pageNo).append(')').toString();
     }
 }

@@ -46,10 +46,10 @@ public final class RequestUserPointsPractice extends Action{
         // A null token throws here, although equals accepts it.
         int hashCode = this.token.hashCode() * 31;
         int hashCode2 = Integer.hashCode(this.subjectId);
-        return Integer.hashCode(this.pointId) + d1.d1_2.l(hashCode2, hashCode, 31);
+        return Integer.hashCode(this.pointId) + (hashCode + Integer.hashCode(hashCode2)) * 31;
     }
 
     public String toString() {
-        return a0.l_2.l(new StringBuilder("requestUserPointsPractice(token=").append(token).append(", subject_id=").append(subjectId).append(", point_id="),pointId,')');
+        return new StringBuilder("requestUserPointsPractice(token=").append(token).append(", subject_id=").append(subjectId).append(", point_id=").append(pointId).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action carrying only a token. Two instances are equal when their tokens match.
  */
@@ -20,7 +22,7 @@ public final class RequestUserVipInfo extends ChatActionBase {
             return false;
         }
         RequestUserVipInfo info = (RequestUserVipInfo) other;
-        if (!jc.d_2.g(token, info.token)) {
+        if (!Intrinsics.areEqual(token, info.token)) {
             return false;
         }
         return true;
@@ -36,6 +38,6 @@ public final class RequestUserVipInfo extends ChatActionBase {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("requestUserVipInfo(token="), token, ')');
+        return new StringBuilder("requestUserVipInfo(token=").append(token).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action keyed by contactNumber and logonType. Two instances are equal only when both fields
  * match.
@@ -24,10 +26,10 @@ public final class RequestVerifyCode extends ChatActionBase {
         }
         RequestVerifyCode request = (RequestVerifyCode) other;
         String contactNumber = request.contactNumber;
-        if (!jc.d_2.g(this.contactNumber, contactNumber)) {
+        if (!Intrinsics.areEqual(this.contactNumber, contactNumber)) {
             return false;
         }
-        if (!jc.d_2.g(logonType, request.logonType)) {
+        if (!Intrinsics.areEqual(logonType, request.logonType)) {
             return false;
         }
         return true;
@@ -44,6 +46,6 @@ public final class RequestVerifyCode extends ChatActionBase {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("requestVerifyCode(contactNumber=").append(contactNumber).append(", logonType="), logonType, ')');
+        return new StringBuilder("requestVerifyCode(contactNumber=").append(contactNumber).append(", logonType=").append(logonType).append(')').toString();
     }
 }

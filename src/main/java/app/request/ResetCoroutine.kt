@@ -1,9 +1,8 @@
 package app.request
 
 suspend fun ResetCoroutine(
-    repository: LogonRepository
+    repository: ActionDispatcher
 ) {
-    // Passes a null logon type, whereas RefreshItemCoroutine passes the request's type.
-    val event = LogonAction(null)
-    repository.dispatch(event)
+    val event = ResetState2.INSTANCE
+    repository.emitEvent(event)
 }

@@ -3,8 +3,8 @@ package app.request
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Launch block that only emits ResetResult; it sends no request.
+ * Launch block that only emits HistoryRefresh; it sends no request.
  */
 fun ResetCoroutine2(uploader: ApiRepository): suspend CoroutineScope.() -> Unit = {
-    uploader.emitEvent(ResetResult)
+    uploader.emitEvent(HistoryRefresh.INSTANCE)
 }

@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResetScopeCollector(private val scope: ApiRepository) {
+class ResetScopeCollector(private val scope: ApiRepository) : suspend (FlowCollector<*>) -> Unit {
 
-    suspend fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         // Sets the same ENABLED state as StartScopeCollector; nothing is emitted.
-        scope.setState(ToggleState.ENABLED)
+        scope.emitAction(ToggleState.ENABLED)
     }
 }

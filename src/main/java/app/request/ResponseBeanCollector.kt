@@ -1,5 +1,7 @@
 package app.request
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.bumptech.glide.d_2
 import com.mellavo.camerastudy.http.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,12 +13,12 @@ import kotlinx.coroutines.flow.FlowCollector
         override suspend fun emit(e: String) {
             // Set before the timestamp check, so a stale response still moves the load state to
             // LOADED.
-            uploader.updateLoadState(RetryPolicy.LOADED)
+            uploader.emitAction(RetryPolicy.LOADED)
             // Only handle the response if the request with this timestamp is still current
             if (d_2.b.containsId(timestamp)) {
                 try {
-                    val UserActivityResponse = gg.a0_2(b0.c1_2(5)).a(ResponseBean::class.java).b(e)
-                    uploader.emitEvent(ResultRequestDeleteUser(UserActivityResponse))
+                    val UserActivityResponse = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBean::class.java).fromJson(e)
+                    uploader.emitEvent(ResultRequestDeleteUser(UserActivityResponse!!))
                 } catch (e2: Exception) {
                     // Only current requests reach here; a bean that fails to parse is reported as
                     // REQUEST_FAILED.

@@ -1,12 +1,12 @@
 package app.request
 
-import app.config.HttpConfig
-import app.json.GsonConverter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 将响应文本解析为 ResponseBean 并输出 ResponseBeanResult
+ * 将响应文本解析为 ResponseBean 并输出 HistoryDeleteOneResult
  */
 internal class ResponseBeanParser(
     private val repository: ApiRepository,
@@ -19,15 +19,15 @@ internal class ResponseBeanParser(
     }
 
     /**
-     * 解析body并输出ResponseBeanResult
+     * 解析body并输出HistoryDeleteOneResult
      */
     suspend fun parseResponse(body: String) {
         // This is sent before parsing, so it goes out even when fromJson throws. Parse exceptions
         // are not caught here.
-        repository.sendAction(ResponseLoaded)
-        val gson = GsonConverter(HttpConfig(5))
+        repository.emitAction(VipHideEvent.INSTANCE)
+        val gson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         val response = gson.adapter(ResponseBean::class.java).fromJson(body)
         // pageNumber and pageSize are echoed back unchanged.
-        repository.emit(ResponseBeanResult(pageNumber, response, pageSize))
+        repository.emitEvent(HistoryDeleteOneResult(pageNumber, response, pageSize))
     }
 }

@@ -1,7 +1,8 @@
 package app.request
 
-import app.api.GsonConverter
-import app.response.ResponseSource
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.ResponseBody
 import com.mellavo.camerastudy.http.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,25 +11,24 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ResponseCollector2(
     private val channel: ActionDispatcher
-) : FlowCollector<ResponseSource> {
-    override suspend fun emit(value: ResponseSource) {
+) : FlowCollector<ResponseBody> {
+    override suspend fun emit(value: ResponseBody) {
         collectResponse(value)
     }
 
-private suspend fun collectResponse(e:ResponseSource){
-    // Loading is set before the body is read, so every response passes through Loading before its
-    // result or error.
-    channel.updateState(RequestState.Loading)
+private suspend fun collectResponse(e:ResponseBody){
+    // The loading state ends before the body is read, so it ends before every result or error.
+    channel.emitAction(ToggleState.DISABLED)
     val responseStr = e.string()
     try {
-        val gsonConverter = GsonConverter(HttpConfig(5))
-        val responseBean = gsonConverter.forClass(ResponseBean::class.java).read(responseStr)
+        val gsonConverter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+        val responseBean = gsonConverter.adapter(ResponseBean::class.java).fromJson(responseStr)
         // A null parse result throws at !! and goes to the catch, so ResultRequestFeeBack(null)
         // always follows ErrorAction.
         channel.emitEvent(ResultRequestFeeBack(responseBean!!))
     } catch (e: Exception) {
         // 解析失败: 先更新错误状态, 再分发空结果
-        channel.updateState(ErrorAction(e.toString()))
+        channel.emitAction(ErrorAction(e.toString()))
         channel.emitEvent(ResultRequestFeeBack(null))
     }
 }

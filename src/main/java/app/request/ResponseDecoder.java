@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import java.io.IOException;
+import okhttp3.ResponseBody;
 
 /**
  * Turns each emitted response into a typed result event on the view model. index selects both the
@@ -17,9 +21,9 @@ public final class ResponseDecoder implements FlowCollector{
 
     public final int index;
     
-    public final LearnViewModel viewModel;
+    public final StudyViewModel viewModel;
 
-    public ResponseDecoder(LearnViewModel viewModel,int i) {
+    public ResponseDecoder(StudyViewModel viewModel,int i) {
         index = i;
         this.viewModel = viewModel;
     }
@@ -27,52 +31,56 @@ public final class ResponseDecoder implements FlowCollector{
     @Override 
     public final Object emit(Object obj, Continuation continuation) {
         // Every case makes the same call; the real branching on index happens in decode. A value
-        // that is not a pi.s0_2 throws ClassCastException here.
+        // that is not a ResponseBody throws ClassCastException here.
         switch (index) {
             case 0:
-                return decode((pi.s0_2) obj, continuation);
+                return decode((ResponseBody) obj, continuation);
             case 1:
-                return decode((pi.s0_2) obj, continuation);
+                return decode((ResponseBody) obj, continuation);
             case 2:
-                return decode((pi.s0_2) obj, continuation);
+                return decode((ResponseBody) obj, continuation);
             default:
-                return decode((pi.s0_2) obj, continuation);
+                return decode((ResponseBody) obj, continuation);
         }
     }
 
     // Parses the response body and forwards the typed result to the view model.
-    public final Object decode(pi.s0_2 responseSource, Continuation continuation) {
+    public final Object decode(ResponseBody responseSource, Continuation continuation) {
         // Index 0 yields ResultRequestLearnInformation, 1 RequestLogonUserLink, 2
         // ResultRequestPackageList, and any other value ResultRequestUserVipInfo.
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = index;
         StudyViewModel studyViewModel = this.viewModel;
+        try {
         switch (i) {
             case 0:
                 // A new parser is built for every response, so nothing is shared between
                 // emissions.
                 Object emitEvent = studyViewModel.emitEvent(new ResultRequestLearnInformation(
-                        (ResponseBeanOfLearnInformation) new gg.a0_2(new b0.c1_2(5))
-                                .a(ResponseBeanOfLearnInformation.class).b(responseSource.string())
+                        (ResponseBeanOfLearnInformation) new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+                                .adapter(ResponseBeanOfLearnInformation.class).fromJson(responseSource.string())
                 ), (Continuation) continuation);
                 // The suspended marker is passed back so the caller suspends; otherwise Unit.
                 return emitEvent == coroutineSingletons ? emitEvent : unit;
             case 1:
                 Object emitEvent2 = studyViewModel.emitEvent(new RequestLogonUserLink((ResponseBean)
-                        new gg.a0_2(new b0.c1_2(5))
-                                .a(ResponseBean.class).b(responseSource.string())
+                        new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
+                                .adapter(ResponseBean.class).fromJson(responseSource.string())
                 ), (Continuation) continuation);
                 return emitEvent2 == coroutineSingletons ? emitEvent2 : unit;
             case 2:
                 Object emitEvent3 = studyViewModel.emitEvent(new ResultRequestPackageList((ResponseBeanOfPackageList)
-                        new gg.a0_2(new b0.c1_2(5)).
-                                a(ResponseBeanOfPackageList.class).b(responseSource.string())), (Continuation) continuation);
+                        new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().
+                                adapter(ResponseBeanOfPackageList.class).fromJson(responseSource.string())), (Continuation) continuation);
                 return emitEvent3 == coroutineSingletons ? emitEvent3 : unit;
             default:
                 Object emitEvent4 = studyViewModel.emitEvent(new ResultRequestUserVipInfo((ResponseBeanOfUserVipInfo)
-                        new gg.a0_2(new b0.c1_2(5)).a(ResponseBeanOfUserVipInfo.class).b(responseSource.string())), (Continuation) continuation);
+                        new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ResponseBeanOfUserVipInfo.class).fromJson(responseSource.string())), (Continuation) continuation);
                 return emitEvent4 == coroutineSingletons ? emitEvent4 : unit;
+        }
+        } catch (IOException e) {
+            throw ApiRepository.rethrow(e);
         }
     }
 }

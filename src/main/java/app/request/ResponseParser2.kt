@@ -1,22 +1,24 @@
 package app.request
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
 class ResponseParser2(
-    private val repository: ApiService
+    private val repository: ActionDispatcher
 ) : FlowCollector<ResponseBody> {
     override suspend fun emit(e: ResponseBody) {
-        // LOADED is set before the body is read, so it stays set even if parsing then throws.
-        repository.updateUiState(ViewState.LOADED)
+        // The loading state ends before the body is read, so it ends even if parsing then throws.
+        repository.emitAction(ToggleState.DISABLED)
         // An OkHttp body can be consumed only once, so it is read a single time here.
         val jsonData = e.string()
-        val result = gg.a0_2(b0.c1_2(5)).a(ResponseBean::class.java).b(jsonData)
+        val result = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBean::class.java).fromJson(jsonData)
         // A missing body or one without an error message is reported as a plain 201 bean
         if (result == null || result.errorMsg == null) {
             repository.emitEvent(
-                ResponseBeanResult(
+                ResultRequestLogout(
                     ResponseBean(
                         201,
                         "",
@@ -25,7 +27,7 @@ class ResponseParser2(
                 )
             )
         } else {
-            repository.emitEvent(ResponseBeanResult(result))
+            repository.emitEvent(ResultRequestLogout(result))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfWechat;
-import jc.Intrinsics;
 
 /**
  * Outcome of a general information request, tagged with the requested type. The result may be

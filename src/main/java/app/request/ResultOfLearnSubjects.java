@@ -1,8 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLearnSubject;
-import app.effects.HashCombiner;
-import jc.Intrinsics;
 
 /**
  * One page of learn-subject results for a subject. The result may be null. Equality needs
@@ -36,7 +35,7 @@ public final class ResultOfLearnSubjects extends ActionBase {
         // Fields fold in the order subject_id, page_no, result, the same order equals checks. A
         // null result adds 0 at the end.
         int hash = Integer.hashCode(subject_id) * 31;
-        hash = HashCombiner.combineInt(page_no, hash, 31);
+        hash = (hash + Integer.hashCode(page_no)) * 31;
         return hash + (result == null ? 0 : result.hashCode());
     }
 

@@ -1,9 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion;
-import a0.IntAppender;
-import app.effects.HashCombiner;
-import jc.Intrinsics;
 
 /**
  * Result of a practice request for one subject and point. The result may be null, and a null
@@ -29,8 +27,8 @@ public final class ResultOfPointPractise extends ActionBase {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return IntAppender.appendClosing(new StringBuilder("ResultOfPointPractise(result=").append(result).append(", subject_id=").append(subject_id)
-                .append(", point_id="), point_id, ')');
+        return new StringBuilder("ResultOfPointPractise(result=").append(result).append(", subject_id=").append(subject_id)
+                .append(", point_id=").append(point_id).append(')').toString();
     }
 
     @java.lang.Override()
@@ -38,7 +36,7 @@ public final class ResultOfPointPractise extends ActionBase {
         // Fields fold in the order result, subject_id, point_id, matching the order equals checks.
         // point_id is added last, with no further multiply by 31.
         int hash = (result == null ? 0 : result.hashCode()) * 31;
-        hash = HashCombiner.combineInt(subject_id, hash, 31);
+        hash = (hash + Integer.hashCode(subject_id)) * 31;
         return Integer.hashCode(point_id) + hash;
     }
 

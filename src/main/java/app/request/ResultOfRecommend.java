@@ -1,7 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion;
-import jc.Intrinsics;
 
 /**
  * Recommendation result. The result may be null, and every instance with a null result hashes to

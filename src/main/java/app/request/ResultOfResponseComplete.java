@@ -1,6 +1,5 @@
 package app.request;
 
-import a0.IntAppender;
 
 /**
  * Completion signal carrying an error code. Instances are equal when errCode matches.
@@ -17,7 +16,7 @@ public final class ResultOfResponseComplete extends ActionBase {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return IntAppender.appendClosing(new StringBuilder("ResultOfResponseComplete(errCode="), errCode, ')');
+        return new StringBuilder("ResultOfResponseComplete(errCode=").append(errCode).append(')').toString();
     }
 
     @java.lang.Override()

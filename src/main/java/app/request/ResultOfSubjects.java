@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSubject;
 
 /**
@@ -18,7 +20,7 @@ public final class ResultOfSubjects extends ActionBase {
         if (this == other) return true;
         if (!(other instanceof ResultOfSubjects)) return false;
         ResultOfSubjects that = (ResultOfSubjects) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSubject;
 
 /**
@@ -18,7 +20,7 @@ public final class ResultOfSubjectsHistory extends ActionBase {
         if (this == other) return true;
         if (!(other instanceof ResultOfSubjectsHistory)) return false;
         ResultOfSubjectsHistory that = (ResultOfSubjectsHistory) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
         return true;
     }
 

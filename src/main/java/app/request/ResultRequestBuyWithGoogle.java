@@ -1,7 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBean;
-import jc.Intrinsics;
 
 /**
  * Wraps a purchase response. Because result is declared non-null, hashCode calls result.hashCode()

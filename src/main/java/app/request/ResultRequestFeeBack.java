@@ -1,7 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.mellavo.camerastudy.http.bean.ResponseBean;
-import jc.Intrinsics;
 
 /**
  * Wraps a feedback response. The result may be null, and a null result hashes as 0.

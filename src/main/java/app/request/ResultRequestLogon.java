@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLogon;
 
 /**
@@ -19,7 +21,7 @@ public final class ResultRequestLogon extends LogonAction {
         if (this == other) return true;
         if (!(other instanceof ResultRequestLogon)) return false;
         ResultRequestLogon that = (ResultRequestLogon) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
         if (this.logonType != that.logonType) return false;
         return true;
     }
@@ -36,6 +38,6 @@ public final class ResultRequestLogon extends LogonAction {
         StringBuilder builder = new StringBuilder("ResultRequestLogon(result=");
         builder.append(this.result);
         builder.append(", logonType=");
-        return a0.l_2.l(builder, this.logonType, ')');
+        return builder.append(this.logonType).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLogon;
 
 /**
@@ -20,7 +22,7 @@ public final class ResultRequestLogonGoogleAndFacebook extends LogonAction {
         if (this == other) return true;
         if (!(other instanceof ResultRequestLogonGoogleAndFacebook)) return false;
         ResultRequestLogonGoogleAndFacebook that = (ResultRequestLogonGoogleAndFacebook) other;
-        if (!jc.d_2.g(this.result, that.result)) return false;
+        if (!Intrinsics.areEqual(this.result, that.result)) return false;
         if (this.logonType != that.logonType) return false;
         return true;
     }
@@ -37,6 +39,6 @@ public final class ResultRequestLogonGoogleAndFacebook extends LogonAction {
         StringBuilder builder = new StringBuilder("ResultRequestLogonGoogleAndFacebook(result=");
         builder.append(this.result);
         builder.append(", logonType=");
-        return a0.l_2.l(builder, this.logonType, ')');
+        return builder.append(this.logonType).append(')').toString();
     }
 }

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBean;
 
 /**
@@ -21,7 +23,7 @@ public final class ResultRequestLogout extends LogonAction {
         if (!(other instanceof ResultRequestLogout)) {
             return false;
         }
-        return jc.d_2.g(this.result, ((ResultRequestLogout) other).result);
+        return Intrinsics.areEqual(this.result, ((ResultRequestLogout) other).result);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfPackageList;
 
 public final class ResultRequestPackageList extends LogonAction {
@@ -20,7 +22,7 @@ public final class ResultRequestPackageList extends LogonAction {
         if (!(other instanceof ResultRequestPackageList)) {
             return false;
         }
-        return jc.d_2.g(this.result, ((ResultRequestPackageList) other).result);
+        return Intrinsics.areEqual(this.result, ((ResultRequestPackageList) other).result);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUserVipInfo;
 
 public final class ResultRequestUserVipInfo extends LogonAction {
@@ -20,7 +22,7 @@ public final class ResultRequestUserVipInfo extends LogonAction {
         if (!(other instanceof ResultRequestUserVipInfo)) {
             return false;
         }
-        return jc.d_2.g(this.result, ((ResultRequestUserVipInfo) other).result);
+        return Intrinsics.areEqual(this.result, ((ResultRequestUserVipInfo) other).result);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.mellavo.camerastudy.http.bean.ResponseBean;
 
 public final class ResultRequestVerifyCode extends LogonAction {
@@ -7,8 +9,8 @@ public final class ResultRequestVerifyCode extends LogonAction {
     public final String requestNumber;
 
     public ResultRequestVerifyCode(ResponseBean responseBean, String requestNumber) {
-        // Only requestNumber is passed to jc.d_2.u; result is stored without a check.
-        jc.d_2.u(requestNumber, "requestNumber");
+        // Only requestNumber is passed to Intrinsics.checkNotNullParameter; result is stored without a check.
+        Intrinsics.checkNotNullParameter(requestNumber, "requestNumber");
         this.result = responseBean;
         this.requestNumber = requestNumber;
     }
@@ -22,7 +24,7 @@ public final class ResultRequestVerifyCode extends LogonAction {
             return false;
         }
         ResultRequestVerifyCode resultRequestVerifyCode = (ResultRequestVerifyCode) other;
-        return jc.d_2.g(this.result, resultRequestVerifyCode.result) && jc.d_2.g(this.requestNumber, resultRequestVerifyCode.requestNumber);
+        return Intrinsics.areEqual(this.result, resultRequestVerifyCode.result) && Intrinsics.areEqual(this.requestNumber, resultRequestVerifyCode.requestNumber);
     }
 
     @Override

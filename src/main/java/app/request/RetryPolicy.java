@@ -8,4 +8,16 @@ public final class RetryPolicy extends ChatEventBase {
     public static final RetryPolicy second = new RetryPolicy();
     public static final RetryPolicy third = new RetryPolicy();
     public static final RetryPolicy fourth = new RetryPolicy();
+
+    // Names the chat code uses: first marks work starting, second work ended (done, failed or
+    // stopped), third idle.
+    public static final RetryPolicy LOADING = first;
+    public static final RetryPolicy Default = first;
+    public static final RetryPolicy LOADED = second;
+    public static final RetryPolicy Finished = second;
+    public static final RetryPolicy Stopped = second;
+    public static final RetryPolicy IDLE = third;
+    // The chat screen's names: START when an answer starts, NONE when it has ended.
+    public static final RetryPolicy START = first;
+    public static final RetryPolicy NONE = second;
 }

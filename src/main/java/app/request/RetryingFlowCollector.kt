@@ -2,11 +2,11 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class RetryingFlowCollector(private val holder: ApiRepository, private val count: Int, private val message: String) {
+class RetryingFlowCollector(private val holder: ApiRepository, private val count: Int, private val message: String) : suspend (FlowCollector<*>, Throwable) -> Unit {
 
-    suspend fun invoke(collector: FlowCollector<Unit>, error: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         // State is disabled before the event; the Throwable is not included in it.
-        holder.setState(ToggleState.DISABLED)
-        holder.emit(FailureMessageEvent(count, message))
+        holder.emitAction(ToggleState.DISABLED)
+        holder.emitEvent(ChunkFailEvent(count, message))
     }
 }

@@ -1,7 +1,6 @@
 package app.request;
 
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that carries only a session token. Two instances are equal exactly when their tokens are
@@ -22,7 +21,7 @@ public final class SendFirstAIQuestionReqest extends Action {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
         // The printed label starts with a lowercase letter, unlike the class name.
-        return StringAppender.appendClosing(new StringBuilder("sendFirstAIQuestionReqest(token="), token, ')');
+        return new StringBuilder("sendFirstAIQuestionReqest(token=").append(token).append(')').toString();
     }
 
     @java.lang.Override()

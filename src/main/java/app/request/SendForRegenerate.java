@@ -1,7 +1,6 @@
 package app.request;
 
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that carries only a session token. Equality and hash both come from the token alone, so
@@ -22,7 +21,7 @@ public final class SendForRegenerate extends Action {
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
         // The printed label starts with a lowercase letter, unlike the class name.
-        return StringAppender.appendClosing(new StringBuilder("sendForRegenerate(token="), token, ')');
+        return new StringBuilder("sendForRegenerate(token=").append(token).append(')').toString();
     }
 
     @java.lang.Override()

@@ -1,7 +1,6 @@
 package app.request;
 
-import jc.Intrinsics;
-import w0.StringAppender;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text question with its session token. The constructor takes question before token while the
@@ -26,7 +25,7 @@ public final class SendTextQuestion extends Action {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {
-        return StringAppender.appendClosing(new StringBuilder("sendTextQuestion(question=").append(question).append(", token="), token, ')');
+        return new StringBuilder("sendTextQuestion(question=").append(question).append(", token=").append(token).append(')').toString();
     }
 
     @java.lang.Override()

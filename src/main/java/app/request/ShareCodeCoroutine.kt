@@ -1,7 +1,10 @@
 package app.request
 
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import app.api.ApiServiceHolder
-import api.FetchShareCodeBlock
+import app.api.GoogleLogonAltRequest
 import kotlinx.coroutines.Dispatchers
 
 suspend fun ShareCodeCoroutine(
@@ -9,14 +12,13 @@ suspend fun ShareCodeCoroutine(
     token: String,
     deviceId: String,
     shareCode: String,
-    repository: LogonRepository,
+    repository: ActionDispatcher,
     limit: Int
 ) {
-    val flow = fa.i_2.n(s4.a0_2(FetchShareCodeBlock(api, token, deviceId, shareCode, null)), Dispatchers.IO)
+    val flow = GoogleLogonAltRequest(api, token, deviceId, shareCode).flowOn(Dispatchers.IO)
 
     // The same limit goes to both the failure handler and the collector.
-    ki.r_2(
-        ki.p_2(ShareCodeStartAction(2, null), flow),
-        LogonFailureHandler(repository, limit, null, 1)
-    ).collect(ShareCodeCollector(repository, limit))
+    flow.onStart {}
+        .catch { LogonFailureHandler(repository, limit, 1).recover(it) }
+        .collect(LogonResponseParser(repository, limit))
 }

@@ -1,5 +1,7 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody
 import app.api.GoogleLogonRequest
 import app.api.ApiServiceHolder
 import kotlinx.coroutines.Dispatchers
@@ -12,16 +14,16 @@ class ShareCodeFlowLambda(
     private val token: String,
     private val countryCode: String,
     private val code: String,
-    private val repository: StudyViewModel,
+    private val repository: ActionDispatcher,
     private val maxShareCount: Int,
-) {
-    suspend operator fun invoke() {
-        val requestRoomData = GoogleLogonRequest(apiService,token,countryCode,code,null)
-        // There is no ApiRepositoryFlow wrapper here. Request errors go to ClearLocal with
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val requestRoomData = GoogleLogonRequest(apiService,token,countryCode,code)
+        // There is no ApiRepositoryFlow wrapper here. Request errors go to LogonFailureHandler kind 0 with
         // maxShareCount, and the collector runs in the caller's context.
-        StudyEventSource<ResponseSource>(requestRoomData).flowOn(Dispatchers.IO)
-            .onStart(ShareCodeStart(repository,null))
-            .catch(ClearLocal(repository,maxShareCount,null,0))
-            .collect( ShareCodeResponseCollector(repository,maxShareCount))
+        StudyEventSource<ResponseBody>(requestRoomData).flowOn(Dispatchers.IO)
+            .onStart(ClearCacheCollector(repository))
+            .catch { LogonFailureHandler(repository,maxShareCount,0).recover(it) }
+            .collect( LogonResponseParser(repository,maxShareCount))
     }
 }

@@ -1,31 +1,31 @@
 package app.request;
 
-public final class ShareCodeSuspendLambda extends qh.i_2 implements wh.e_2 {
+public final class ShareCodeSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final Object h(Object collector, Object continuation) {
-        // Every call builds a new instance through n and runs it with the unit value; the
+    public final Object invoke(Object collector, Object continuation) {
+        // Every call builds a new instance through create and runs it with the unit value; the
         // collector is only cast.
-        ShareCodeSuspendLambda shareCodeSuspendLambda = (ShareCodeSuspendLambda) n((ki.g_2) collector, (oh.f_2) continuation);
-        kh.o_2 unit = kh.o_2.a;
-        shareCodeSuspendLambda.s(unit);
+        ShareCodeSuspendLambda shareCodeSuspendLambda = (ShareCodeSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        shareCodeSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object value, oh.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // value is ignored and the arity is always 2.
         ShareCodeSuspendLambda shareCodeSuspendLambda = new ShareCodeSuspendLambda(2, completion);
         return shareCodeSuspendLambda;
     }
 
     @Override
-    public final Object s(Object result) {
-        // result is passed to ea.c_2.p, then unit is returned; there is no other work.
-        ea.c_2.p(result);
-        return kh.o_2.a;
+    public final Object invokeSuspend(Object result) {
+        // result is checked by throwOnFailure, then unit is returned; there is no other work.
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public ShareCodeSuspendLambda(int arity, oh.f_2 continuation) {
+    public ShareCodeSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody
 import app.api.AliPayRequest
 import app.api.ApiServiceHolder
 import kotlinx.coroutines.Dispatchers
@@ -11,16 +13,16 @@ class ShareFetchLambda(
     private val apiService: ApiServiceHolder,
     private val token: String,
     private val pageIndex: Int,
-    private val viewModel: StudyViewModel,
+    private val viewModel: ActionDispatcher,
     private val shareCode: String,
-) {
-        suspend operator fun invoke() {
-            val aliPayRequest = StudyEventSource<ResponseSource>(AliPayRequest(pageIndex, apiService, token, null)).flowOn(
+) : suspend (CoroutineScope) -> Unit {
+        override suspend operator fun invoke(scope: CoroutineScope) {
+            val aliPayRequest = StudyEventSource<ResponseBody>(AliPayRequest(pageIndex, apiService, token)).flowOn(
                 Dispatchers.IO)
             // catch covers only the upstream request. Failures inside ResponseCheckCollector are
             // handled there and become ResultEmpty.
-            aliPayRequest.onStart(ChatEventFlow(viewModel,shareCode,null))
-                .catch(ErrorRecoverySuspend(viewModel,null,1))
+            aliPayRequest.onStart(SendTokenCoroutine(viewModel,shareCode))
+                .catch(ErrorRetry(viewModel,1))
                 .collect ( ResponseCheckCollector(viewModel))
         }
 

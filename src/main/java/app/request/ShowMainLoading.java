@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The only constructor sets loadingText to empty. So all instances are equal and share one hash.
  */
@@ -19,7 +21,7 @@ public final class ShowMainLoading extends ChatActionBase {
             return false;
         }
         ShowMainLoading loading = (ShowMainLoading) other;
-        if (!jc.d_2.g(loadingText, loading.loadingText)) {
+        if (!Intrinsics.areEqual(loadingText, loading.loadingText)) {
             return false;
         }
         return true;
@@ -36,6 +38,6 @@ public final class ShowMainLoading extends ChatActionBase {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("showMainLoading(loadingText="), loadingText, ')');
+        return new StringBuilder("showMainLoading(loadingText=").append(loadingText).append(')').toString();
     }
 }

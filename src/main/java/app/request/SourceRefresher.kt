@@ -1,9 +1,9 @@
 package app.request
 
-class SourceRefresher(private val source: ChatActionHandler) {
+class SourceRefresher(private val source: ApiRepository) {
 
     suspend fun refresh() {
         // Only sends StartSignal to the handler; nothing is fetched here.
-        source.execute(StartSignal)
+        source.emitAction(StartSignal.INSTANCE)
     }
 }

@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StartScopeCollector(private val scope: ApiRepository) {
+class StartScopeCollector(private val scope: ApiRepository) : suspend (FlowCollector<*>) -> Unit {
 
-    suspend fun invoke(collector: FlowCollector<Unit>) {
+    override suspend fun invoke(collector: FlowCollector<*>) {
         // Only sets ENABLED state; the passed collector receives no values.
-        scope.setState(ToggleState.ENABLED)
+        scope.emitAction(ToggleState.ENABLED)
     }
 }

@@ -1,12 +1,13 @@
 package app.request
 
+import kotlin.jvm.internal.Ref
 class StatusEmitLambda(private val target: Any?, private val payload: Any?, private val kind: Int) {
     // Kinds 0 and 1 report a failed request; any other kind runs the block on the state's scope.
     suspend fun invoke(receiver: Any?, value: Any?) {
         when (kind) {
             // value must be a Throwable or null, or the cast throws ClassCastException.
             0, 1 -> invoke(value as Throwable?)
-            else -> StatusEmitLambda(target as g1.q_2, payload as suspend (g1.p_2) -> Unit, 2).invokeSuspend()
+            else -> StatusEmitLambda(target as Ref.ObjectRef<*>, payload as suspend (Any?) -> Unit, 2).invokeSuspend()
         }
     }
 
@@ -25,19 +26,19 @@ class StatusEmitLambda(private val target: Any?, private val payload: Any?, priv
                 val repository = target as ApiRepository
 
                 // In both failure kinds RetryPolicy is emitted before the event.
-                repository.emitAction(RetryPolicy)
+                repository.emitAction(RetryPolicy.second)
 
                 repository.emitEvent(ChunkFailEvent(2,payload as String))
             }
             1 -> {
                 val repository = target as ApiRepository
-                repository?.emitAction(RetryPolicy)
+                repository?.emitAction(RetryPolicy.second)
                 repository.emitEvent(UploadImageErrorEvent(payload as String))
             }
             else -> {
                 // The cast is unchecked, so a wrong block type fails only when it is called.
-                val block = payload as suspend (g1.p_2) -> Unit
-                block((target as g1.q_2).a)
+                val block = payload as suspend (Any?) -> Unit
+                block((target as Ref.ObjectRef<*>).element)
             }
         }
     }

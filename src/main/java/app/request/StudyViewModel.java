@@ -28,8 +28,8 @@ public abstract class StudyViewModel extends ViewModel {
 
     public final Channel<ChatAction> pending;
     public final MutableSharedFlow<ChatEvent> events;
-    public final Lazy eventFlow;
-    public final Lazy stateFlow;
+    private final Lazy eventFlow;
+    private final Lazy stateFlow;
     
     public StudyViewModel() {
         // Replay 1 with DROP_OLDEST means emitAction never suspends, and a late collector sees
@@ -45,7 +45,7 @@ public abstract class StudyViewModel extends ViewModel {
         // Capacity 0 makes this a rendezvous channel, so send waits for a receiver.
         pending = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // This coroutine lives until viewModelScope is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreCollector(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreCollector(this));
     }
 
     public final Object emitEvent(StudyEvent studyEvent, Continuation continuation) {
@@ -80,7 +80,7 @@ public abstract class StudyViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new FlowRelay(this,action,null)
+                new FlowRelay(this,action)
         );
     }
 }

@@ -1,8 +1,8 @@
 package app.request
 
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSubject
-import http.HttpConfig
-import json.GsonConverter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,13 +18,13 @@ class SubjectCollector(
 
     suspend fun fetchSubject(json: String) {
         // Dispatched before parsing, so it also precedes the empty-list fallback.
-        repository.dispatch(ResponseReceived)
+        repository.emitAction(VipHideEvent.INSTANCE)
         // A response that cannot be parsed or delivered is replaced by an empty subject list.
         try {
-            val subject = GsonConverter(HttpConfig(5)).adapter(ResponseBeanOfSubject::class.java).fromJson(json)
-            repository.send(ResultOfSubjectsHistory(subject))
+            val subject = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBeanOfSubject::class.java).fromJson(json)
+            repository.emitEvent(ResultOfSubjectsHistory(subject))
         } catch (e: Exception) {
-            repository.send(ResultOfSubjectsHistory(ResponseBeanOfSubject(0, emptyList(), "")))
+            repository.emitEvent(ResultOfSubjectsHistory(ResponseBeanOfSubject(0, emptyList(), "")))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.request
 
-import app.http.GsonConverter
-import app.http.HttpConfig
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfLearnSubject
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,19 +16,19 @@ class SubjectParser(
 
     private suspend fun parseSubject(e: String) {
         // This runs before the try, so VipHideEvent is handled whether or not parsing succeeds.
-        repository.handle(VipHideEvent)
+        repository.emitAction(VipHideEvent.INSTANCE)
         try {
-            val parser = GsonConverter(HttpConfig(5))
+            val parser = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val subjectType = ResponseBeanOfLearnSubject::class
-            val parseFun = parser.toBean(subjectType.java)
-            val subject = parseFun.parse(e)
+            val parseFun = parser.adapter(subjectType.java)
+            val subject = parseFun.fromJson(e)
             // Success and fallback both carry this request's start and count, so listeners can
             // match the result to its page.
-            repository.emitEvent(ResultLearnSubjects(start, count, subject))
+            repository.emitEvent(ResultOfLearnSubjects(start, count, subject))
         } catch (ex: Exception) {
             // Fall back to an empty result when parsing or emitting fails.
             val subject = ResponseBeanOfLearnSubject(0, emptyList(), "")
-            repository.emitEvent(ResultLearnSubjects(start, count, subject))
+            repository.emitEvent(ResultOfLearnSubjects(start, count, subject))
         }
     }
 }

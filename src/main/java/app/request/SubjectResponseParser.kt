@@ -1,7 +1,7 @@
 package app.request
 
-import app.config.HttpConfig
-import app.json.GsonConverter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSubject
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,15 +27,15 @@ internal class SubjectResponseParser(
      */
     suspend fun parseSubject(body: String) {
         // This is sent outside the try, so it is emitted whether parsing succeeds or fails.
-        repository.sendAction(SubjectsLoaded)
+        repository.emitAction(VipHideEvent.INSTANCE)
         try {
-            val gson = GsonConverter(HttpConfig(5))
+            val gson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val responseBeanOfSubject = gson.adapter(ResponseBeanOfSubject::class.java).fromJson(body)
-            repository.emit(ResultOfSubjects(responseBeanOfSubject))
+            repository.emitEvent(ResultOfSubjects(responseBeanOfSubject))
         } catch (e: Exception) {
             // Only a thrown exception gets this fallback of code 0 and an empty list. A null from
             // fromJson is emitted as is.
-            repository.emit(ResultOfSubjects(ResponseBeanOfSubject(0, emptyList(), "")))
+            repository.emitEvent(ResultOfSubjects(ResponseBeanOfSubject(0, emptyList(), "")))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.ResponseBody
 import app.api.ChatStreamRepository
 import app.api.SubjectsFetch
 import kotlinx.coroutines.Dispatchers
@@ -8,16 +10,16 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
 class TokenFetchLambda(private val apiService: ChatStreamRepository, private val GENERATION_MODEL: String,
-                       private val request: ApiRepository) {
-    suspend operator fun invoke() {
-        val requestRoomData = SubjectsFetch(apiService,GENERATION_MODEL,null)
+                       private val request: ApiRepository) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val requestRoomData = SubjectsFetch(apiService,GENERATION_MODEL)
 
-        // The catch gets 5 but the wrapper gets 6, where the paged fetch gives both 1. The parser
+        // The catch gets 5 but IndexedFlow gets 6, where the paged fetch gives both 1. The parser
         // runs in the caller's context.
-        ApiRepositoryFlow(
-            StudyEventSource<ResponseSource>(requestRoomData).flowOn(Dispatchers.IO)
-                .onStart(ResetSession(request,null))
-                .catch(ApiRepositoryCatch(request, null, 5)),
+        IndexedFlow(
+            StudyEventSource<ResponseBody>(requestRoomData).flowOn(Dispatchers.IO)
+                .onStart(EmitStartLambda(request))
+                .catch { recoverFromError(5, request, this, it) },
             request, 6
         )
             .flowOn(Dispatchers.IO)

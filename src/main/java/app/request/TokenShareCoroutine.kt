@@ -1,7 +1,8 @@
 package app.request
 
-import app.api.QuestionRepository
-import app.api.TokenQuestionRequest
+import app.api.ChatStreamRepository
+import app.api.subjectsFetchCall
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -10,17 +11,17 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
 fun TokenShareCoroutine(
-    apiService: QuestionRepository,
+    apiService: ChatStreamRepository,
     token: String,
     uploader: ApiRepository,
     timestamp: Long
 ): suspend CoroutineScope.() -> Unit = {
-    val request = TokenQuestionRequest(apiService, token, null)
+    val request: suspend FlowCollector<Any?>.() -> Unit = { subjectsFetchCall(apiService, token) }
     val requestFlow = flow(request)
         .flowOn(Dispatchers.IO)
-        .onStart(QuestionStartAction(uploader, null))
-        .catch(QuestionErrorAction(uploader, null, 3))
-    QuestionResponseFlow(requestFlow, uploader, 3)
+        .onStart { uploader.emitAction(RetryPolicy.LOADING) }
+        .catch { recoverFromError(3, uploader, this, it) }
+    IndexedFlow(requestFlow, uploader, 3)
         .flowOn(Dispatchers.IO)
         .collect(QuestionUploadCollector(uploader, timestamp))
 }

@@ -1,5 +1,9 @@
 package app.request
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
 import app.api.ApiFactory
 import app.api.ChatApiService
 import app.api.ChatRegenerate
@@ -19,25 +23,28 @@ import kotlinx.coroutines.flow.flowOn
 internal class TokenSubjectLoader(
     private val token: String,
     private val repository: ApiRepository,
-    private val requestState: xh.u_2,
-    private val requestResult: xh.v_2
-) {
+    private val requestState: Ref.LongRef,
+    private val requestResult: Ref.ObjectRef<String>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
 
     /**
      * 创建接口服务，构建请求流并收集结果
      */
     suspend fun load() {
-        val listener = RequestListener(repository, requestState, requestResult)
+        val listener = UploadCallbacks(repository, requestState, requestResult)
         // Every load() call builds a new service and passes the current time at creation.
         val apiService = ApiFactory.createRetrofitNoBody(listener, System.currentTimeMillis())
             .create(ChatApiService::class.java)
         // flowOn here keeps the chat source on IO.
         val source = flow(ChatRegenerate(ChatStreamRepository(apiService), token)).flowOn(Dispatchers.IO)
-        val started = ki.p_2(SubjectLoadStart(repository), source)
+        val started = source.onStart { startUpload(repository, this) }
         // This second flowOn moves the start and error stages to IO. Collection runs in the
         // caller's context.
-        ki.r_2(started, RequestErrorHandler(repository, 8))
+        started.catch { recoverFromError(8, repository, this, it) }
             .flowOn(Dispatchers.IO)
-            .collect(ResultCollector(repository, 1))
+            .collect(ReadStreamCollector(repository, 1))
     }
 }

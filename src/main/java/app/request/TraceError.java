@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action carrying token, info and error_time. Two instances are equal only when all three fields
  * match.
@@ -26,13 +28,13 @@ public final class TraceError extends ChatActionBase {
         }
         TraceError error = (TraceError) other;
         String token = error.token;
-        if (!jc.d_2.g(this.token, token)) {
+        if (!Intrinsics.areEqual(this.token, token)) {
             return false;
         }
-        if (!jc.d_2.g(info, error.info)) {
+        if (!Intrinsics.areEqual(info, error.info)) {
             return false;
         }
-        if (!jc.d_2.g(error_time, error.error_time)) {
+        if (!Intrinsics.areEqual(error_time, error.error_time)) {
             return false;
         }
         return true;
@@ -53,7 +55,7 @@ public final class TraceError extends ChatActionBase {
 
     @Override
     public final String toString() {
-        return w0.k_2.g(new StringBuilder("traceError(token=").append(token).append(", info=").append(info)
-                .append(", error_time="), error_time, ')');
+        return new StringBuilder("traceError(token=").append(token).append(", info=").append(info)
+                .append(", error_time=").append(error_time).append(')').toString();
     }
 }

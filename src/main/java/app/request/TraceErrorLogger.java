@@ -1,12 +1,16 @@
 package app.request;
 
 import android.util.Log;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import okhttp3.ResponseBody;
 
 /**
  * NOOP (mode 0) drops each response body. LOGGING, or any other mode, writes the body to the info
  * log.
  */
-public final class TraceErrorLogger implements ki.g_2 {
+public final class TraceErrorLogger implements FlowCollector<Object> {
     public static final TraceErrorLogger NOOP = new TraceErrorLogger(0);
     public static final TraceErrorLogger LOGGING = new TraceErrorLogger(1);
     public final int mode;
@@ -19,26 +23,26 @@ public final class TraceErrorLogger implements ki.g_2 {
      * Both branches defer to traceError, where the mode is checked. Always returns the unit value.
      */
     @Override
-    public final Object a(Object value, oh.f_2 completion) {
+    public final Object emit(Object value, Continuation<? super Unit> completion) {
         int mode = this.mode;
-        kh.o_2 unit = kh.o_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
                 {
-                    traceError((pi.s0_2) value, completion);
+                    traceError((ResponseBody) value, completion);
                     return unit;
                 }
             default:
                 {
-                    traceError((pi.s0_2) value, completion);
+                    traceError((ResponseBody) value, completion);
                     return unit;
                 }
         }
     }
 
     // Mode 0 ignores the body, any other mode logs it.
-    public final Object traceError(pi.s0_2 body, oh.f_2 completion) {
-        kh.o_2 unit = kh.o_2.a;
+    public final Object traceError(ResponseBody body, Continuation<? super Unit> completion) {
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 break;

@@ -9,6 +9,6 @@ class TriggerCollector(
      * Nothing is emitted to the collector; handling RetryPolicy is the only effect.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        repository.handle(RetryPolicy)
+        repository.emitAction(RetryPolicy.first)
     }
 }

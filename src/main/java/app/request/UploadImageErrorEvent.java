@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UploadImageErrorEvent extends ActionBase {
     public final String imagePath;
 
@@ -18,7 +20,7 @@ public final class UploadImageErrorEvent extends ActionBase {
         if (!(other instanceof UploadImageErrorEvent)) {
             return false;
         }
-        return jc.d_2.g(this.imagePath, ((UploadImageErrorEvent) other).imagePath);
+        return Intrinsics.areEqual(this.imagePath, ((UploadImageErrorEvent) other).imagePath);
     }
 
     @Override

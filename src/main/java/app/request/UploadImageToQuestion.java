@@ -1,5 +1,7 @@
 package app.request;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Upload request for one image. The hash and toString handle a null imagePath; the token is hashed
  * directly.
@@ -9,7 +11,7 @@ public final class UploadImageToQuestion extends Action {
     public final String imagePath;
 
     public UploadImageToQuestion(String token, String imagePath) {
-        jc.d_2.u(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
         this.imagePath = imagePath;
     }
@@ -21,8 +23,8 @@ public final class UploadImageToQuestion extends Action {
         UploadImageToQuestion that = (UploadImageToQuestion) other;
         String tokenA = this.token;
         String tokenB = that.token;
-        if (!jc.d_2.g(tokenA, tokenB)) return false;
-        if (!jc.d_2.g(this.imagePath, that.imagePath)) return false;
+        if (!Intrinsics.areEqual(tokenA, tokenB)) return false;
+        if (!Intrinsics.areEqual(this.imagePath, that.imagePath)) return false;
         return true;
     }
 
@@ -43,6 +45,6 @@ public final class UploadImageToQuestion extends Action {
         sb.append(this.token);
         sb.append(", imagePath=");
         String path = this.imagePath;
-        return w0.k_2.g(sb, path, ')');
+        return sb.append(path).append(')').toString();
     }
 }

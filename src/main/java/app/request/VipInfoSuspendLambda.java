@@ -1,31 +1,31 @@
 package app.request;
 
-public final class VipInfoSuspendLambda extends qh.i_2 implements wh.e_2 {
+public final class VipInfoSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
-    public final Object h(Object collector, Object continuation) {
-        // Every call builds a fresh instance through n and runs it with the unit value; the
+    public final Object invoke(Object collector, Object continuation) {
+        // Every call builds a fresh instance through create and runs it with the unit value; the
         // collector is only cast.
-        VipInfoSuspendLambda vipInfoSuspendLambda = (VipInfoSuspendLambda) n((ki.g_2) collector, (oh.f_2) continuation);
-        kh.o_2 unit = kh.o_2.a;
-        vipInfoSuspendLambda.s(unit);
+        VipInfoSuspendLambda vipInfoSuspendLambda = (VipInfoSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        vipInfoSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final oh.f_2 n(Object value, oh.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // value is ignored and the arity is always 2.
         VipInfoSuspendLambda vipInfoSuspendLambda = new VipInfoSuspendLambda(2, completion);
         return vipInfoSuspendLambda;
     }
 
     @Override
-    public final Object s(Object result) {
-        // result goes to ea.c_2.p before unit is returned; nothing else happens.
-        ea.c_2.p(result);
-        return kh.o_2.a;
+    public final Object invokeSuspend(Object result) {
+        // result goes to throwOnFailure before unit is returned; nothing else happens.
+        kotlin.ResultKt.throwOnFailure(result);
+        return kotlin.Unit.INSTANCE;
     }
 
-    public VipInfoSuspendLambda(int arity, oh.f_2 continuation) {
+    public VipInfoSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,6 +1,9 @@
 package app.settings;
 
-public final class ByteFormatter extends xh.j_2 implements wh.c_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ByteFormatter extends Lambda<Object> implements Function1<Object, Object> {
     public static final ByteFormatter FORMATTER = new ByteFormatter(1);
 
     public ByteFormatter(final int n) {
@@ -8,7 +11,7 @@ public final class ByteFormatter extends xh.j_2 implements wh.c_2 {
     }
 
     @Override
-    public final Object i(final Object o) {
-        return k1.n_2.s(new Object[] { ((Number)o).byteValue() }, 1, "", "format(...)");
+    public final Object invoke(final Object o) {
+        return String.format("", new Object[] { ((Number)o).byteValue() });
     }
 }

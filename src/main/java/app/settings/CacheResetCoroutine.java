@@ -1,29 +1,36 @@
 package app.settings;
 
-import hi.z_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-public final class CacheResetCoroutine extends qh.i_2 implements wh.e_2 {
-    public final wh.a_2 cache;
 
-    public CacheResetCoroutine(final wh.a_2 cache, final oh.f_2 continuation) {
+public final class CacheResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Function0<Object> cache;
+
+    public CacheResetCoroutine(final Function0<Object> cache, final Continuation continuation) {
         super(2, continuation);
         this.cache = cache;
     }
 
     @Override
-    public final Object h(final Object coroutineScope, final Object continuation) {
-        return ((CacheResetCoroutine)this.n((z_2)coroutineScope, (oh.f_2)continuation)).s(kh.o_2.a);
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        return ((CacheResetCoroutine)this.create((CoroutineScope)coroutineScope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(final Object o, final oh.f_2 continuation) {
+    public final Continuation create(final Object o, final Continuation continuation) {
         return new CacheResetCoroutine(this.cache, continuation);
     }
 
     @Override
-    public final Object s(final Object o) {
-        ea.c_2.p(o);
-        this.cache.c();
-        return kh.o_2.a;
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
+        this.cache.invoke();
+        return Unit.INSTANCE;
     }
 }

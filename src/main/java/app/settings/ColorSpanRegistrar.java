@@ -1,8 +1,11 @@
 package app.settings;
 
-import androidx.lifecycle.f0_2;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
 
-public final class ColorSpanRegistrar extends zg.a_2 {
+import org.commonmark.node.Heading;
+
+public final class ColorSpanRegistrar extends AbstractMarkwonPlugin {
     public final int kind;
 
     public ColorSpanRegistrar(final int kind) {
@@ -10,23 +13,23 @@ public final class ColorSpanRegistrar extends zg.a_2 {
     }
 
     @Override
-    public final void f(final f0_2 builder) {
+    public final void configureSpansFactory(final MarkwonSpansFactory.Builder builder) {
         final int kind = this.kind;
         switch (kind) {
             default: {
-                builder.b(new ForegroundColorFactory(3));
+                builder.appendFactory(Heading.class, new ForegroundColorFactory(3));
                 return;
             }
             case 2: {
-                builder.b(new ForegroundColorFactory(2));
+                builder.appendFactory(Heading.class, new ForegroundColorFactory(2));
                 return;
             }
             case 1: {
-                builder.b(new ForegroundColorFactory(1));
+                builder.appendFactory(Heading.class, new ForegroundColorFactory(1));
                 return;
             }
             case 0: {
-                builder.b(new ForegroundColorFactory(0));
+                builder.appendFactory(Heading.class, new ForegroundColorFactory(0));
                 return;
             }
         }

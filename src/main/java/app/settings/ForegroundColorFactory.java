@@ -1,11 +1,17 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.style.ForegroundColorSpan;
 
-import androidx.lifecycle.f0_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.Prop;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.CoreProps;
 
-public final class ForegroundColorFactory implements zg.n_2 {
+public final class ForegroundColorFactory implements SpanFactory {
     public final int kind;
 
     public ForegroundColorFactory(final int kind) {
@@ -13,13 +19,13 @@ public final class ForegroundColorFactory implements zg.n_2 {
     }
 
 @Override
-public final Object a(final zg.c_2 configuration, final f0_2 props) {
+public final Object getSpans(final MarkwonConfiguration configuration, final RenderProps props) {
         final int kind = this.kind;
-        final zg.j_2 d = ah.d_2.d;
+        final Prop<Integer> d = CoreProps.HEADING_LEVEL;
         switch (kind) {
 default: {
-        jc.d_2.r(props);
-        final int intValue = ((Number)d.a(props)).intValue();
+        Intrinsics.checkNotNull(props);
+        final int intValue = ((Number)d.require(props)).intValue();
         int color;
         if (intValue != 1) {
         if (intValue != 2) {
@@ -28,7 +34,7 @@ default: {
         color = b.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -38,7 +44,7 @@ default: {
         color = b2.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -49,15 +55,15 @@ default: {
         color = b3.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
         return new ForegroundColorSpan(color);
         }
 case 2: {
-        jc.d_2.r(props);
-        final int intValue2 = ((Number)d.a(props)).intValue();
+        Intrinsics.checkNotNull(props);
+        final int intValue2 = ((Number)d.require(props)).intValue();
         int color2;
         if (intValue2 != 1) {
         if (intValue2 != 2) {
@@ -66,7 +72,7 @@ case 2: {
         color2 = b4.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -76,7 +82,7 @@ case 2: {
         color2 = b5.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -87,15 +93,15 @@ case 2: {
         color2 = b6.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
         return new ForegroundColorSpan(color2);
         }
 case 1: {
-        jc.d_2.r(props);
-        final int intValue3 = ((Number)d.a(props)).intValue();
+        Intrinsics.checkNotNull(props);
+        final int intValue3 = ((Number)d.require(props)).intValue();
         int color3;
         if (intValue3 != 1) {
         if (intValue3 != 2) {
@@ -104,7 +110,7 @@ case 1: {
         color3 = b7.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -114,7 +120,7 @@ case 1: {
         color3 = b8.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -125,15 +131,15 @@ case 1: {
         color3 = b9.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
         return new ForegroundColorSpan(color3);
         }
 case 0: {
-        jc.d_2.r(props);
-        final int intValue4 = ((Number)d.a(props)).intValue();
+        Intrinsics.checkNotNull(props);
+        final int intValue4 = ((Number)d.require(props)).intValue();
         int color4;
         if (intValue4 != 1) {
         if (intValue4 != 2) {
@@ -142,7 +148,7 @@ case 0: {
         color4 = b10.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -152,7 +158,7 @@ case 0: {
         color4 = b11.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }
@@ -163,7 +169,7 @@ case 0: {
         color4 = b12.getColor(2131099703);
         }
         else {
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
         }
         }

@@ -1,29 +1,36 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.mellavo.camerastudy.MyApplication;
 
+import io.noties.markwon.Markwon;
+import io.noties.markwon.SoftBreakAddsNewLinePlugin;
+import io.noties.markwon.ext.latex.JLatexMathPlugin;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
+
 public final class ImageLoaderConfig {
-    public final zg.d_2 loader;
+    public final Markwon loader;
 
     public ImageLoaderConfig() {
         final MyApplication b = com.bumptech.glide.d_2.b;
         if (b != null) {
-            final zg.b_2 a = zg.d_2.a(b);
-            a.b(new zg.m_2());
-            a.b(gh.l_2.h());
+            final Markwon.Builder a = Markwon.builder(b);
+            a.usePlugin(new SoftBreakAddsNewLinePlugin());
+            a.usePlugin(MarkwonInlineParserPlugin.create());
             final Context b2 = com.bumptech.glide.d_2.b;
             if (b2 != null) {
-                a.b(dh.m_2.h(b2.getResources().getDimension(2131166052), new tb.f_2(15)));
-                a.b(new ColorSpanRegistrar(0));
-                this.loader = a.a();
+                a.usePlugin(JLatexMathPlugin.create(b2.getResources().getDimension(2131166052), builder -> builder.inlinesEnabled(true)));
+                a.usePlugin(new ColorSpanRegistrar(0));
+                this.loader = a.build();
                 return;
             }
-            jc.d_2.t0("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
-        jc.d_2.t0("context");
+        Intrinsics.throwUninitializedPropertyAccessException("context");
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 
-import c5.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.Locale;
 
@@ -15,9 +17,9 @@ public enum LanguageResolver {
     
     public static String getLanguage2(final Activity activity) {
         final String savedLanguage = getSavedLanguage(activity);
-        if (savedLanguage == null || fi.m_2.A((CharSequence)savedLanguage)) {
+        if (savedLanguage == null || kotlin.text.StringsKt.isBlank((CharSequence)savedLanguage)) {
             final String language = Locale.getDefault().getLanguage();
-            jc.d_2.t(language, "getLanguage(...)");
+            Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
             return language;
         }
         return savedLanguage;
@@ -28,7 +30,7 @@ public enum LanguageResolver {
         if (contextForActivity != null) {
             final String savedLanguage = contextForActivity.getPreferences(0).getString("saveLocalLanguage", "");
             String s;
-            if (savedLanguage == null || fi.m_2.A((CharSequence) savedLanguage)) {
+            if (savedLanguage == null || kotlin.text.StringsKt.isBlank((CharSequence) savedLanguage)) {
                 s = Locale.getDefault().getLanguage();
             } else {
                 s = savedLanguage;
@@ -56,16 +58,16 @@ public enum LanguageResolver {
             }
             return str;
         }
-        jc.d_2.t0("contextForActivity");
+        Intrinsics.throwUninitializedPropertyAccessException("contextForActivity");
         throw null;
     }
 
-    public static boolean isEnglish(final a0_2 activity) {
+    public static boolean isEnglish(final FragmentActivity activity) {
         final String savedLanguage = getSavedLanguage(activity);
         final String englishLanguage = Locale.ENGLISH.getLanguage();
-        if (savedLanguage != null && !fi.m_2.A((CharSequence)savedLanguage)
-                || !jc.d_2.g(Locale.getDefault().getLanguage(), englishLanguage)) {
-            return jc.d_2.g(new Locale(savedLanguage).getLanguage(), englishLanguage);
+        if (savedLanguage != null && !kotlin.text.StringsKt.isBlank((CharSequence)savedLanguage)
+                || !Intrinsics.areEqual(Locale.getDefault().getLanguage(), englishLanguage)) {
+            return Intrinsics.areEqual(new Locale(savedLanguage).getLanguage(), englishLanguage);
         }
         return true;
     }

@@ -1,37 +1,46 @@
 package app.settings;
 
-public final class LongPreferenceWriter extends qh.i_2 implements wh.e_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
+public final class LongPreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long longValue;
-    public final w4.e_2 key;
+    public final Preferences.Key key;
     public Object store;
 
-    public LongPreferenceWriter(final w4.e_2 key, final long longValue, final oh.f_2 continuation) {
+    public LongPreferenceWriter(final Preferences.Key key, final long longValue, final Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.longValue = longValue;
     }
 
     @Override
-    public final Object h(final Object preferences, final Object continuation) {
-        return ((LongPreferenceWriter)this.n((w4.b_2)preferences, (oh.f_2)continuation)).s(kh.o_2.a);
+    public final Object invoke(final Object preferences, final Object continuation) {
+        return ((LongPreferenceWriter)this.create((MutablePreferences)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final oh.f_2 n(final Object store, final oh.f_2 continuation) {
+    public final Continuation create(final Object store, final Continuation continuation) {
         final LongPreferenceWriter longPreferenceWriter = new LongPreferenceWriter(this.key, this.longValue, continuation);
         longPreferenceWriter.store = store;
         return longPreferenceWriter;
     }
 
     @Override
-    public final Object s(final Object o) {
-        ea.c_2.p(o);
-        final w4.b_2 preferences = (w4.b_2)this.store;
+    public final Object invokeSuspend(final Object o) {
+        ResultKt.throwOnFailure(o);
+        final MutablePreferences preferences = (MutablePreferences)this.store;
         final Long value = new Long(this.longValue);
         preferences.getClass();
-        final w4.e_2 key = this.key;
-        jc.d_2.u(key, "key");
-        preferences.c(key, value);
-        return kh.o_2.a;
+        final Preferences.Key key = this.key;
+        Intrinsics.checkNotNullParameter(key, "key");
+        preferences.set(key, value);
+        return Unit.INSTANCE;
     }
 }

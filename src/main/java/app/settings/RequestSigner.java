@@ -2,14 +2,18 @@ package app.settings;
 
 import android.util.Base64;
 
-import app.effects.d1_2;
+import com.mellavo.camerastudy.R;
 
-import jc.d_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
+import com.google.gson.GsonBuilder;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.TreeMap;
 
 import javax.crypto.Cipher;
@@ -20,17 +24,18 @@ public abstract class RequestSigner {
 
     static {
         Charset.forName("UTF-8");
-        CIPHER_ALGORITHM = "AES/ECB/PKCS7Padding";
+        // PKCS5Padding is the standard name of the same AES padding (Android also calls it PKCS7Padding)
+        CIPHER_ALGORITHM = "AES/ECB/PKCS5Padding";
     }
 
     public static final String encrypt(final String data) {
         try {
-            d_2.u(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             // The key text is picked by the configured web host
-            byte[] bytes = (!d_2.g("https://service.example/", "https://www.legacy.example/")
-                    && !d_2.g("https://service.example/", "https://service.example/") ? ""
-                    : "").getBytes(fi.a_2.a);
-            d_2.t(bytes, "getBytes(...)");
+            byte[] bytes = (!Intrinsics.areEqual("https://service.example/", "https://www.legacy.example/")
+                    && !Intrinsics.areEqual("https://service.example/", "https://service.example/") ? ""
+                    : userKeySecret()).getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final int length = bytes.length;
             byte[] digest = null;
             if (length > 0) {
@@ -47,10 +52,10 @@ public abstract class RequestSigner {
             System.arraycopy(digest, 0, dst, 0, 16);
             final Cipher instance2 = Cipher.getInstance(CIPHER_ALGORITHM);
             instance2.init(1, new SecretKeySpec(dst, "AES"));
-            bytes = data.getBytes(fi.a_2.a);
-            d_2.t(bytes, "getBytes(...)");
+            bytes = data.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final String encoded = Base64.encodeToString(instance2.doFinal(bytes), 2);
-            d_2.t(encoded, "encodeToString(...)");
+            Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
             return encoded;
         }
         catch (Throwable thrown) {
@@ -58,22 +63,32 @@ public abstract class RequestSigner {
         }
     }
 
-    public static final String sign(final long n, final String s, final LinkedHashMap linkedHashMap) {
+    public static final String sign(final long n, final String s, final Map linkedHashMap) {
         try {
-            final nh.b_2 a = nh.b_2.a;
+            final java.util.Comparator a = java.util.Comparator.naturalOrder();
             final TreeMap m = new TreeMap<>(a);
             m.putAll(linkedHashMap);
-            final ye.n_2 jsonSerializer = new ye.n_2();
-            jsonSerializer.i = false;
-            final byte[] bytes = d1_2.r(jsonSerializer.a().d(m), s).append(n - 1L).toString().getBytes(fi.a_2.a);
-            d_2.t(bytes, "getBytes(...)");
+            final GsonBuilder jsonSerializer = new GsonBuilder();
+            jsonSerializer.disableHtmlEscaping();
+            final byte[] bytes = new StringBuilder(jsonSerializer.create().toJson(m)).append(s).append(n - 1L).toString().getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             final byte[] digest = MessageDigest.getInstance("SHA-1").digest(bytes);
-            d_2.r(digest);
-            return lh.m_2.a1(digest, "", null, null, ByteFormatter.FORMATTER, 30);
+            Intrinsics.checkNotNull(digest);
+            return ArraysKt.joinToString(digest, "", "", "", -1, "...", (kotlin.jvm.functions.Function1) ByteFormatter.FORMATTER);
         }
         catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The signing secret, from the setting R.string.sign_secret
+    public static final String signSecret() {
+        return com.bumptech.glide.d_2.b.getString(R.string.sign_secret);
+    }
+
+    // The key text for user_key encryption, from the setting R.string.user_key_secret
+    public static final String userKeySecret() {
+        return com.bumptech.glide.d_2.b.getString(R.string.user_key_secret);
     }
 
     // Rethrows checked exceptions without declaring them

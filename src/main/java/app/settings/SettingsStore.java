@@ -2,84 +2,84 @@ package app.settings;
 
 import android.content.Context;
 
-import hi.j0_2;
-import hi.z_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKt;
 
-import tc.a0_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-import x0.g0_2;
-import x0.s0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import java.util.List;
+import java.util.HashMap;
 
 public final class SettingsStore {
-    public static final a0_2 DATASTORE_PROPERTY;
-    public static final di.f_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public static volatile SettingsStore INSTANCE;
-    public final v4.b_2 holder;
+    private static final HashMap<String, SettingsStore> STORES = new HashMap<>();
+    public final ReadOnlyProperty<Context, DataStore<Preferences>> holder;
 
     static {
-        final di.f_2[] properties = new di.f_2[1];
-        final xh.p_2 dataStoreProperty = new xh.p_2(xh.a_2.a, SettingsStore.class, "dataStore",
+        final KProperty[] properties = new KProperty[1];
+        final PropertyReference1Impl dataStoreProperty = new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsStore.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        xh.w_2.a.getClass();
-        properties[0] = dataStoreProperty;
+        properties[0] = Reflection.property1(dataStoreProperty);
         PROPERTIES = properties;
-        DATASTORE_PROPERTY = new a0_2(20, 0);
+        INSTANCE = forKey(null);
     }
 
     public SettingsStore(final String s) {
         final String name = s == null ? "MiniGamePreferencesDataStore" : s;
-        this.holder = new v4.b_2(name, v4.a_2.b, mc.f_2.a(mc.f_2.k(j0_2.b, gb.b_2.a())));
+        this.holder = PreferenceDataStoreDelegateKt.preferencesDataStore(name, null, context -> CollectionsKt.emptyList(), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))));
     }
 
-    public final Object observeBoolean(final Context context, final String s, final Boolean b, final oh.f_2 continuation) {
-        final w4.e_2 e_2 = new w4.e_2(s);
-        final ki.f_2 data = this.getDataStore2(context).a.b();
-        return fa.i_2.m(new TypedPreferenceFlow(data, e_2, b, 0), continuation);
+    // One store per file name (null = the default file): a file may have only one active DataStore
+    public static SettingsStore forKey(final String name) {
+        synchronized (STORES) {
+            SettingsStore store = STORES.get(name);
+            if (store == null) {
+                store = new SettingsStore(name);
+                STORES.put(name, store);
+            }
+            return store;
+        }
     }
 
-    public final Object putBoolean(final Context context, final String s, final boolean b, final oh.f_2 continuation) {
-        final w4.e_2 key = new w4.e_2(s);
-        final w4.d_2 dataStore2 = this.getDataStore2(context);
+    // Reads the current value once (default when unset)
+    public final Object observeBoolean(final Context context, final String s, final Boolean b, final Continuation continuation) {
+        final Preferences.Key e_2 = new Preferences.Key(s);
+        final Flow data = this.getDataStore2(context).getData();
+        return FlowKt.first(new TypedPreferenceFlow(data, e_2, b, 0), continuation);
+    }
+
+    public final Object putBoolean(final Context context, final String s, final boolean b, final Continuation continuation) {
+        final Preferences.Key key = new Preferences.Key(s);
+        final DataStore<Preferences> dataStore2 = this.getDataStore2(context);
         final BooleanPreferenceWriter writer = new BooleanPreferenceWriter(key, b, null);
-        final Object result = dataStore2.a(new w4.h_2(writer, null), continuation);
-        if (result == ph.a_2.COROUTINE_SUSPENDED) {
+        final Object result = PreferencesKt.edit(dataStore2, writer, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return kh.o_2.a;
+        return Unit.INSTANCE;
     }
     
-    public final w4.d_2 getDataStore2(final Context context) {
-        final v4.b_2 holder = this.holder;
-        final di.f_2 property = SettingsStore.PROPERTIES[0];
-        holder.getClass();
-        jc.d_2.u(context, "thisRef");
-        jc.d_2.u(property, "property");
-        w4.d_2 e = holder.e;
-        if (e == null) {
-            final Object d = holder.d;
-            synchronized (d) {
-                if (holder.e == null) {
-                    final Context applicationContext = context.getApplicationContext();
-                    final wh.c_2 b = holder.b;
-                    jc.d_2.t(applicationContext, "applicationContext");
-                    final List migrations = (List)b.i(applicationContext);
-                    final z_2 scope = holder.c;
-                    final g0_2 fileProducer = new g0_2(applicationContext, 15, holder);
-                    jc.d_2.u(migrations, "migrations");
-                    jc.d_2.u(scope, "scope");
-                    final u4.f_2 storage = new u4.f_2(cj.n_2.a, new s0_2(6, fileProducer));
-                    final fe.b_2 handler = new fe.b_2(0);
-                    final List migrationList = jc.d_2.W(new s4.e_2(migrations, null));
-                    final s4.s0_2 store = new s4.s0_2(storage, migrationList, handler, scope);
-                    final w4.d_2 inner = new w4.d_2(store);
-                    holder.e = new w4.d_2(inner);
-                }
-                e = holder.e;
-                jc.d_2.r(e);
-            }
-        }
-        return e;
+    public final DataStore<Preferences> getDataStore2(final Context context) {
+        final KProperty property = SettingsStore.PROPERTIES[0];
+        Intrinsics.checkNotNullParameter(context, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        return this.holder.getValue(context, property);
     }
 }

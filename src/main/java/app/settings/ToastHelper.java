@@ -1,5 +1,7 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,24 +9,27 @@ import android.widget.Toast;
 
 import com.mellavo.camerastudy.MyApplication;
 
-import c5.x_2;
-
-import t.h_2;
+import androidx.fragment.app.Fragment;
 
 public abstract class ToastHelper {
     public static final Handler handler;
-    public static final h_2 hideRunnable;
+    public static final Runnable hideRunnable;
     public static Toast toast;
 
     static {
         handler = new Handler(Looper.getMainLooper());
-        hideRunnable = new h_2(19);
+        // Shows the latest text once the calls have paused for 100 ms
+        hideRunnable = () -> {
+            if (toast != null) {
+                toast.show();
+            }
+        };
     }
 
     public static final void showToast(final Context context, final String text) {
-        if (text != null && !fi.m_2.A((CharSequence)text)) {
+        if (text != null && !kotlin.text.StringsKt.isBlank((CharSequence)text)) {
             final Handler handler = ToastHelper.handler;
-            final h_2 hideRunnable = ToastHelper.hideRunnable;
+            final Runnable hideRunnable = ToastHelper.hideRunnable;
             handler.removeCallbacks((Runnable)hideRunnable);
             final Toast toast = ToastHelper.toast;
             if (toast != null) {
@@ -37,11 +42,11 @@ public abstract class ToastHelper {
         }
     }
 
-    public static final void showToastForContext(final x_2 receiver, final String s) {
-        jc.d_2.u(receiver, "<this>");
+    public static final void showToastForContext(final Fragment receiver, final String s) {
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         final MyApplication context = com.bumptech.glide.d_2.b;
         if (context == null) {
-            jc.d_2.t0("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         showToast(context, s);

@@ -1,14 +1,21 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+
 import g1.n0_2;
 
-public final class TypedPreferenceFlow implements ki.f_2 {
+public final class TypedPreferenceFlow implements Flow {
     public final int kind;
-    public final w4.e_2 key;
-    public final ki.f_2 source;
+    public final Preferences.Key key;
+    public final Flow source;
     public final Object value;
 
-    public TypedPreferenceFlow(final ki.f_2 source, final w4.e_2 key, final Object value, final int n) {
+    public TypedPreferenceFlow(final Flow source, final Preferences.Key key, final Object value, final int n) {
         this.kind = n;
         this.source = source;
         this.key = key;
@@ -16,10 +23,10 @@ public final class TypedPreferenceFlow implements ki.f_2 {
     }
 
     @Override
-    public Object d(final ki.g_2 collector, final oh.f_2 continuation) {
-        final Object a = kh.o_2.a;
-        final ph.a_2 coroutine_SUSPENDED = ph.a_2.COROUTINE_SUSPENDED;
-        final ki.f_2 source = this.source;
+    public Object collect(final FlowCollector collector, final Continuation continuation) {
+        final Object a = Unit.INSTANCE;
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final Flow source = this.source;
         Object flow;
         // kind 0 carries a Boolean default, any other kind an Integer one
         if (this.kind == 0) {
@@ -28,7 +35,7 @@ public final class TypedPreferenceFlow implements ki.f_2 {
         else {
             flow = new n0_2(collector, this.key, (Integer)this.value, 2);
         }
-        flow = source.d((ki.g_2)flow, continuation);
+        flow = source.collect((FlowCollector)flow, continuation);
         if (flow == coroutine_SUSPENDED) {
             return flow;
         }

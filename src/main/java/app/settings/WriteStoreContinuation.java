@@ -1,25 +1,26 @@
 package app.settings;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import g1.n0_2;
 
-import oh.f_2;
 
-import qh.c_2;
 
-public final class WriteStoreContinuation extends c_2 {
+public final class WriteStoreContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public final n0_2 source;
 
-    public WriteStoreContinuation(final n0_2 source, final f_2 c) {
+    public WriteStoreContinuation(final n0_2 source, final Continuation c) {
         super(c);
         this.source = source;
     }
 
     @Override
-    public final Object s(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.suspendState |= Integer.MIN_VALUE;
-        return this.source.a(null, this);
+        return this.source.emit(null, this);
     }
 }

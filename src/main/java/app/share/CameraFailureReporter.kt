@@ -8,8 +8,8 @@ class CameraFailureReporter(
 ) {
     suspend operator fun invoke() {
         // Acts only when the queried state is 1, passing 0 before tracking the failure event.
-        if (MainActivity.queryCameraPermission(activity) == 1) {
-            MainActivity.requestCameraPermission(activity, 0)
+        if (activity.queryCameraPermission() == 1) {
+            activity.requestCameraPermission(0)
             AnalyticsTracker.track(activity, "Um_Event_CameraFailed", false)
         }
     }

@@ -1,10 +1,9 @@
 package app.share
 
 import com.mellavo.camerastudy.MainActivity
-import o7.a_2
+import androidx.core.content.ContextCompat
 import app.settings.SettingsStore
-import support.Stores
-import dialog.showConfirmDialog
+import app.ui.listeners.ConfirmDialogKt.showConfirmDialog
 
 class CameraPermissionFlow(
     private val activity: MainActivity
@@ -12,14 +11,14 @@ class CameraPermissionFlow(
     suspend operator fun invoke() {
         // A result of 0 is treated as granted; the dialog flag is still set so later denials skip
         // the prompt.
-        if (a_2.j(activity.application, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(activity.application, "android.permission.CAMERA") == 0) {
             activity.homeFragment?.showCropPanel()
             activity.cameraGranted = true
-            val settingsStore = Stores.get(SettingsStore.DATASTORE_PROPERTY)
+            val settingsStore = SettingsStore.INSTANCE
             settingsStore.putBoolean(activity, "hasShowedPermissionDialog", true)
         } else {
-            val settingsStore = Stores.get(SettingsStore.DATASTORE_PROPERTY)
-            val hasShownDialog = settingsStore.observeBoolean(activity, "hasShowedPermissionDialog", false)
+            val settingsStore = SettingsStore.INSTANCE
+            val hasShownDialog = settingsStore.observeBoolean(activity, "hasShowedPermissionDialog", false) as Boolean
             // Once the dialog has been shown, a denial reports failure directly instead of
             // prompting again.
             if (hasShownDialog) {
@@ -35,11 +34,12 @@ class CameraPermissionFlow(
                     2131230901,
                     0,
                     { positive() },
-                    { negative() }
+                    { _: Any? -> negative() },
+                    130918
                 )
                 // The flag is written right after showing the dialog, before either button is
                 // pressed, so it appears at most once.
-                val dialogStore = Stores.get(SettingsStore.DATASTORE_PROPERTY)
+                val dialogStore = SettingsStore.INSTANCE
                 dialogStore.putBoolean(activity, "hasShowedPermissionDialog", true)
             }
         }

@@ -8,9 +8,9 @@ class CameraSuccessReporter(
 ) {
     suspend operator fun invoke() {
         // Skipped when the state is already 1, so success is tracked only on change.
-        if (MainActivity.queryCameraPermission(activity) != 1) {
+        if (activity.queryCameraPermission() != 1) {
             AnalyticsTracker.track(activity, "Um_Event_CameraSuc", false)
-            MainActivity.requestCameraPermission(activity, 1)
+            activity.requestCameraPermission(1)
         }
     }
 }

@@ -5,9 +5,10 @@ import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.http.bean.LearnPackage
 import kotlinx.coroutines.flow.FlowCollector
 import app.chat2.LoadingDialogFragment
-import app.util.TextUtils2
-import model.LoadState
-import model.TokenRequest
+import android.text.TextUtils
+import app.request.ResultBase
+import app.request.TokenRequest
+import app.request.ErrorAction
 import app.request.ToggleState
 import app.request.CanDoNextAfterLogon
 import app.request.LogonAction
@@ -26,7 +27,7 @@ class LoadStateHandler(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val loadstate = value as LoadState
+                val loadstate = value as ResultBase
                 // ENABLED needs no action.
                 if (loadstate == ToggleState.ENABLED) return
                 if (loadstate is TokenRequest) {
@@ -34,7 +35,7 @@ class LoadStateHandler(
                     var str = loadstate.text
                     // Null or empty text becomes an empty string, so the dialog argument is never
                     // null.
-                    if (str == null || TextUtils2.isEmpty(str)) {
+                    if (str == null || TextUtils.isEmpty(str)) {
                         str = ""
                     }
                     var bundle = Bundle()
@@ -50,16 +51,13 @@ class LoadStateHandler(
                         "TAG_FRAGMENT_DIALOG_LOADING"
                     )
                     if (loadingDialogFragment != null) {
-                        (loadingDialogFragment as LoadingDialogFragment).dismissDialog(
-                            false,
-                            false
-                        )
+                        (loadingDialogFragment as LoadingDialogFragment).dismiss()
                         return
                     }
                     return
                 }
                 // Errors and any other states are ignored.
-                if (loadstate is Error) {
+                if (loadstate is ErrorAction) {
                     return
                 }
             }
@@ -79,15 +77,12 @@ class LoadStateHandler(
                         "TAG_FRAGMENT_DIALOG_LOADING"
                     )
                     if (loadingDialogFragment != null) {
-                        (loadingDialogFragment as LoadingDialogFragment).dismissDialog(
-                            false,
-                            false
-                        )
+                        (loadingDialogFragment as LoadingDialogFragment).dismiss()
                         return
                     }
                     return
                 }
-                if (botstate is Error) {
+                if (botstate is ErrorAction) {
                     return
                 }
             }

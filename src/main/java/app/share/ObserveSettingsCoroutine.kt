@@ -4,7 +4,7 @@ import com.mellavo.camerastudy.MainActivity
 
 class ObserveSettingsCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke() {
-        // Kind 1 handles mainViewModel events as ChatEventBase values.
-        activity.mainViewModel.value.eventFlow.collect(LoadStateHandler(activity, 1))
+        // Kind 1 handles competitionSearchViewModel events as ChatEventBase values.
+        activity.competitionSearchViewModel.eventFlow.collect(LoadStateHandler(activity, 1))
     }
 }

@@ -1,11 +1,24 @@
 package app.share;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.os.Build;
+
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.PermissionChecker;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.chat.AppDataManager;
 import com.mellavo.camerastudy.MainActivity;
 import java.util.Arrays;
 
-public final class PermissionLauncher extends xh.j_2 implements wh.a_2 {
+public final class PermissionLauncher extends Lambda<Object> implements Function0<Object> {
    public final int step;
    public final MainActivity activity;
 
@@ -16,8 +29,8 @@ public final class PermissionLauncher extends xh.j_2 implements wh.a_2 {
    }
 
    @Override
-   public final Object c() {
-      kh.o_2 unit = kh.o_2.a;
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
       // Steps 0 and 1 both run the permission check; any other step builds an AppDataManager.
       switch (this.step) {
          case 0:
@@ -38,18 +51,19 @@ public final class PermissionLauncher extends xh.j_2 implements wh.a_2 {
          // Step 0 treats the camera as denied: it reports failure, clears the flag and launches a
          // retry coroutine.
          case 0: {
-            int defaultTab = MainActivity.DEFAULT_TAB;
+            int defaultTab = state.TabState.INSTANCE.getCurrentTab();
             activity.onCameraFailed();
             activity.cameraGranted = false;
-            jc.d_2.V(c0.q_2.o(activity), null, 0, new CameraPermissionRetry(activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CameraPermissionRetry(activity).invoke(continuation));
             break;
          }
          default: {
-            jc.d_2.u(activity, "<this>");
+            Intrinsics.checkNotNullParameter(activity, "<this>");
             String[] perms = PermissionList.PERMISSIONS;
             // Only the first entry of PERMISSIONS is checked.
             String[] requested = Arrays.copyOf(perms, 1);
-            t0.z_2 versions = rj.a_2.a;
+            // Minimum SDK per permission (PermissionsDispatcher's table); the camera permission has none.
+            SimpleArrayMap<String, Integer> versions = new SimpleArrayMap<>();
             for (String str : requested) {
                Integer num = (Integer) versions.get(str);
                // A permission with no version entry, or whose version is at or below the running
@@ -57,7 +71,7 @@ public final class PermissionLauncher extends xh.j_2 implements wh.a_2 {
                if (num == null || Build.VERSION.SDK_INT >= (int) num) {
                   boolean granted = false;
                   try {
-                     if (a8.c_2.w(activity, str) == 0) {
+                     if (PermissionChecker.checkSelfPermission(activity, str) == 0) {
                         granted = true;
                      }
                   } catch (RuntimeException e) {
@@ -65,17 +79,17 @@ public final class PermissionLauncher extends xh.j_2 implements wh.a_2 {
                   if (granted) {
                   } else {
                      String[] rationalePerms = Arrays.copyOf(perms, 1);
-                     boolean showRationale = rj.a_2.a(activity, rationalePerms);
+                     boolean showRationale = Arrays.stream(rationalePerms).anyMatch(p -> ActivityCompat.shouldShowRequestPermissionRationale(activity, p));
                      // When a rationale should be shown, failure is reported and no new request is
                      // made.
                      if (showRationale) {
                         activity.onCameraFailed();
                         activity.cameraGranted = false;
-                        jc.d_2.V(c0.q_2.o(activity), null, 0, new CameraFailureReporter(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CameraFailureReporter(activity).invoke(continuation));
                         return;
                      }
                      // Requests the full list with request code 0; the outcome arrives later.
-                     y3.f_2.N(activity, perms, 0);
+                     ActivityCompat.requestPermissions(activity, perms, 0);
                      return;
                   }
                }

@@ -1,10 +1,16 @@
 package app.share;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.PopupWindow;
 
-public final class PopupHandler extends xh.j_2 implements wh.e_2 {
+import androidx.compose.runtime.Composer;
+
+public final class PopupHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
    /**
-    * Shared instances; kind picks the branch taken in h.
+    * Shared instances; kind picks the branch taken in invoke.
     */
    public static final PopupHandler FIRST = new PopupHandler(0);
    public static final PopupHandler SECOND = new PopupHandler(1);
@@ -16,18 +22,18 @@ public final class PopupHandler extends xh.j_2 implements wh.e_2 {
    }
 
    @Override
-   public final Object h(Object first, Object second) {
-      kh.o_2 unit = kh.o_2.a;
+   public final Object invoke(Object first, Object second) {
+      Unit unit = Unit.INSTANCE;
       switch (this.kind) {
          case 0: {
-            k1.m_2 composer = (k1.m_2) first;
+            Composer composer = (Composer) first;
             int changed = ((Number) second).intValue();
-            // With only bit 2 set among mask 11 and z() true, N() runs instead of drawing the
-            // content.
-            if ((changed & 11) == 2 && ((k1.s_2) composer).z()) {
-               ((k1.s_2) composer).N();
+            // With only bit 2 set among mask 11 and skipping on, the group is skipped instead of
+            // drawing the content.
+            if ((changed & 11) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               ca.g_2.a(composer, 0);
+               SplashScreenKt.SplashContent(composer, 0);
             }
             return unit;
          }

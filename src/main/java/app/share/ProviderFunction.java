@@ -1,18 +1,24 @@
 package app.share;
 
-public final class ProviderFunction extends xh.j_2 implements wh.a_2 {
-   public final int step;
-   public final c.r_2 source;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-   public ProviderFunction(c.r_2 activity, int i) {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProviderFunction extends Lambda<Object> implements Function0<Object> {
+   public final int step;
+   public final ComponentActivity source;
+
+   public ProviderFunction(ComponentActivity activity, int i) {
       super(0);
       this.step = i;
       this.source = activity;
    }
 
    @Override
-   public final Object c() {
-      // Every step resolves the same way, through host.e().
+   public final Object invoke() {
+      // Every step resolves the same way, through host.getDefaultViewModelCreationExtras().
       switch (this.step) {
          case 0:
             return this.resolve();
@@ -23,15 +29,15 @@ public final class ProviderFunction extends xh.j_2 implements wh.a_2 {
       }
    }
 
-   public final g5.b_2 resolve() {
-      c.r_2 host = this.source;
+   public final CreationExtras resolve() {
+      ComponentActivity host = this.source;
       switch (this.step) {
          case 0:
-            return host.e();
+            return host.getDefaultViewModelCreationExtras();
          case 1:
-            return host.e();
+            return host.getDefaultViewModelCreationExtras();
          default:
-            return host.e();
+            return host.getDefaultViewModelCreationExtras();
       }
    }
 }

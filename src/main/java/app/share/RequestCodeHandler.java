@@ -1,6 +1,13 @@
 package app.share;
 
-public final class RequestCodeHandler extends xh.j_2 implements wh.e_2 {
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class RequestCodeHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
    public final int flags;
 
    public RequestCodeHandler(int i) {
@@ -9,11 +16,11 @@ public final class RequestCodeHandler extends xh.j_2 implements wh.e_2 {
    }
 
    @Override
-   public final Object h(Object first, Object second) {
-      k1.m_2 composer = (k1.m_2) first;
+   public final Object invoke(Object first, Object second) {
+      Composer composer = (Composer) first;
       ((Number) second).intValue();
       // The low bit is always set on the flags passed on, whatever value was stored.
-      ca.g_2.a(composer, k1.t_2.m(this.flags | 1));
-      return kh.o_2.a;
+      SplashScreenKt.SplashContent(composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+      return Unit.INSTANCE;
    }
 }

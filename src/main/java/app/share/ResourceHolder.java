@@ -1,11 +1,14 @@
 package app.share;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public abstract class ResourceHolder {
-   public static final s1.c_2 DEFAULT_STYLE;
+   public static final ComposableLambda DEFAULT_STYLE;
 
    static {
       PopupHandler first = PopupHandler.FIRST;
       // Built once at class load and wraps the shared FIRST handler.
-      DEFAULT_STYLE = new s1.c_2(-202952952, first, false);
+      DEFAULT_STYLE = ComposableLambdaKt.composableLambdaInstance(-202952952, false, first);
    }
 }

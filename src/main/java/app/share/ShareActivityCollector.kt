@@ -8,7 +8,7 @@ class ShareActivityCollector(
 ) {
     suspend operator fun invoke() {
         // Collection suspends until the event flow completes or the coroutine is cancelled.
-        activity.viewModel.value.eventFlow()
+        activity.viewModel.eventFlow
             .collect(ResponseDispatcher(4, activity))
     }
 }

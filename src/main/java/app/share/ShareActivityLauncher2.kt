@@ -1,7 +1,9 @@
 package app.share
 
 import com.mellavo.camerastudy.ShareActivity
-import app.util.common.runWithLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class ShareActivityLauncher2(
     private val activity: ShareActivity
@@ -9,6 +11,6 @@ class ShareActivityLauncher2(
     suspend operator fun invoke() {
         val self = activity
         // The same activity serves as both the lifecycle owner and the observer's target.
-        runWithLifecycle(self, ShareActivityObserver(self))
+        self.repeatOnLifecycle(Lifecycle.State.STARTED, ShareStartup(self, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,10 +1,13 @@
 package app.share;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import analytics.AnalyticsTracker;
 import android.content.Context;
 import android.view.View;
 import android.widget.ScrollView;
 import app.effects.StoragePermissionCallback;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.mellavo.camerastudy.ShareActivity;
 import databinding.ShareBinding;
 
@@ -25,58 +28,55 @@ public final class ShareClickListener implements View.OnClickListener {
       // event and saves with true.
       switch (action) {
          case 0: {
-            int defaultFlag = ShareActivity.DEFAULT_FLAG;
-            jc.d_2.u(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             // Zero for both animations, so the screen closes without a transition.
             activity.overridePendingTransition(0, 0);
             break;
          }
          case 1: {
-            int defaultFlag2 = ShareActivity.DEFAULT_FLAG;
-            jc.d_2.u(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // With storage permission held, the capture runs now; otherwise the storage group is
             // requested and the callback takes over.
-            if (z8.c_2.a("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                ShareBinding binding = activity.binding;
                // binding must be set before any click; a null value throws instead of capturing.
                if (binding == null) {
-                  jc.d_2.t0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ScrollView scrollView = binding.scrollView;
-               jc.d_2.t(scrollView, "scrollView");
+               Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
                activity.saveScreenshot(scrollView, false);
             } else {
-               z8.c_2 request = z8.c_2.d("android.permission-group.STORAGE");
+               PermissionUtils request = PermissionUtils.permission("android.permission-group.STORAGE");
                // Callback kind 0 pairs with this path; kind 1 below pairs with the other save
                // path.
-               request.a = new StoragePermissionCallback(0, activity);
-               request.e();
+               request.callback(new StoragePermissionCallback(0, activity));
+               request.request();
             }
             break;
          }
          default: {
-            int defaultFlag3 = ShareActivity.DEFAULT_FLAG;
-            jc.d_2.u(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Context applicationContext = activity.getApplicationContext();
-            jc.d_2.t(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             // The event is recorded before the permission check, so it counts even when permission
             // is then denied.
             AnalyticsTracker.recordEvent(applicationContext, "Um_Event_SharePic", true);
-            if (z8.c_2.a("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                ShareBinding binding2 = activity.binding;
                if (binding2 == null) {
-                  jc.d_2.t0("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                ScrollView scrollView2 = binding2.scrollView;
-               jc.d_2.t(scrollView2, "scrollView");
+               Intrinsics.checkNotNullExpressionValue(scrollView2, "scrollView");
                activity.saveScreenshot(scrollView2, true);
             } else {
-               z8.c_2 request2 = z8.c_2.d("android.permission-group.STORAGE");
-               request2.a = new StoragePermissionCallback(1, activity);
-               request2.e();
+               PermissionUtils request2 = PermissionUtils.permission("android.permission-group.STORAGE");
+               request2.callback(new StoragePermissionCallback(1, activity));
+               request2.request();
             }
             break;
          }

@@ -2,7 +2,7 @@ package app.share
 
 import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfOpenInstall
-import app.util.common.saveString
+import prefs.Preferences
 import app.request.LogonUserLinkEvent
 
 class ShareCodeUploader(
@@ -14,13 +14,13 @@ class ShareCodeUploader(
     suspend operator fun invoke() {
         // Without synced data the code is stored under "share_code"; otherwise it is linked to the
         // current user through the chat view model.
-        if (!this.activity.getHelper().syncData()) {
+        if (this.activity.getHelper().syncData() != true) {
             val shareCode = install.shareCode
-            saveString("share_code", shareCode)
+            Preferences.putString("share_code", shareCode)
         } else {
-            val viewModel = activity.chatViewModel.value
+            val viewModel = activity.cStudyViewModel
             val action = LogonUserLinkEvent(
-                activity.getHelper().loadUserInfo(),
+                activity.getHelper().loadUserInfo() as String,
                 install.shareCode
             )
             viewModel.dispatch(action)

@@ -7,6 +7,6 @@ class SplashDelayCoroutine(private val activity: SplashActivity) {
     suspend operator fun invoke() {
         // Waits 100 ms first; cancelling during the wait skips the navigation.
         delay(100)
-        activity.navigateToMain()
+        SplashActivity.startMainActivity(activity)
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import builders.BuildMode;
 import builders.ConfigBuilder;
 
-import bytes.ByteResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -23,26 +23,25 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import loaded.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import migration.SchemaCheck;
+import androidx.room.RoomOpenHelper;
 
-import options.LoadOptions;
+import com.bumptech.glide.load.Options;
 
-import schema.ColumnInfo;
-import schema.TableSchema;
+import androidx.room.util.TableInfo;
 
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import status.ResultStatus;
 
-import transcoders.Transcoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * The meaning of type and data depends on the constructor: an index with a list, a quality with a
  * compress format, a build mode, result status, or dialog params.
  */
-public class FlexibleHolder implements Transcoder, ViewCommand {
+public class FlexibleHolder implements ResourceTranscoder, AccessibilityViewCommand {
 
     public Object data;
     public int type;
@@ -121,91 +120,91 @@ public class FlexibleHolder implements Transcoder, ViewCommand {
      * Checks three tables in order and returns the first mismatch with both expected and found
      * schemas; success requires all three to match exactly.
      */
-    public static SchemaCheck validateSchema(Database database) {
+    public static RoomOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase database) {
         // Each map's initial capacity equals its column count (10, 10, 24). Any column change must
         // match the table exactly or the check fails.
         HashMap messageColumns = new HashMap<>(10);
         // The fourth argument is 1 only for each table's key column.
-        messageColumns.put("message_id", new ColumnInfo("message_id", "INTEGER", true, 1, null, 1));
-        messageColumns.put("problem_id", new ColumnInfo("problem_id", "INTEGER", true, 0, null, 1));
-        messageColumns.put("message_content", new ColumnInfo("message_content", "TEXT", true, 0, null, 1));
-        messageColumns.put("chat_id", new ColumnInfo("chat_id", "TEXT", true, 0, null, 1));
-        messageColumns.put("message_type", new ColumnInfo("message_type", "INTEGER", true, 0, null, 1));
-        messageColumns.put("message_share_type", new ColumnInfo("message_share_type", "INTEGER", true, 0, null, 1));
-        messageColumns.put("choosed_answer", new ColumnInfo("choosed_answer", "TEXT", true, 0, null, 1));
-        messageColumns.put("message_user_id", new ColumnInfo("message_user_id", "INTEGER", true, 0, null, 1));
-        messageColumns.put("is_broken_message", new ColumnInfo("is_broken_message", "INTEGER", true, 0, null, 1));
-        messageColumns.put("message_time", new ColumnInfo("message_time", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_id", new TableInfo.Column("message_id", "INTEGER", true, 1, null, 1));
+        messageColumns.put("problem_id", new TableInfo.Column("problem_id", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_content", new TableInfo.Column("message_content", "TEXT", true, 0, null, 1));
+        messageColumns.put("chat_id", new TableInfo.Column("chat_id", "TEXT", true, 0, null, 1));
+        messageColumns.put("message_type", new TableInfo.Column("message_type", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_share_type", new TableInfo.Column("message_share_type", "INTEGER", true, 0, null, 1));
+        messageColumns.put("choosed_answer", new TableInfo.Column("choosed_answer", "TEXT", true, 0, null, 1));
+        messageColumns.put("message_user_id", new TableInfo.Column("message_user_id", "INTEGER", true, 0, null, 1));
+        messageColumns.put("is_broken_message", new TableInfo.Column("is_broken_message", "INTEGER", true, 0, null, 1));
+        messageColumns.put("message_time", new TableInfo.Column("message_time", "INTEGER", true, 0, null, 1));
         HashSet messageForeignKeys = new HashSet<>(0);
         HashSet messageIndices = new HashSet<>(0);
-        TableSchema expectedMessages = new TableSchema("ai_message_table", messageColumns, messageForeignKeys, messageIndices);
-        TableSchema foundMessages = TableSchema.read(database, "ai_message_table");
+        TableInfo expectedMessages = new TableInfo("ai_message_table", messageColumns, messageForeignKeys, messageIndices);
+        TableInfo foundMessages = TableInfo.read(database, "ai_message_table");
         if (!expectedMessages.equals(foundMessages)) {
-            return new SchemaCheck(false,
+            return new RoomOpenHelper.ValidationResult(false,
                     "ai_message_table(com.mellavo.camerastudy.http.bean.AIMessage).\n Expected:\n" + expectedMessages + "\n Found:\n"
                     + foundMessages);
         }
         HashMap userColumns = new HashMap<>(10);
-        userColumns.put("userDBID", new ColumnInfo("userDBID", "INTEGER", true, 1, null, 1));
-        userColumns.put("logon_time", new ColumnInfo("logon_time", "INTEGER", true, 0, null, 1));
-        userColumns.put("user_token", new ColumnInfo("user_token", "TEXT", true, 0, null, 1));
-        userColumns.put("user_id", new ColumnInfo("user_id", "INTEGER", true, 0, null, 1));
-        userColumns.put("user_name", new ColumnInfo("user_name", "TEXT", true, 0, null, 1));
-        userColumns.put("user_name_type", new ColumnInfo("user_name_type", "TEXT", true, 0, null, 1));
-        userColumns.put("user_is_vip", new ColumnInfo("user_is_vip", "INTEGER", true, 0, null, 1));
-        userColumns.put("user_is_once_vip", new ColumnInfo("user_is_once_vip", "INTEGER", true, 0, null, 1));
+        userColumns.put("userDBID", new TableInfo.Column("userDBID", "INTEGER", true, 1, null, 1));
+        userColumns.put("logon_time", new TableInfo.Column("logon_time", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_token", new TableInfo.Column("user_token", "TEXT", true, 0, null, 1));
+        userColumns.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_name", new TableInfo.Column("user_name", "TEXT", true, 0, null, 1));
+        userColumns.put("user_name_type", new TableInfo.Column("user_name_type", "TEXT", true, 0, null, 1));
+        userColumns.put("user_is_vip", new TableInfo.Column("user_is_vip", "INTEGER", true, 0, null, 1));
+        userColumns.put("user_is_once_vip", new TableInfo.Column("user_is_once_vip", "INTEGER", true, 0, null, 1));
         // The only column declared with false in the third argument.
-        userColumns.put("user_expire_time", new ColumnInfo("user_expire_time", "TEXT", false, 0, null, 1));
+        userColumns.put("user_expire_time", new TableInfo.Column("user_expire_time", "TEXT", false, 0, null, 1));
         // The only column given a default value, "0".
-        userColumns.put("chat_times", new ColumnInfo("chat_times", "INTEGER", true, 0, "0", 1));
+        userColumns.put("chat_times", new TableInfo.Column("chat_times", "INTEGER", true, 0, "0", 1));
         HashSet userForeignKeys = new HashSet<>(0);
         HashSet userIndices = new HashSet<>(0);
-        TableSchema expectedUsers = new TableSchema("mellavo_table", userColumns, userForeignKeys, userIndices);
-        TableSchema foundUsers = TableSchema.read(database, "mellavo_table");
+        TableInfo expectedUsers = new TableInfo("mellavo_table", userColumns, userForeignKeys, userIndices);
+        TableInfo foundUsers = TableInfo.read(database, "mellavo_table");
         if (!expectedUsers.equals(foundUsers)) {
-            return new SchemaCheck(false,
+            return new RoomOpenHelper.ValidationResult(false,
                     "mellavo_table(com.mellavo.camerastudy.database.UserBean).\n Expected:\n" + expectedUsers + "\n Found:\n" + foundUsers);
         }
         HashMap infoColumns = new HashMap<>(24);
-        infoColumns.put("informationID", new ColumnInfo("informationID", "INTEGER", true, 1, null, 1));
-        infoColumns.put("language", new ColumnInfo("language", "TEXT", true, 0, null, 1));
-        infoColumns.put("qq", new ColumnInfo("qq", "TEXT", true, 0, null, 1));
-        infoColumns.put("weixin", new ColumnInfo("weixin", "TEXT", true, 0, null, 1));
-        infoColumns.put("weixin_save_time", new ColumnInfo("weixin_save_time", "INTEGER", true, 0, null, 1));
-        infoColumns.put("soul_soup", new ColumnInfo("soul_soup", "TEXT", true, 0, null, 1));
-        infoColumns.put("soul_soup_save_time", new ColumnInfo("soul_soup_save_time", "INTEGER", true, 0, null, 1));
-        infoColumns.put("monthly_notice", new ColumnInfo("monthly_notice", "TEXT", true, 0, null, 1));
-        infoColumns.put("monthly_notice_save_time", new ColumnInfo("monthly_notice_save_time", "INTEGER", true, 0, null, 1));
-        infoColumns.put("today", new ColumnInfo("today", "INTEGER", true, 0, null, 1));
-        infoColumns.put("sevenDay", new ColumnInfo("sevenDay", "INTEGER", true, 0, null, 1));
-        infoColumns.put("totalLoginDays", new ColumnInfo("totalLoginDays", "INTEGER", true, 0, null, 1));
-        infoColumns.put("learn_information_save_time", new ColumnInfo("learn_information_save_time", "INTEGER", true, 0, null, 1));
-        infoColumns.put("practise_info_title1", new ColumnInfo("practise_info_title1", "TEXT", true, 0, null, 1));
-        infoColumns.put("practise_info_title2", new ColumnInfo("practise_info_title2", "TEXT", true, 0, null, 1));
-        infoColumns.put("practise_info_desc", new ColumnInfo("practise_info_desc", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_title1", new ColumnInfo("pai_plus_title1", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_desc1", new ColumnInfo("pai_plus_desc1", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_url1", new ColumnInfo("pai_plus_url1", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_title2", new ColumnInfo("pai_plus_title2", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_desc2", new ColumnInfo("pai_plus_desc2", "TEXT", true, 0, null, 1));
-        infoColumns.put("pai_plus_url2", new ColumnInfo("pai_plus_url2", "TEXT", true, 0, null, 1));
-        infoColumns.put("image_plus_1", new ColumnInfo("image_plus_1", "TEXT", true, 0, null, 1));
-        infoColumns.put("image_plus_2", new ColumnInfo("image_plus_2", "TEXT", true, 0, null, 1));
+        infoColumns.put("informationID", new TableInfo.Column("informationID", "INTEGER", true, 1, null, 1));
+        infoColumns.put("language", new TableInfo.Column("language", "TEXT", true, 0, null, 1));
+        infoColumns.put("qq", new TableInfo.Column("qq", "TEXT", true, 0, null, 1));
+        infoColumns.put("weixin", new TableInfo.Column("weixin", "TEXT", true, 0, null, 1));
+        infoColumns.put("weixin_save_time", new TableInfo.Column("weixin_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("soul_soup", new TableInfo.Column("soul_soup", "TEXT", true, 0, null, 1));
+        infoColumns.put("soul_soup_save_time", new TableInfo.Column("soul_soup_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("monthly_notice", new TableInfo.Column("monthly_notice", "TEXT", true, 0, null, 1));
+        infoColumns.put("monthly_notice_save_time", new TableInfo.Column("monthly_notice_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("today", new TableInfo.Column("today", "INTEGER", true, 0, null, 1));
+        infoColumns.put("sevenDay", new TableInfo.Column("sevenDay", "INTEGER", true, 0, null, 1));
+        infoColumns.put("totalLoginDays", new TableInfo.Column("totalLoginDays", "INTEGER", true, 0, null, 1));
+        infoColumns.put("learn_information_save_time", new TableInfo.Column("learn_information_save_time", "INTEGER", true, 0, null, 1));
+        infoColumns.put("practise_info_title1", new TableInfo.Column("practise_info_title1", "TEXT", true, 0, null, 1));
+        infoColumns.put("practise_info_title2", new TableInfo.Column("practise_info_title2", "TEXT", true, 0, null, 1));
+        infoColumns.put("practise_info_desc", new TableInfo.Column("practise_info_desc", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_title1", new TableInfo.Column("pai_plus_title1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_desc1", new TableInfo.Column("pai_plus_desc1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_url1", new TableInfo.Column("pai_plus_url1", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_title2", new TableInfo.Column("pai_plus_title2", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_desc2", new TableInfo.Column("pai_plus_desc2", "TEXT", true, 0, null, 1));
+        infoColumns.put("pai_plus_url2", new TableInfo.Column("pai_plus_url2", "TEXT", true, 0, null, 1));
+        infoColumns.put("image_plus_1", new TableInfo.Column("image_plus_1", "TEXT", true, 0, null, 1));
+        infoColumns.put("image_plus_2", new TableInfo.Column("image_plus_2", "TEXT", true, 0, null, 1));
         HashSet infoForeignKeys = new HashSet<>(0);
         HashSet infoIndices = new HashSet<>(0);
-        TableSchema expectedInfo = new TableSchema("general_information_table", infoColumns, infoForeignKeys, infoIndices);
-        TableSchema foundInfo = TableSchema.read(database, "general_information_table");
+        TableInfo expectedInfo = new TableInfo("general_information_table", infoColumns, infoForeignKeys, infoIndices);
+        TableInfo foundInfo = TableInfo.read(database, "general_information_table");
         if (!expectedInfo.equals(foundInfo)) {
-            return new SchemaCheck(false,
+            return new RoomOpenHelper.ValidationResult(false,
                     "general_information_table(com.mellavo.camerastudy.database.GeneralInformation).\n Expected:\n" + expectedInfo
                     + "\n Found:\n" + foundInfo);
         }
-        return new SchemaCheck(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     @Override
-    public final boolean onLongClick(View view) {
-        ((BottomSheetBehavior) data).J(type);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior) data).setState(type);
         return true;
     }
 
@@ -291,11 +290,11 @@ public class FlexibleHolder implements Transcoder, ViewCommand {
     }
 
     @Override
-    public final LoadedResource transcode(LoadedResource resource, LoadOptions options) {
+    public final Resource transcode(Resource resource, Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         ((Bitmap) resource.get()).compress((Bitmap.CompressFormat) this.data, this.type, stream);
         // The source resource is recycled once its bytes are copied out.
         resource.recycle();
-        return new ByteResource(stream.toByteArray());
+        return new BytesResource(stream.toByteArray());
     }
 }

@@ -2,7 +2,7 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
-import views.childViews
+import androidx.core.view.descendants
 
 class ViewTreeWalker(private val root: View) {
     /**
@@ -11,7 +11,7 @@ class ViewTreeWalker(private val root: View) {
     operator fun invoke() = sequence {
         yield(root)
         if (root is ViewGroup) {
-            yieldAll(ChildIterator(childViews(root).iterator()))
+            yieldAll(root.descendants.iterator())
         }
     }
 }

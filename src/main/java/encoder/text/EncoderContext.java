@@ -1,5 +1,8 @@
 package encoder.text;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+import com.google.zxing.datamatrix.encoder.SymbolShapeHint;
+
 import java.nio.charset.StandardCharsets;
 
 public final class EncoderContext {
@@ -7,9 +10,9 @@ public final class EncoderContext {
    public final StringBuilder output;
    public int pendingSkip;
    public int position;
-   public ForceMode forcedMode;
+   public SymbolShapeHint forcedMode;
    public int trailingCount;
-   public RowLayout segment;
+   public SymbolInfo segment;
 
    public EncoderContext(String message) {
       byte[] bytes = message.getBytes(StandardCharsets.ISO_8859_1);
@@ -28,7 +31,7 @@ public final class EncoderContext {
       }
 
       this.message = sb.toString();
-      this.forcedMode = ForceMode.FORCE_NONE;
+      this.forcedMode = SymbolShapeHint.FORCE_NONE;
       StringBuilder result = new StringBuilder(message.length());
       this.output = result;
       // -1 means no skip has been recorded yet.
@@ -45,10 +48,10 @@ public final class EncoderContext {
    }
 
    public final void updateMode(int len) {
-      RowLayout layout = this.segment;
+      SymbolInfo layout = this.segment;
       // A new layout is built only when none exists or len passes the current limit.
-      if (layout == null || len > layout.limit) {
-         layout = RowLayout.create(len, this.forcedMode);
+      if (layout == null || len > layout.getDataCapacity()) {
+         layout = SymbolInfo.lookup(len, this.forcedMode);
          this.segment = layout;
       }
    }

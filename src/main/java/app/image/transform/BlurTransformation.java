@@ -4,13 +4,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.lang.reflect.Array;
 import java.security.MessageDigest;
 
 /**
  * Cacheable blur: downscales by sampling, then applies a two-pass stack blur to the RGB channels.
  */
-public final class BlurTransformation extends l9.d_2 {
+public final class BlurTransformation extends BitmapTransformation {
     /**
      * Forms the cache key together with radius and sampling. Changing this string stops old cached
      * results from matching.
@@ -20,22 +24,22 @@ public final class BlurTransformation extends l9.d_2 {
     public int sampling;
 
     /**
-     * radius and sampling start at 0. They must be set before c runs, because a sampling of 0
+     * radius and sampling start at 0. They must be set before transform runs, because a sampling of 0
      * divides by zero below.
      */
     public BlurTransformation(int mode) {
-        super(mode);
+        super();
     }
 
     // Downscales by the sampling factor, then stack-blurs the pixels; returns null when radius is below 1.
     @Override
-    public final Bitmap c(f9.c_2 pool, Bitmap toTransform) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
         int sampling = this.sampling;
         // Integer division: 1080x720 with sampling 4 gives 270x180. A side shorter than sampling
         // becomes 0.
-        Bitmap bitmap = pool.b(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
         bitmap.setDensity(toTransform.getDensity());
         Canvas canvas = new Canvas(bitmap);
         // Scaling the canvas by 1/sampling makes the full-size source fit the smaller target. The
@@ -234,9 +238,9 @@ public final class BlurTransformation extends l9.d_2 {
 
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Must change whenever radius or sampling change the output, matching equals.
-        messageDigest.update((ID + this.radius + this.sampling).getBytes(c9.h_2.a));
+        messageDigest.update((ID + this.radius + this.sampling).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -256,7 +260,7 @@ public final class BlurTransformation extends l9.d_2 {
 
     @Override
     public String toString() {
-        return t.x_2.f(new StringBuilder("BlurTransformation(radius=").append(this.radius).append(", sampling="),
-                this.sampling, ")");
+        return new StringBuilder("BlurTransformation(radius=").append(this.radius).append(", sampling=")
+                .append(this.sampling).append(")").toString();
     }
 }

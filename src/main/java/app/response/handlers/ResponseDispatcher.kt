@@ -1,45 +1,51 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.response.handlers
 
-import actions.ChatActions
+import app.actions.ChatActions
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
+import androidx.datastore.core.Data
+import androidx.datastore.core.DataStoreImpl
+import androidx.datastore.core.Final
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.State
+import androidx.datastore.core.UnInitialized
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.ShareActivity
-import config.AnalyticsTracker
+import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.request.Action
+import app.request.ChatAction
 import app.request.ActionBase
 import app.request.ChatEventBase
 import app.request.GeneralInformationShareDescResult
 import app.request.HistoriesResult
 import app.request.HistoryDeleteOneResult
 import app.request.HistoryTabAllDeleted
-import model.ListResult
 import app.request.ResultEmpty
-import app.request.ResultGeneralInformationWechat
-import app.request.ResultLearnSubjects
-import app.request.ResultRequestBuyWithAli
+import app.request.ResultOfGeneralInformationWechat
+import app.request.ResultOfLearnSubjects
+import app.request.ResultRequestBuyWithALI
 import app.request.ResultRequestBuyWithGoogle
 import app.request.ResultRequestFeeBack
 import app.request.ResultRequestLogout
 import app.request.ResultRequestPackageList
 import app.request.ResultRequestVerifyCode
-import model.ResultRequestVerifyCodeSuccess
-import model.ResultShareQrCode
-import model.RetryPolicy
+import app.request.ShareQrCodeResult
+import app.request.RetryPolicy
 import app.request.StudyViewModel
 import app.chat.DeleteMessagesByUserCoroutine
-import text.StringChecks
 import app.chat2.AiChatFragment
-import ui.CardController
+import app.chat2.AgreementFragment
 import app.chat2.ChatViewModel
-import ui.HistoryFragment
+import app.chat2.HistoryFragment
 import app.chat2.HostRefreshCoroutine
 import app.chat2.ImageInputFragment
 import app.chat2.LanguageSettingsFragment
@@ -47,9 +53,9 @@ import app.chat2.NavigateToSettingContinuation
 import app.chat2.PaymentFragment
 import app.chat2.PosterFragment
 import app.chat2.RefreshableListFragment
-import app.chat2.SaveStateCoroutine
-import ui.SettingsViewModel
-import app.chat2.SubscriptionFragment
+import app.chat2.LoginFragment
+import app.chat2.ProductController
+import app.chat2.saveStateCoroutine
 import app.chat2.VerificationCodeFragment
 import app.chat2.WechatQrFragment
 import app.settings.ToastHelper
@@ -65,7 +71,7 @@ class ResponseDispatcher(
     /**
      * Each tag fixes both the target type and the value type, so a mismatched pairing throws a
      * ClassCastException when the value arrives. Any tag not listed, including negative ones,
-     * falls to the final branch, which expects an Action and a StudyViewModel.
+     * falls to the final branch, which expects a ChatAction and a StudyViewModel.
      */
     override suspend fun emit(value: Any?) {
         when (tag) {
@@ -79,21 +85,21 @@ class ResponseDispatcher(
             // downstream. t0_2 and g1_2 end the collection with an IllegalStateException.
             2 -> {
                 val collector = target as FlowCollector<Any?>
-                val state = value as s4.e1_2
+                val state = value as State<*>
                 collector.emit(
                     when (state) {
-                        is s4.v0_2 -> throw state.b
-                        is s4.d_2 -> state.b
-                        is s4.t0_2, is s4.g1_2 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        is ReadException<*> -> throw state.readException
+                        is Data<*> -> state.value
+                        is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                 )
             }
 
             3 -> {
-                val store = target as s4.s0_2
+                val store = target as DataStoreImpl<*>
                 // d(true) is skipped whenever g.y() currently holds a t0_2.
-                if (store.g.y() !is s4.t0_2) {
-                    store.d(true)
+                if (store.inMemoryCache.currentState !is Final<*>) {
+                    store.readDataAndUpdateCache(true)
                 }
             }
 
@@ -111,18 +117,18 @@ class ResponseDispatcher(
                         adapter.isStopped = true
                         adapter.displayMode = 2
                         adapter.showAnswerButton = false
-                        adapter.lastView?.setIsIndicator(false)
+                        adapter.ratingBar?.setIsIndicator(false)
                         // Refresh the row that follows the last list item
                         adapter.notifyItemChanged(adapter.currentList.size)
                     }
                     chat.needsReload = true
-                    chat.binding.actionButton.isActivated = false
+                    chat.binding.sendButton.isActivated = false
                     ChatActions.stop(chat)
                 } else if (event.equals(RetryPolicy.START)) {
                     val chat = target as AiChatFragment
                     chat.chatAdapter?.resetLastAnswerView()
                     chat.needsReload = false
-                    chat.binding.actionButton.isActivated = true
+                    chat.binding.sendButton.isActivated = true
                 }
             }
 
@@ -130,12 +136,12 @@ class ResponseDispatcher(
             // type that doesn't match its tag is dropped silently.
             6, 7, 8, 9 -> handleResult(value as ActionBase)
 
-            10, 11 -> handleListResult(value as ListResult)
+            10, 11 -> handleListResult(value as ActionBase)
 
             12, 13, 14, 15, 16 -> handleResult(value as ActionBase)
 
             else -> {
-                val action = value as Action
+                val action = value as ChatAction
                 val dispatcher = target as StudyViewModel
                 dispatcher.handleRequest(action)
             }
@@ -145,7 +151,7 @@ class ResponseDispatcher(
     /**
      * Only tag 10 is handled here by name; tag 11 is the only emit path into the else branch.
      */
-    suspend fun handleListResult(result: ListResult) {
+    suspend fun handleListResult(result: ActionBase) {
         when (tag) {
             10 -> {
                 if (result is HistoriesResult) {
@@ -154,8 +160,8 @@ class ResponseDispatcher(
                     // dropped below for a different subject key.
                     history.binding.refreshLayout.apply {
                         visibility = View.VISIBLE
-                        hideLoading()
-                        stopRefresh()
+                        finishLoadMore()
+                        finishRefresh()
                     }
                     val response = result.result
                     // A response for another subject key is ignored, so a late reply cannot
@@ -181,7 +187,7 @@ class ResponseDispatcher(
                     if (deleteResult.result == null) {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToast(
+                            ToastHelper.showToastForContext(
                                 history,
                                 history.getString(2131820954)
                             )
@@ -189,7 +195,7 @@ class ResponseDispatcher(
                     } else if (deleteResult.result.errorCode == 0) {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToast(
+                            ToastHelper.showToastForContext(
                                 history,
                                 history.getString(2131820955)
                             )
@@ -215,7 +221,7 @@ class ResponseDispatcher(
                             // Removing the last row announces that the whole tab for this key is
                             // now empty.
                             if (list.size == 0) {
-                                history.historyViewModel.emit(HistoryTabAllDeleted(history.getQueryKey()))
+                                (history.historyViewModel.value as StudyViewModel).dispatch(HistoryTabAllDeleted(history.getQueryKey()))
                             }
                         }
                         // Stored messages for the problem are deleted on the IO dispatcher after
@@ -228,7 +234,7 @@ class ResponseDispatcher(
                     } else {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToast(
+                            ToastHelper.showToastForContext(
                                 history,
                                 history.getString(2131820954)
                             )
@@ -238,12 +244,12 @@ class ResponseDispatcher(
             }
 
             else -> {
-                if (result is ResultLearnSubjects) {
+                if (result is ResultOfLearnSubjects) {
                     val subjects = target as RefreshableListFragment
                     subjects.binding.refreshLayout.apply {
                         visibility = View.VISIBLE
-                        hideLoading()
-                        stopRefresh()
+                        finishLoadMore()
+                        finishRefresh()
                     }
                     // Missing arguments or a missing query_key both give -1, so the result is
                     // applied only if its subjectId is also -1.
@@ -258,7 +264,7 @@ class ResponseDispatcher(
                             } else {
                                 val list = ArrayList(data)
                                 subjects.binding.refreshLayout.visibility = View.GONE
-                                subjects.binding.emptyView.visibility = View.GONE
+                                subjects.binding.emptyLayout.visibility = View.GONE
                                 subjects.binding.refreshLayout.visibility = View.VISIBLE
                                 val items = subjects.items
                                 // Page 1 replaces the items and later pages append. An empty page
@@ -268,7 +274,7 @@ class ResponseDispatcher(
                                 }
                                 // Load more stays on only for a full page: 20 items keep it
                                 // enabled, and 19 mark the last page.
-                                subjects.binding.refreshLayout.setLoadMoreEnabled(list.size >= 20)
+                                subjects.binding.refreshLayout.setEnableLoadMore(list.size >= 20)
                                 items.addAll(list)
                                 subjects.adapter?.notifyDataSetChanged()
                             }
@@ -282,20 +288,20 @@ class ResponseDispatcher(
     suspend fun handleResult(result: ActionBase) {
         when (tag) {
             4 -> {
-                if (result is ResultShareQrCode) {
+                if (result is ShareQrCodeResult) {
                     val check = result.result
                     // A success with a blank qrcodeUrl changes nothing. On failure the toast shows
                     // errorMsg, which is null when the result itself is null.
                     if (check != null && check.errorCode == 0) {
-                        if (!StringChecks.isNullOrBlankString(check.data.qrcodeUrl)) {
+                        if (!check.data.qrcodeUrl.isNullOrBlank()) {
                             val activity = target as ShareActivity
                             activity.binding.saveButton.isEnabled = true
                             activity.binding.shareButton.isEnabled = true
                             Glide.with(activity)
                                 .load(check.data.qrcodeUrl)
-                                .n()
-                                .diskCacheStrategy(e9.o_2.a)
-                                .into(activity.binding.qrCodeImage)
+                                .dontAnimate()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(activity.binding.previewImage)
                         }
                     } else {
                         Toast.makeText(
@@ -308,7 +314,7 @@ class ResponseDispatcher(
             }
 
             6 -> {
-                if (result is ResultGeneralInformationWechat) {
+                if (result is ResultOfGeneralInformationWechat) {
                     val wechat = result.result
                     if (wechat != null) {
                         // A null result does nothing at all, with no toast.
@@ -318,8 +324,8 @@ class ResponseDispatcher(
                             qrFragment.loadWechatImage(bigImage, true)
                         } else {
                             val qrFragment = target as WechatQrFragment
-                            qrFragment.binding.submitButton.isEnabled = false
-                            ToastHelper.showToast(
+                            qrFragment.binding.button.isEnabled = false
+                            ToastHelper.showToastForContext(
                                 qrFragment,
                                 qrFragment.getString(2131821082)
                             )
@@ -336,8 +342,8 @@ class ResponseDispatcher(
                     val code = result.result
                     if (code != null) {
                         if (code.errorCode == 0) {
-                            val cardController = target as CardController
-                            ToastHelper.showToast(
+                            val cardController = target as AgreementFragment
+                            ToastHelper.showToastForContext(
                                 cardController,
                                 cardController.getString(2131820927)
                             )
@@ -346,8 +352,8 @@ class ResponseDispatcher(
                             AnalyticsTracker.time = 0L
                             cardController.lifecycleScope.launch(block = NavigateToSettingContinuation(cardController, null))
                         } else {
-                            val cardController = target as CardController
-                            ToastHelper.showToast(
+                            val cardController = target as AgreementFragment
+                            ToastHelper.showToastForContext(
                                 cardController,
                                 cardController.getString(2131820925)
                             )
@@ -363,20 +369,20 @@ class ResponseDispatcher(
                     // dismisses the loading state.
                     if (fee == null) {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToast(
+                        ToastHelper.showToastForContext(
                             imageInput,
                             imageInput.getString(2131820935)
                         )
                     } else if (fee.errorCode == 0) {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToast(
+                        ToastHelper.showToastForContext(
                             imageInput,
                             imageInput.getString(2131820936)
                         )
                         imageInput.dismissLoading(false, false)
                     } else {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToast(
+                        ToastHelper.showToastForContext(
                             imageInput,
                             imageInput.getString(2131820935)
                         )
@@ -385,15 +391,15 @@ class ResponseDispatcher(
             }
 
             9 -> {
-                if (result is ResultShareQrCode) {
+                if (result is ShareQrCodeResult) {
                     val qr = result.result
                     if (qr != null && qr.errorCode == 0) {
-                        if (!StringChecks.isNullOrBlankString(qr.data.qrcodeUrl)) {
+                        if (!qr.data.qrcodeUrl.isNullOrBlank()) {
                             val poster = target as PosterFragment
                             Glide.with(poster)
                                 .load(qr.data.qrcodeUrl)
-                                .n()
-                                .diskCacheStrategy(e9.o_2.a)
+                                .dontAnimate()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(poster.binding.qrCodeImage)
                             poster.binding.saveButton.isEnabled = true
                             poster.binding.shareButton.isEnabled = true
@@ -403,7 +409,7 @@ class ResponseDispatcher(
                             poster.binding.shareButton.tag = qr.data.url
                         }
                     } else {
-                        ToastHelper.showToast(target as PosterFragment, qr?.errorMsg)
+                        ToastHelper.showToastForContext(target as PosterFragment, qr?.errorMsg)
                     }
                 } else if (result is GeneralInformationShareDescResult) {
                     val desc = result.result
@@ -413,15 +419,15 @@ class ResponseDispatcher(
                         val poster = target as PosterFragment
                         Glide.with(poster)
                             .load(result.result.data.x2)
-                            .n()
-                            .diskCacheStrategy(e9.o_2.a)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(poster.binding.backgroundImage)
                     }
                 }
             }
 
             12 -> {
-                if (result is ResultRequestVerifyCodeSuccess) {
+                if (result is ResultRequestVerifyCode) {
                     val chat = target as ChatViewModel
                     // Results that arrive while not in the foreground are discarded with no toast.
                     if (chat.isForeground) {
@@ -442,31 +448,31 @@ class ResponseDispatcher(
                             }
                             // 206 and 210 share one message, and every other nonzero code shows
                             // the general one.
-                            206 -> ToastHelper.showToast(chat, chat.getString(2131821004))
-                            210 -> ToastHelper.showToast(chat, chat.getString(2131821004))
-                            else -> ToastHelper.showToast(chat, chat.getString(2131821003))
+                            206 -> ToastHelper.showToastForContext(chat, chat.getString(2131821004))
+                            210 -> ToastHelper.showToastForContext(chat, chat.getString(2131821004))
+                            else -> ToastHelper.showToastForContext(chat, chat.getString(2131821003))
                         }
                     }
                 }
             }
 
             13 -> {
-                if (result is ResultRequestVerifyCodeSuccess) {
-                    val settings = target as SettingsViewModel
+                if (result is ResultRequestVerifyCode) {
+                    val settings = target as LoginFragment
                     if (settings.isForeground) {
                         when (result.result.errorCode) {
                             0 -> {
                                 val bundle = Bundle()
                                 bundle.putInt("KEY_LOGON_TYPE", settings.arguments?.getInt("KEY_LOGON_TYPE", 1) ?: 1)
-                                bundle.putString("REQUEST_KEY_LOGON_TYPE", SettingsViewModel.getLogonType(settings))
-                                bundle.putString("REQUEST_KEY_LOGON_NUMBER", SettingsViewModel.getInputText(settings))
+                                bundle.putString("REQUEST_KEY_LOGON_TYPE", LoginFragment.`access$getAccountType`(settings))
+                                bundle.putString("REQUEST_KEY_LOGON_NUMBER", LoginFragment.`access$getInputText`(settings))
                                 val verify = VerificationCodeFragment()
                                 verify.arguments = bundle
                                 settings.showFragment(verify, "TAG_FRAGMENT_LOGON_VERIFY_CODE", null)
                             }
-                            206 -> ToastHelper.showToast(settings, settings.getString(2131821004))
-                            210 -> ToastHelper.showToast(settings, settings.getString(2131821004))
-                            else -> ToastHelper.showToast(settings, settings.getString(2131821003))
+                            206 -> ToastHelper.showToastForContext(settings, settings.getString(2131821004))
+                            210 -> ToastHelper.showToastForContext(settings, settings.getString(2131821004))
+                            else -> ToastHelper.showToastForContext(settings, settings.getString(2131821003))
                         }
                     }
                 }
@@ -480,12 +486,12 @@ class ResponseDispatcher(
                         val languageSettings = target as LanguageSettingsFragment
                         // launch does not wait for the save to finish, so the home fragment is
                         // shown without waiting for it.
-                        languageSettings.lifecycleScope.launch(block = SaveStateCoroutine(languageSettings, null))
+                        languageSettings.lifecycleScope.launch { saveStateCoroutine(languageSettings) }
                         (languageSettings.requireActivity() as MainActivity).showHomeFragment()
-                        languageSettings.requireActivity().u.x().O()
+                        languageSettings.requireActivity().supportFragmentManager.popBackStack()
                     } else {
                         val languageSettings = target as LanguageSettingsFragment
-                        ToastHelper.showToast(languageSettings, languageSettings.getString(2131821045))
+                        ToastHelper.showToastForContext(languageSettings, languageSettings.getString(2131821045))
                     }
                 }
             }
@@ -496,15 +502,15 @@ class ResponseDispatcher(
                     val packages = result.result
                     // A missing result and an error code show the same toast.
                     if (packages == null) {
-                        ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
+                        ToastHelper.showToastForContext(payment, payment.requireContext().getString(2131821073))
                     } else {
                         if (packages.errorCode == 0) {
                             payment.bindPackages(packages.data)
                         } else {
-                            ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
+                            ToastHelper.showToastForContext(payment, payment.requireContext().getString(2131821073))
                         }
                     }
-                } else if (result is ResultRequestBuyWithAli) {
+                } else if (result is ResultRequestBuyWithALI) {
                     PaymentFragment.handlePayResult(target as PaymentFragment, result.result)
                 } else if (result is ResultEmpty) {
                     // ResultEmpty reaches the pay handler as a null result.
@@ -515,9 +521,9 @@ class ResponseDispatcher(
             else -> {
                 // From emit, only tag 16 reaches this branch.
                 if (result is ResultRequestBuyWithGoogle) {
-                    SubscriptionFragment.handlePurchaseResult(target as SubscriptionFragment, result.result)
+                    (target as ProductController).handlePurchaseResult(result.result)
                 } else if (result is ResultEmpty) {
-                    SubscriptionFragment.handlePurchaseResult(target as SubscriptionFragment, null)
+                    (target as ProductController).handlePurchaseResult(null)
                 }
             }
         }

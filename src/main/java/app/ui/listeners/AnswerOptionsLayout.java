@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chat2.AiChatFragment;
-import app.chat2.AiMessageContinuation2;
+import app.chat2.AiMessageContinuation2Kt;
 import app.settings.ImageLoaderHolder;
 import app.ui.layout.ConstraintLayoutExtKt;
 
@@ -18,7 +18,7 @@ import com.mellavo.camerastudy.ui.widget.SpecialTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ua.m0_2;
+import io.noties.markwon.Markwon;
 
 /**
  * Base for choice-question views. Subclasses fill checkboxes and checkboxTexts in setupOptions.
@@ -36,7 +36,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
     public String choosedAnswer;
     public View confirmButton;
     public LayoutInflater layoutInflater;
-    public wh.e_2 imageClickCallback;
+    public kotlin.jvm.functions.Function2 imageClickCallback;
 
     public AnswerOptionsLayout(final Context context, final AttributeSet set) {
         super(context, set, DEFAULT_VALUE);
@@ -44,7 +44,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         this.checkboxTexts = new ArrayList<>();
         // This no-op callback stays in place until a setter replaces it.
         this.imageClickCallback = NoopPopupCallback.INSTANCE;
-        jc.d_2.r(context);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
         this.setId(View.generateViewId());
         this.layoutInflater = LayoutInflater.from(this.getContext());
     }
@@ -61,7 +61,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         String s = "";
         for (final SpecialTextView specialTextView : this.checkboxes) {
             if (specialTextView.isChecked()) {
-                s = w0.k_2.h(s).append(specialTextView.getText().charAt(0)).toString();
+                s = new StringBuilder().append(s).append(specialTextView.getText().charAt(0)).toString();
             }
         }
         return s;
@@ -76,17 +76,17 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         if (checkboxes == null || checkboxes.size() == 0) {
             return null;
         }
-        return (View) lh.r_2.X0(this.checkboxes);
+        return (View) kotlin.collections.CollectionsKt.last(this.checkboxes);
     }
 
     /**
-     * When fi.m_2.A is false for the picked letters, this hides the button and locks the options.
+     * When the picked letters are not blank, this hides the button and locks the options.
      * It then passes the letters to the owner's coroutine; otherwise nothing happens.
      */
     public static void submitSelectedAnswers$lambda$2(final AnswerOptionsLayout answerOptionsLayout) {
-        jc.d_2.u(answerOptionsLayout, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(answerOptionsLayout, "this$0");
         final String selectedAnswers = answerOptionsLayout.getSelectedAnswers();
-        if (!fi.m_2.A(selectedAnswers)) {
+        if (!kotlin.text.StringsKt.isBlank(selectedAnswers)) {
             final View confirmButton = answerOptionsLayout.confirmButton;
             if (confirmButton != null) {
                 confirmButton.setVisibility(View.INVISIBLE);
@@ -96,20 +96,20 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             if (mOnAnswerConfirmCallBack != null) {
                 // Any AnswerConfirmCallback other than an AiChatFragment fails this cast.
                 final AiChatFragment owner = (AiChatFragment) mOnAnswerConfirmCallBack;
-                jc.d_2.V(c0.q_2.o(owner), null, 0, new AiMessageContinuation2(owner, selectedAnswers, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AiMessageContinuation2Kt.aiMessage(owner, selectedAnswers, continuation));
             }
         }
     }
 
     /**
-     * Only a "$$" match under fi.m_2.p picks the second drawable. Every other input gets the
+     * Only a "$$" match picks the second dimension. Every other input gets the
      * first.
      */
     public static int pickIconRes(String s) {
-        if (fi.m_2.A(s)) {
+        if (kotlin.text.StringsKt.isBlank(s)) {
             return 2131166020;
         }
-        if (fi.m_2.p(s, "$$")) {
+        if (s.contains("$$")) {
             return 2131165275;
         }
         return 2131166020;
@@ -139,15 +139,15 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         return this.answerConfirmCallback;
     }
 
-    public final wh.e_2 getOnMImageClickCallBack() {
+    public final kotlin.jvm.functions.Function2 getOnMImageClickCallBack() {
         return this.imageClickCallback;
     }
 
     public final void postTextToView(final SpecialTextView specialTextView, final String text) {
-        jc.d_2.u(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         // Posted to the view's message queue, so the text is applied later on the UI thread, not
         // inside this call.
-        specialTextView.post(new t.i_2(specialTextView, text, this, 18));
+        specialTextView.post(() -> ImageLoaderHolder.imageLoader.loader.setMarkdown(specialTextView, text));
     }
 
     public abstract void setupOptions(final String p0);
@@ -171,13 +171,13 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             confirmButton.setId(View.generateViewId());
             // Starts disabled.
             confirmButton.setEnabled(false);
-            confirmButton.setOnClickListener(new m0_2(14, this));
+            confirmButton.setOnClickListener(v -> submitSelectedAnswers$lambda$2(this));
             // Must run after setupOptions so the anchor checkbox exists.
             ConstraintLayoutExtKt.addViewBelow(this, confirmButton, this.getTargetViewOfButton(), 2131165764, this, 2131166020);
         }
         final String answer = this.choosedAnswer;
         // No stored answer: the options stay interactive and the button stays as inflated.
-        if (answer == null || fi.m_2.A(answer)) {
+        if (answer == null || kotlin.text.StringsKt.isBlank(answer)) {
             return;
         }
         // "CHOOSE_NONE" locks the options and removes the button with GONE. Other answers keep its
@@ -196,9 +196,9 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             confirmButton3.setVisibility(View.INVISIBLE);
         }
         final String chosen = this.choosedAnswer;
-        jc.d_2.r(chosen);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(chosen);
         final char[] chars = chosen.toCharArray();
-        jc.d_2.t(chars, "toCharArray(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(chars, "toCharArray(...)");
         // A/a/1 maps to index 0 up through G/g/7 to index 6; other characters are ignored. An
         // index past the list throws and is caught, so "AE" on four options checks only the first.
         for (final char c : chars) {
@@ -280,9 +280,9 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         for (int i = 0; i < size; i++) {
             final SpecialTextView specialTextView = this.checkboxes.get(i);
             specialTextView.setEnabled(false);
-            zg.d_2 loader;
+            Markwon loader;
             try {
-                loader = ImageLoaderHolder.INSTANCE.imageLoader;
+                loader = ImageLoaderHolder.imageLoader.loader;
             }
             catch (final Exception ex) {
                 // loader not available yet: leave this option as plain text
@@ -291,7 +291,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             try {
                 // Both calls share one try, so if the loader call throws, the posted text is
                 // skipped too.
-                loader.b(specialTextView, this.checkboxTexts.get(i));
+                loader.setMarkdown(specialTextView, this.checkboxTexts.get(i));
                 this.postTextToView(specialTextView, this.checkboxTexts.get(i));
             }
             catch (final Exception ex) {
@@ -322,13 +322,13 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         this.answerConfirmCallback = answerConfirmCallBack;
     }
 
-    public final void setOnImageClickCallBack(final wh.e_2 onImageClickCallBack) {
-        jc.d_2.u(onImageClickCallBack, "onImageClickCallBack");
+    public final void setOnImageClickCallBack(final kotlin.jvm.functions.Function2 onImageClickCallBack) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onImageClickCallBack, "onImageClickCallBack");
         this.imageClickCallback = onImageClickCallBack;
     }
 
-    public final void setOnMImageClickCallBack(final wh.e_2 imageClickCallback) {
-        jc.d_2.u(imageClickCallback, "<set-?>");
+    public final void setOnMImageClickCallBack(final kotlin.jvm.functions.Function2 imageClickCallback) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageClickCallback, "<set-?>");
         this.imageClickCallback = imageClickCallback;
     }
 

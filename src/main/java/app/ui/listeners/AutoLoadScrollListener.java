@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.AiChatFragment;
-import app.chat2.ClearAiMessageCoroutine;
+import app.chat2.ClearAiMessageCoroutineKt;
 import app.chat2.MessageClickHandler;
 import app.databinding.ChatBinding;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.mellavo.camerastudy.ui.widget.AutoLoadRecyclerView;
-
-import q5.g1_2;
 
 /**
  * Tracks vertical scroll to show or hide the scroll-down button, and pauses Glide requests while
  * the list moves.
  */
-public final class AutoLoadScrollListener extends g1_2 {
-    public ScrollCallback listener;
+public final class AutoLoadScrollListener extends RecyclerView.OnScrollListener {
+    public ItemClickCallback listener;
     public final AutoLoadRecyclerView recyclerView;
     public int scrolledDistance;
     public int threshold;
@@ -30,7 +30,7 @@ public final class AutoLoadScrollListener extends g1_2 {
     }
 
     @Override
-    public final void a(int newState, final RecyclerView recyclerView) {
+    public final void onScrollStateChanged(final RecyclerView recyclerView, int newState) {
         switch (newState) {
             case RecyclerView.SCROLL_STATE_IDLE:
                 //滑动到底部
@@ -38,17 +38,17 @@ public final class AutoLoadScrollListener extends g1_2 {
                     // Runs only when the list is idle and cannot scroll further down (direction
                     // 1). The listener must be a MessageClickHandler or this cast throws.
                     AiChatFragment owner = ((MessageClickHandler) listener).owner;
-                    jc.d_2.V(c0.q_2.o(owner), null, 0, new ClearAiMessageCoroutine(
-                            owner, null
-                    ), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ClearAiMessageCoroutineKt.clearAiMessage(
+                            owner, continuation
+                    ));
                 }
                 // A failure here is only printed, so image resume problems never break scroll
                 // handling.
                 try {
                     if (this.recyclerView.getContext() != null) {
-                        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.e(this.recyclerView.getContext());
+                        RequestManager requestManager = Glide.with(this.recyclerView.getContext());
                         synchronized (requestManager) {
-                            requestManager.d.f();//恢复运行，重新开始请求
+                            requestManager.resumeRequests();//恢复运行，重新开始请求
                         }
                     }
                 } catch (Exception e) {
@@ -59,7 +59,7 @@ public final class AutoLoadScrollListener extends g1_2 {
             case RecyclerView.SCROLL_STATE_DRAGGING:
                 try {
                     if (this.recyclerView.getContext() != null) {
-                        com.bumptech.glide.b_2.e(this.recyclerView.getContext()).n();//暂停加载
+                        Glide.with(this.recyclerView.getContext()).pauseRequests();//暂停加载
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -68,7 +68,7 @@ public final class AutoLoadScrollListener extends g1_2 {
             case RecyclerView.SCROLL_STATE_SETTLING:
                 try {
                     if (this.recyclerView.getContext() != null) {
-                        com.bumptech.glide.b_2.e(this.recyclerView.getContext()).n();//暂停加载
+                        Glide.with(this.recyclerView.getContext()).pauseRequests();//暂停加载
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -78,7 +78,7 @@ public final class AutoLoadScrollListener extends g1_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Set once, on the first scroll, from the list height: 1000 px gives -1600. If the height
         // is still 0 it stays 0 and is tried again next time.
         if (this.threshold == 0) {
@@ -96,9 +96,9 @@ public final class AutoLoadScrollListener extends g1_2 {
         if (dy < 0) {
             // Fires only on the crossing, not on every event past the threshold.
             if (this.scrolledDistance > this.threshold && newScrolledDistance <= this.threshold) {
-                c6.a_2 bindingHolder = ((MessageClickHandler) this.listener).owner.binding;
-                jc.d_2.r(bindingHolder);
-                ((ChatBinding) bindingHolder).scrollDownButton.setVisibility(View.VISIBLE);
+                androidx.viewbinding.ViewBinding bindingHolder = ((MessageClickHandler) this.listener).owner.getBinding();
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
+                ((ChatBinding) bindingHolder).latestButton.setVisibility(View.VISIBLE);
 
             }
         } else {
@@ -106,10 +106,10 @@ public final class AutoLoadScrollListener extends g1_2 {
                 AiChatFragment owner = ((MessageClickHandler) this.listener).owner;
                 // While history is pending, the button stays visible even after scrolling back
                 // down.
-                if (!owner.historyPending) {
-                    c6.a_2 bindingHolder = owner.binding;
-                    jc.d_2.r(bindingHolder);
-                    ((ChatBinding) bindingHolder).scrollDownButton.setVisibility(View.GONE);
+                if (!owner.getHistoryPending()) {
+                    androidx.viewbinding.ViewBinding bindingHolder = owner.getBinding();
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
+                    ((ChatBinding) bindingHolder).latestButton.setVisibility(View.GONE);
                 }
             }
         }

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import mg.ClickRouter;
 
-import c5.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import x0.s0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ConfirmDialogKt {
     /**
@@ -21,8 +21,8 @@ public final class ConfirmDialogKt {
      * back to an argument.
      */
     public static void showConfirmDialog(
-        a0_2 activity, int titleRes, int messageRes, int rightBackgroundArg, int rightTextArg,
-        s0_2 leftCallBack, wh.c_2 rightCallBack, int defaultsMask
+        FragmentActivity activity, int titleRes, int messageRes, int rightBackgroundArg, int rightTextArg,
+        kotlin.jvm.functions.Function0 leftCallBack, kotlin.jvm.functions.Function1 rightCallBack, int defaultsMask
     ) {
         int layoutRes = (defaultsMask & 2) != 0 ? 2131492979 : 0;
         int backgroundRes = (defaultsMask & 4) != 0 ? 2131230908 : 0;
@@ -59,23 +59,23 @@ public final class ConfirmDialogKt {
         }
         // Cancelability comes only from bit 0x10000; there is no parameter for it.
         boolean cancelable = (defaultsMask & 0x10000) != 0;
-        xh.j_2 leftAction;
+        kotlin.jvm.functions.Function0 leftAction;
         if ((defaultsMask & 0x20000) != 0) {
             leftAction = NoopCallback.DEFAULT;
         } else {
             leftAction = leftCallBack;
         }
-        jc.d_2.u(specialOneString, "specialOneString");
-        jc.d_2.u(specialOneCallBack, "specialOneCallBack");
-        jc.d_2.u(specialTwoString, "specialTwoString");
-        jc.d_2.u(specialTwoCallBack, "specialTwoCallBack");
-        jc.d_2.u(leftAction, "leftCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialOneString, "specialOneString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialOneCallBack, "specialOneCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialTwoString, "specialTwoString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(specialTwoCallBack, "specialTwoCallBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(leftAction, "leftCallBack");
         View view = activity.getLayoutInflater().inflate(layoutRes, null, false);
-        jd.b_2 builder = new jd.b_2(activity);
-        ((i.d_2) builder.b).j = view;
-        builder.c = activity.getResources().getDrawable(backgroundRes, activity.getTheme());
-        ((i.d_2) builder.b).f = cancelable;
-        i.i_2 dialog = builder.d();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+        builder.setView(view);
+        builder.setBackground(activity.getResources().getDrawable(backgroundRes, activity.getTheme()));
+        builder.setCancelable(cancelable);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         int widthPixels = Resources.getSystem().getDisplayMetrics().widthPixels;
         int heightPixels = Resources.getSystem().getDisplayMetrics().heightPixels;
@@ -93,9 +93,9 @@ public final class ConfirmDialogKt {
             messageView.setText(activity.getString(messageRes));
         } else {
             String message = activity.getString(messageRes);
-            jc.d_2.t(message, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             SpannableStringBuilder builderText = new SpannableStringBuilder(message);
-            int specialOneStart = fi.m_2.y(message, specialOneString, 0, false, 6);
+            int specialOneStart = message.indexOf(specialOneString);
             int specialOneEnd = specialOneString.length() + specialOneStart;
             int specialOneColor = messageView.getResources().getColor(specialOneColorRes, activity.getTheme());
             DialogCallbackRunner specialOneRunner = new DialogCallbackRunner(specialOneCallBack, dialog, 0);
@@ -105,7 +105,7 @@ public final class ConfirmDialogKt {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
             // the span.
             builderText.setSpan(specialOneSpan, specialOneStart, specialOneEnd, 33);
-            int specialTwoStart = fi.m_2.y(message, specialTwoString, 0, false, 6);
+            int specialTwoStart = message.indexOf(specialTwoString);
             int specialTwoEnd = specialTwoString.length() + specialTwoStart;
             int specialTwoColor = messageView.getResources().getColor(specialTwoColorRes, activity.getTheme());
             DialogCallbackRunner specialTwoRunner = new DialogCallbackRunner(specialTwoCallBack, dialog, 1);

@@ -18,11 +18,11 @@ import com.mellavo.camerastudy.ui.widget.TypeWriteContainer;
  */
 public final class CopyTextClickListener implements View.OnClickListener {
     public final int kind;
-    public final xh.v_2 popupHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef popupHolder;
     public final ViewGroup container;
     public final TextView textView;
 
-    public CopyTextClickListener(xh.v_2 popupHolder, ViewGroup container, TextView textView, int kind) {
+    public CopyTextClickListener(kotlin.jvm.internal.Ref.ObjectRef popupHolder, ViewGroup container, TextView textView, int kind) {
         this.kind = kind;
         this.popupHolder = popupHolder;
         this.container = container;
@@ -33,18 +33,18 @@ public final class CopyTextClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int kind = this.kind;
         TextView textView = this.textView;
-        xh.v_2 popupHolder = this.popupHolder;
+        kotlin.jvm.internal.Ref.ObjectRef popupHolder = this.popupHolder;
         ViewGroup container = this.container;
         // Both branches do the same work. kind must match the container's real type, or the cast
         // throws ClassCastException.
         switch (kind) {
             case 0: {
                 View owner = (AnswerOptionsLayout) container;
-                jc.d_2.u(popupHolder, "$listPopupWindow");
-                jc.d_2.u(owner, "this$0");
-                jc.d_2.u(textView, "$view");
-                // The holder's a is null when no popup was stored; the copy still happens.
-                PopupWindow popupWindow = (PopupWindow) popupHolder.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHolder, "$listPopupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$view");
+                // The holder's element is null when no popup was stored; the copy still happens.
+                PopupWindow popupWindow = (PopupWindow) popupHolder.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -54,16 +54,16 @@ public final class CopyTextClickListener implements View.OnClickListener {
                     clipboard.setPrimaryClip(clipData);
                 }
                 Context context = owner.getContext();
-                jc.d_2.t(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ToastHelper.showToast(context, "已复制");
                 return;
             }
             default: {
                 View owner = (TypeWriteContainer) container;
-                jc.d_2.u(popupHolder, "$listPopupWindow");
-                jc.d_2.u(owner, "$this_showCopyPop");
-                jc.d_2.u(textView, "$view");
-                PopupWindow popupWindow = (PopupWindow) popupHolder.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHolder, "$listPopupWindow");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "$this_showCopyPop");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$view");
+                PopupWindow popupWindow = (PopupWindow) popupHolder.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
@@ -73,7 +73,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
                     clipboard.setPrimaryClip(clipData);
                 }
                 Context context = owner.getContext();
-                jc.d_2.t(context, "getContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 ToastHelper.showToast(context, "已复制");
                 return;
             }

@@ -4,12 +4,12 @@ package app.ui.listeners;
  * Zero-argument adapter that hands the stored dialog to a one-argument callback, so a clickable
  * span can act on its dialog. Both kinds behave alike.
  */
-public final class DialogCallbackRunner extends xh.j_2 implements wh.a_2 {
+public final class DialogCallbackRunner extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final wh.c_2 callback;
-    public final i.i_2 dialog;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogCallbackRunner(wh.c_2 callback, i.i_2 dialog, int kind) {
+    public DialogCallbackRunner(kotlin.jvm.functions.Function1 callback, androidx.appcompat.app.AlertDialog dialog, int kind) {
         super(0);
         this.kind = kind;
         this.callback = callback;
@@ -17,14 +17,14 @@ public final class DialogCallbackRunner extends xh.j_2 implements wh.a_2 {
     }
 
     @Override
-    public final Object c() {
-        kh.o_2 unit = kh.o_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.callback.i(this.dialog);
+                this.callback.invoke(this.dialog);
                 return unit;
             default:
-                this.callback.i(this.dialog);
+                this.callback.invoke(this.dialog);
                 return unit;
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
 /**
- * One-argument callback that casts its input to i.i_2 and returns kh.o_2.a. Kinds 0 and 1 behave
+ * One-argument callback that casts its input to androidx.appcompat.app.AlertDialog and returns kotlin.Unit.INSTANCE. Kinds 0 and 1 behave
  * alike.
  */
-public final class DialogDismissCallback extends xh.j_2 implements wh.c_2 {
+public final class DialogDismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final DialogDismissCallback SPECIAL_ONE = new DialogDismissCallback(0);
     public static final DialogDismissCallback SPECIAL_TWO = new DialogDismissCallback(1);
     public final int kind;
@@ -15,14 +15,14 @@ public final class DialogDismissCallback extends xh.j_2 implements wh.c_2 {
     }
 
     @Override
-    public final Object i(final Object o) {
-        kh.o_2 unit = kh.o_2.a;
+    public final Object invoke(final Object o) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (this.kind == 0) {
-            // The cast still throws if o is not an i.i_2.
-            i.i_2 dialog = (i.i_2) o;
+            // The cast still throws if o is not an androidx.appcompat.app.AlertDialog.
+            androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) o;
             return unit;
         }
-        i.i_2 dialog = (i.i_2) o;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) o;
         return unit;
     }
 }

@@ -28,11 +28,11 @@ public final class HeightAdjustRunnable implements Runnable {
         int dimenRes = this.dimenRes;
         View parent = this.parent;
         View view = this.view;
-        // Both kinds do the same work; kind only changes the name string passed to jc.d_2.u.
+        // Both kinds do the same work; kind only changes the name string passed to checkNotNullParameter.
         switch (kind) {
             case 0: {
-                jc.d_2.u(view, "$view");
-                jc.d_2.u(parent, "$this_addViewLeftToLeftAndTopToBottom");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "$this_addViewLeftToLeftAndTopToBottom");
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // getDimension returns float pixels, truncated by the cast. For example, 100 px
                 // plus 12.5 px gives 112.
@@ -41,8 +41,8 @@ public final class HeightAdjustRunnable implements Runnable {
                 return;
             }
             default: {
-                jc.d_2.u(view, "$view");
-                jc.d_2.u(parent, "$this_addViewToParentTopLeft");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "$this_addViewToParentTopLeft");
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.height = view.getHeight() + (int) parent.getResources().getDimension(dimenRes);
                 view.setLayoutParams(layoutParams);

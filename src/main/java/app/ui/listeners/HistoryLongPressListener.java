@@ -12,19 +12,17 @@ import app.chat2.HistoryFragment;
 import app.chat2.HistoryItemClickListener;
 import app.chat2.ItemHolder;
 
-import c5.a0_2;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.mellavo.camerastudy.http.bean.HistoryItem;
 import com.mellavo.camerastudy.ui.widget.AutoLoadRecyclerView;
 
 import java.util.List;
 
-import m.b2_2;
-
-import q5.j0_2;
-
 /**
- * On a long press over a history row, builds a b2_2 menu anchored to that row and sizes it to the
+ * On a long press over a history row, builds a ListPopupWindow menu anchored to that row and sizes it to the
  * widest entry.
  */
 public final class HistoryLongPressListener extends GestureDetector.SimpleOnGestureListener {
@@ -39,35 +37,35 @@ public final class HistoryLongPressListener extends GestureDetector.SimpleOnGest
 
     @Override
     public final void onLongPress(final MotionEvent motionEvent) {
-        final View child = this.recyclerView.E(motionEvent.getX(), motionEvent.getY());
+        final View child = this.recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // A press that lands outside every row does nothing.
         if (child != null) {
             final ItemHolder owner = this.owner;
             if (owner != null) {
-                final int position = RecyclerView.N(child);
+                final int position = this.recyclerView.getChildAdapterPosition(child);
                 final HistoryFragment item = owner.item;
-                final j0_2 adapter = item.adapter;
+                final ListAdapter adapter = item.adapter;
                 List items;
                 if (adapter != null) {
-                    items = adapter.d.f;
+                    items = adapter.getCurrentList();
                 } else {
                     items = null;
                 }
-                jc.d_2.r(items);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(items);
                 // position indexes the adapter's list directly, so that list must match the rows
                 // the RecyclerView shows.
                 final Object value = items.get(position);
-                jc.d_2.t(value, "get(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                 final HistoryItem historyItem = (HistoryItem) value;
-                final b2_2 popup = new b2_2(item.V(), null, 2130969371, 0);
+                final ListPopupWindow popup = new ListPopupWindow(item.requireContext(), null, 2130969371, 0);
                 // Stored on the fragment, replacing any earlier popup reference.
                 item.dialog = popup;
-                popup.l = 5;
-                final List list = jc.d_2.W(item.u(2131820953));
-                final ArrayAdapter<String> menuAdapter = new ArrayAdapter<String>(item.V(), 2131492972, list);
-                popup.g(null);
-                popup.p(menuAdapter);
-                final a0_2 activity = item.T();
+                popup.setDropDownGravity(5);
+                final List list = kotlin.collections.CollectionsKt.listOf(item.getString(2131820953));
+                final ArrayAdapter<String> menuAdapter = new ArrayAdapter<String>(item.requireContext(), 2131492972, list);
+                popup.setBackgroundDrawable(null);
+                popup.setAdapter(menuAdapter);
+                final FragmentActivity activity = item.requireActivity();
                 final FrameLayout frameLayout = new FrameLayout(activity);
                 // UNSPECIFIED lets each row report its natural width.
                 final int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -93,10 +91,10 @@ public final class HistoryLongPressListener extends GestureDetector.SimpleOnGest
                     }
                 }
                 // Rows measuring 120, 180 and 150 px give a width of 180.
-                popup.e = maxWidth;
-                popup.o = child;
-                popup.p = new HistoryItemClickListener(popup, item, historyItem);
-                popup.c();
+                popup.setWidth(maxWidth);
+                popup.setAnchorView(child);
+                popup.setOnItemClickListener(new HistoryItemClickListener(popup, item, historyItem));
+                popup.show();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-public final class NoopCallback extends xh.j_2 implements wh.a_2 {
+public final class NoopCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoopCallback DEFAULT = new NoopCallback(0);
     public static final NoopCallback ALTERNATE = new NoopCallback(1);
 
@@ -12,7 +12,7 @@ public final class NoopCallback extends xh.j_2 implements wh.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return kh.o_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,9 +4,9 @@ import android.widget.PopupWindow;
 
 /**
  * Two-argument default for the image click callback. It ignores the text and window and returns
- * kh.o_2.a.
+ * kotlin.Unit.INSTANCE.
  */
-public final class NoopPopupCallback extends xh.j_2 implements wh.e_2 {
+public final class NoopPopupCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoopPopupCallback INSTANCE = new NoopPopupCallback(2);
 
     public NoopPopupCallback(int arity) {
@@ -14,9 +14,9 @@ public final class NoopPopupCallback extends xh.j_2 implements wh.e_2 {
     }
 
     @Override
-    public final Object h(final Object textArg, final Object windowArg) {
+    public final Object invoke(final Object textArg, final Object windowArg) {
         String text = (String) textArg;
         PopupWindow window = (PopupWindow) windowArg;
-        return kh.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

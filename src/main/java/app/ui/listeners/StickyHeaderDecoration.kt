@@ -151,11 +151,11 @@ class StickyHeaderDecoration(
             }
         }
         val manager = parent.layoutManager as LinearLayoutManager
-        val adapterPos = manager.N0()
+        val adapterPos = manager.findFirstVisibleItemPosition()
         if (adapterPos == RecyclerView.NO_POSITION) {
             return
         }
-        val headerView: View? = parent.J(adapterPos)?.itemView ?: return
+        val headerView: View? = parent.findViewHolderForAdapterPosition(adapterPos)?.itemView ?: return
         //绘制背景色
         val child = parent.getChildAt(0)
         val left = child.left.toFloat()

@@ -8,7 +8,7 @@ public final class TaggedText {
     public final String content;
 
     public TaggedText(final int type, final String content) {
-        jc.d_2.u(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         this.type = type;
         this.content = content;
     }

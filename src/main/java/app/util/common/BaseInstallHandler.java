@@ -53,9 +53,8 @@ import k1.NodeApplier;
 import l3.Density;
 import l3.LayoutDirection;
 
-import lh.CollectionsKt;
-import lh.EmptyList;
-import lh.EmptyMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import n3.WrapperView;
 import n3.WrapperHolder;
@@ -78,8 +77,9 @@ import app.dispatch2.RangeUtils;
 import app.dispatch2.TextStyle;
 
 import o7.WindowViewUtils;
-import ib.InstallData;
-import v8.SavedState;
+import com.fm.openinstall.model.AppData;
+import com.fm.openinstall.model.Error;
+import com.squareup.moshi.Moshi;
 import app.share.ActivityHolder;
 import app.share.ShareCodeUploader;
 import jc.RuntimeHelpers;
@@ -391,7 +391,7 @@ public abstract class BaseInstallHandler {
         List result;
         int size = list.size();
         if (size == 0) {
-            result = EmptyList.INSTANCE;
+            result = CollectionsKt.emptyList();
         } else if (size != 1) {
             result = Collections.unmodifiableList(new ArrayList<>((Collection) list));
         } else {
@@ -404,7 +404,7 @@ public abstract class BaseInstallHandler {
         Map result;
         int size = map.size();
         if (size == 0) {
-            result = EmptyMap.INSTANCE;
+            result = MapsKt.emptyMap();
         } else if (size != 1) {
             // LinkedHashMap keeps the input map's iteration order in the copy.
             result = Collections.unmodifiableMap(new LinkedHashMap<>(map));
@@ -416,34 +416,39 @@ public abstract class BaseInstallHandler {
     }
 
     /**
-     * Nothing is bound when a saved state is present. The receiver must be an ActivityHolder, or
+     * Nothing is bound when an error is present. The receiver must be an ActivityHolder, or
      * the cast below throws ClassCastException.
      */
-    public void bindData(InstallData data, SavedState state) {
+    public void bindData(AppData data, Error state) {
         if (state != null) {
             return;
         }
 
         // ⭐⭐⭐ 真正执行数据绑定
-        if (data != null && (!TextUtils.isEmpty(data.data) || !TextUtils.isEmpty(data.channel))) {
+        if (data != null && (!TextUtils.isEmpty(data.getData()) || !TextUtils.isEmpty(data.getChannel()))) {
             ActivityHolder activityHolder = (ActivityHolder) this;
-            String jsonString = data.data;
+            String jsonString = data.getData();
             Log.i("OpenInstall", "###bindData = " + jsonString);
             // Data that carries only a channel passes the check above but stops here, because only
             // the JSON payload is parsed.
-            if (SharedUtils.isBlank(jsonString)) {
+            if (kotlin.text.StringsKt.isBlank(jsonString)) {
                 return;
             }
 
-            ResponseBeanOfOpenInstall responseBeanOfOpenInstall = (ResponseBeanOfOpenInstall) new GsonConverter(new HttpConfig(5)).adapter(ResponseBeanOfOpenInstall.class).fromJson(jsonString);
-            if (responseBeanOfOpenInstall == null || SharedUtils.isBlank(responseBeanOfOpenInstall.getShareCode())) {
+            ResponseBeanOfOpenInstall responseBeanOfOpenInstall;
+            try {
+                responseBeanOfOpenInstall = new Moshi.Builder().build().adapter(ResponseBeanOfOpenInstall.class).fromJson(jsonString);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+            if (responseBeanOfOpenInstall == null || kotlin.text.StringsKt.isBlank(responseBeanOfOpenInstall.getShareCode())) {
                 return;
             }
 
             MainActivity activity = activityHolder.activity;
             // The upload runs in the activity's lifecycle scope.
-            RuntimeHelpers.launch(LifecycleScopes.scopeOf(activity), null, 0,
-                    new ShareCodeUploader(activity, responseBeanOfOpenInstall, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ShareCodeUploader(activity, responseBeanOfOpenInstall).invoke(continuation));
         }
     }
 

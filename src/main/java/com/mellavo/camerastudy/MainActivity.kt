@@ -10,12 +10,15 @@ import android.view.View
 import android.view.Window
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
+import com.android.installreferrer.api.InstallReferrerClient
+import com.fm.openinstall.OpenInstall
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.umeng.analytics.MobclickAgent
 import app.chat.AppDataManager
@@ -24,7 +27,6 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import link.IntentDispatcher
 import app.share.ActivityHolder
 import app.share.AppInitializer
 import app.share.CameraFailureCoroutine
@@ -38,24 +40,24 @@ import state.TabState
 import store.SettingsStores
 import app.chat2.AiChatFragment
 import app.chat2.CameraControlClickListener
-import ui.CameraFragment
+import app.chat2.CameraCropFragment
 import app.chat2.InitStorageJob
 import app.chat2.LearnStatsFragment
 import app.request.ActionDispatcher
-import app.request.ChatActionHandler
+import app.request.ApiRepository
 
 class MainActivity : AppCompatActivity() {
 
     /* ---------- 成员变量 ---------- */
     val cStudyViewModel: ActionDispatcher by viewModels()
-    val competitionSearchViewModel: ChatActionHandler by viewModels()
+    val competitionSearchViewModel: ApiRepository by viewModels()
 
-    var homeFragment: CameraFragment? = null
+    var homeFragment: CameraCropFragment? = null
     var personalFragment: LearnStatsFragment? = null
     var aiChatFragment: AiChatFragment? = null
 
     var cameraGranted = false
-    var mContentList: List<*>? = null
+    var fragmentList: List<com.mellavo.camerastudy.http.bean.LearnPackage>? = null
 
     var intentHandler: ActivityHolder? = ActivityHolder(this)
 
@@ -122,7 +124,7 @@ class MainActivity : AppCompatActivity() {
 
         com.bumptech.glide.d_2.c = this
 
-        lifecycleScope.launch(block = AppInitializer(this))
+        lifecycleScope.launch { AppInitializer(this@MainActivity)() }
 
 
         // Must stay before setContentView; the window rejects feature requests once content has
@@ -154,10 +156,10 @@ class MainActivity : AppCompatActivity() {
 
         Executors.newSingleThreadExecutor()
 
-        lifecycleScope.launch(block = ShowLoadingCoroutine(this))
+        lifecycleScope.launch { ShowLoadingCoroutine(this@MainActivity)() }
 
         var intent = getIntent()
-        IntentDispatcher.dispatch(intent, intentHandler!!)
+        OpenInstall.getWakeUp(intent, intentHandler!!)
 
         val trackerName = "utm_source"
         // The install referrer is queried only while no utm_source value is stored, so it stops
@@ -165,14 +167,14 @@ class MainActivity : AppCompatActivity() {
         val objet = KeyValueStore.getString(trackerName)!!
         if (objet.length <= 0) {
             val tracker = FirebaseAnalytics.getInstance(this)
-            val referrerClient = x8.c_2(this)
-            referrerClient.d(ReferrerListener(referrerClient, tracker, 1))
+            val referrerClient = InstallReferrerClient.newBuilder(this).build()
+            referrerClient.startConnection(ReferrerListener(referrerClient, tracker, 1))
         }
     }
 
     override fun onStart() {
         super.onStart()
-        lifecycleScope.launch(block = CameraPermissionFlow(this))
+        lifecycleScope.launch { CameraPermissionFlow(this@MainActivity)() }
     }
 
     override fun onResume() {
@@ -189,7 +191,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        IntentDispatcher.dispatch(intent, intentHandler!!)
+        OpenInstall.getWakeUp(intent, intentHandler!!)
     }
 
     /* ---------- 权限回调 ---------- */
@@ -203,13 +205,13 @@ class MainActivity : AppCompatActivity() {
             val allGranted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
             if (allGranted) {
                 onCameraSuccess()
-            } else if (!rj.a_2.a(this, *PermissionList.CAMERA)) {
+            } else if (!PermissionList.PERMISSIONS.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                 onCameraFailed()
                 cameraGranted = false
             } else {
                 onCameraFailed()
                 cameraGranted = false
-                lifecycleScope.launch(block = CameraFailureCoroutine(this))
+                lifecycleScope.launch { CameraFailureCoroutine(this@MainActivity)() }
             }
         }
     }
@@ -275,7 +277,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         if (homeFragment == null) {
-            homeFragment = CameraFragment().also {
+            homeFragment = CameraCropFragment().also {
                 supportFragmentManager.beginTransaction()
                     .add(R.id.fragment_container, it, "TAG_FRAGMENT_HOME").commit()
             }
@@ -337,7 +339,7 @@ class MainActivity : AppCompatActivity() {
             fragment.binding!!.productInfoContainer.visibility = View.GONE
             fragment.binding!!.initialQuestionsRecyclerView.visibility = View.GONE
 
-            fragment.lifecycleScope.launch(block = InitStorageJob(fragment))
+            fragment.lifecycleScope.launch { InitStorageJob(fragment).run() }
             fragment.hasAnswered = false
         }
     }
@@ -352,7 +354,7 @@ class MainActivity : AppCompatActivity() {
         // Returns the camera fragment to the viewfinder and rebinds the shutter button to take a
         // new photo.
         homeFragment?.let { fragment ->
-            fragment.isCropPanelShown = false
+            fragment.cropPanelShown = false
             fragment.binding2!!.viewfinderLayout.visibility = View.VISIBLE
             fragment.binding2!!.cameraConfirmLayout.visibility = View.GONE
             fragment.binding2!!.takePhotoBtn.setOnClickListener(CameraControlClickListener(fragment, 0))
@@ -367,7 +369,7 @@ class MainActivity : AppCompatActivity() {
         // The flag is set only after the crop panel has been requested, and before success is
         // reported.
         cameraGranted = true
-        lifecycleScope.launch(block = CameraSuccessReporter(this))
+        lifecycleScope.launch { CameraSuccessReporter(this@MainActivity)() }
     }
 
 

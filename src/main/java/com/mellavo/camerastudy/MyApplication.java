@@ -19,11 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import install.OpenInstallSdk;
+import com.fm.openinstall.OpenInstall;
 
 import blacklist.BlacklistConfig;
 
-import appcontext.AppContextHolder;
+import com.blankj.utilcode.util.Utils;
 
 import config.ConfigManager;
 
@@ -65,7 +65,7 @@ public final class MyApplication extends Application {
         CursorQueryHelper.initialized = true;
         UMConfigure.preInit(getApplicationContext(), "YOUR_UMENG_APP_KEY", "GooglePlay");
         // A null or whitespace-only package name counts as missing
-        String packageName = AppContextHolder.get().getPackageName();
+        String packageName = Utils.getApp().getPackageName();
         boolean packageNameBlank = true;
         if (packageName != null) {
             for (int index = 0; index < packageName.length(); index++) {
@@ -80,13 +80,13 @@ public final class MyApplication extends Application {
         String versionName = "";
         if (!packageNameBlank) {
             try {
-                PackageInfo packageInfo = AppContextHolder.get().getPackageManager().getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName, 0);
                 versionName = packageInfo == null ? null : packageInfo.versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
         }
-        String packageName2 = AppContextHolder.get().getPackageName();
+        String packageName2 = Utils.getApp().getPackageName();
         boolean packageName2Blank = true;
         if (packageName2 != null) {
             for (int index = 0; index < packageName2.length(); index++) {
@@ -100,7 +100,7 @@ public final class MyApplication extends Application {
         int versionCode = -1;
         if (!packageName2Blank) {
             try {
-                PackageInfo packageInfo = AppContextHolder.get().getPackageManager().getPackageInfo(packageName2, 0);
+                PackageInfo packageInfo = Utils.getApp().getPackageManager().getPackageInfo(packageName2, 0);
                 if (packageInfo != null) {
                     versionCode = packageInfo.versionCode;
                 }
@@ -125,6 +125,6 @@ public final class MyApplication extends Application {
             throw new IllegalArgumentException(
                     "请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
         }
-        OpenInstallSdk.init(this, str);
+        OpenInstall.preInit(this);
     }
 }

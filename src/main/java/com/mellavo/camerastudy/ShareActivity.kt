@@ -15,13 +15,13 @@ import android.widget.ScrollView
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
 import app.chat.AppDataManager
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
 import com.mellavo.camerastudy.ui.widget.TypeWriteContainer
@@ -32,19 +32,18 @@ import kotlinx.coroutines.launch
 import app.request.ActionDispatcher
 import app.request.RequestShareQrCodeEvent
 import share.ShareType
-import util.WindowViewUtils
 
-class ShareActivity : BaseActivity() {
+class ShareActivity : AppCompatActivity() {
 
-    private lateinit var binding: ShareBinding
+    lateinit var binding: ShareBinding
     /**
      * Lazy, so it is built only on first use, after the activity exists.
      */
     private val repository: AppDataManager by lazy { AppDataManager(this) }
 
-    private val viewModel: ActionDispatcher by viewModels()
+    val viewModel: ActionDispatcher by viewModels()
 
-    private suspend fun loadContent() {
+    suspend fun loadContent() {
         viewModel.dispatch(RequestShareQrCodeEvent(repository.loadUserInfo()))
     }
 
@@ -201,7 +200,7 @@ class ShareActivity : BaseActivity() {
                     // Needed when the chooser is started from a context without a task.
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
-                val shareIntent = Intent.createChooser(intent, WindowViewUtils.getString(this, R.string.share)) // 使用适当的标题
+                val shareIntent = Intent.createChooser(intent, getString(R.string.share)) // 使用适当的标题
                 startActivityForResult(shareIntent,1)
             } else {
                 Toast.makeText(applicationContext, R.string.saveSuccess, Toast.LENGTH_SHORT).show()

@@ -10,17 +10,18 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.share.ResourceHolder;
 import app.share.SplashDelayCoroutine;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
-import core.CursorQueryHelper;
-
-import support.ViewCompatHelper;
-
-import jc.d_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import databinding.SplashBinding;
 
-public final class SplashActivity extends BaseActivity {
+public final class SplashActivity extends AppCompatActivity {
     public SplashBinding binding;
 
     /**
@@ -37,16 +38,16 @@ public final class SplashActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
         // Holds the ID of the view looked up last, so the error names whichever view was missing.
         int missingId = R.id.composeView;
-        ComposeView composeView = (ComposeView) ViewCompatHelper.findChildViewById(inflate, R.id.composeView);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(inflate, R.id.composeView);
         if (composeView != null) {
             missingId = R.id.fragmentContainerView;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewCompatHelper.findChildViewById(inflate, R.id.fragmentContainerView);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragmentContainerView);
             if (fragmentContainerView != null) {
                 binding = new SplashBinding((ConstraintLayout) inflate, composeView, fragmentContainerView);
                 setContentView((ConstraintLayout) inflate);
                 // Compose content is set only after the layout is attached as the content view.
-                composeView.setContent(ResourceHolder.DEFAULT_STYLE);
-                d_2.V(CursorQueryHelper.getLifecycleScope(this), null, 0, new SplashDelayCoroutine(this, null), 3);
+                composeView.setContent((Function2) ResourceHolder.DEFAULT_STYLE);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashDelayCoroutine(this).invoke(continuation));
                 return;
             }
         }

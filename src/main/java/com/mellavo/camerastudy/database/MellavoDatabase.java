@@ -5,11 +5,14 @@ import app.chat.DaoHolder;
 import app.chat.GeneralInformationDao;
 import app.chat.MigrationFrom1To2;
 
-import r5.z_2;
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import converter.TypeConverterConfig;
 
-public abstract class MellavoDatabase extends z_2 {
+public abstract class MellavoDatabase extends RoomDatabase {
     /**
      * Volatile, so a write to this shared reference is visible to all threads.
      */
@@ -26,4 +29,23 @@ public abstract class MellavoDatabase extends z_2 {
     public abstract GeneralInformationDao mellavoDao();
 
     public abstract DaoHolder generalInformationDao();
+
+    /**
+     * The one database of the process, built on first use with both migrations (1 to 2, 2 to 3).
+     */
+    public static MellavoDatabase getInstance(Context context) {
+        MellavoDatabase result = instance;
+        if (result == null) {
+            synchronized (MellavoDatabase.class) {
+                result = instance;
+                if (result == null) {
+                    result = Room.databaseBuilder(context.getApplicationContext(), MellavoDatabase.class, "mellavo_database")
+                            .addMigrations(fallbackExecutor, queryExecutor)
+                            .build();
+                    instance = result;
+                }
+            }
+        }
+        return result;
+    }
 }

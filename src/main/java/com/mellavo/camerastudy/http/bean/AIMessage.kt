@@ -1,12 +1,12 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 data class AIMessage(
     var message_id: Long = 0,
-    @field:j_2(name = "problem_id")
+    @field:Json(name = "problem_id")
     var problem_id: Long,
-    @field:j_2(name = "problem")
+    @field:Json(name = "problem")
     var message_content: String,
     var chat_id: String = "",
     //消息类型

@@ -7,10 +7,11 @@ public final class AIMessageHelper {
     }
 
     /**
-     * Sets the id to 0 and stamps the message with the current epoch milliseconds.
+     * Sets the id to 0, the type to 1 (normal) and stamps the message with the current epoch
+     * milliseconds.
      */
-    public final AIMessage getAIMessage(long problemId, String message_content, long parentId) {
-        return new AIMessage(0L, problemId, message_content, null, 0, 0, null, parentId, false, System.currentTimeMillis(), 377, null);
+    public static final AIMessage getAIMessage(long problemId, String message_content, long parentId) {
+        return new AIMessage(0L, problemId, message_content, "", 1, 0, "", parentId, false, System.currentTimeMillis());
     }
 
     public static final int $stable = 0;

@@ -1,12 +1,12 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 data class LearnInfo(
-    @field:j_2(name = "today")
+    @field:Json(name = "today")
     var today: Int = 0,
-    @field:j_2(name = "7day")
+    @field:Json(name = "7day")
     var sevenDay: Int = 0,
-    @field:j_2(name = "total_login_days")
+    @field:Json(name = "total_login_days")
     var totalLoginDays: Int = 0
 )

@@ -1,18 +1,18 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
- * Every field has a default, so it builds without arguments; offerToken alone carries no j_2 name.
+ * Every field has a default, so it builds without arguments; offerToken alone carries no Json name.
  */
 data class LearnPackage(
-    @field:j_2(name = "package_id")
+    @field:Json(name = "package_id")
     var package_id: Int = 0,
-    @field:j_2(name = "title")
+    @field:Json(name = "title")
     var title: String = "",
-    @field:j_2(name = "describe")
+    @field:Json(name = "describe")
     var describe: String = "",
-    @field:j_2(name = "price")
+    @field:Json(name = "price")
     var price: String = "",
     var offerToken: String = "",
 )

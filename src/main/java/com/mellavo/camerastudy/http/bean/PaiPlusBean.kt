@@ -1,17 +1,17 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * title_img has no default, so a PaiPlusImageBean must always be supplied.
  */
 data class PaiPlusBean(
-    @field:j_2(name = "package_id")
+    @field:Json(name = "package_id")
     var package_id: String="",
-    @field:j_2(name = "title")
+    @field:Json(name = "title")
     var title: String = "",
-    @field:j_2(name = "title_img")
+    @field:Json(name = "title_img")
     var title_img: PaiPlusImageBean,
-    @field:j_2(name = "desc")
+    @field:Json(name = "desc")
     var desc: String="",
 )

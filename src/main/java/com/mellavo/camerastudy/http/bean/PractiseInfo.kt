@@ -1,15 +1,15 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to empty, so a no-argument instance is valid.
  */
 data class PractiseInfo(
-    @field:j_2(name = "title1")
+    @field:Json(name = "title1")
     var title1: String = "",
-    @field:j_2(name = "title2")
+    @field:Json(name = "title2")
     var title2: String = "",
-    @field:j_2(name = "desc")
+    @field:Json(name = "desc")
     var desc: String = "",
 )

@@ -1,6 +1,6 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * 最普通的返回bean,即通用
@@ -9,12 +9,12 @@ import gg.j_2
  * errorMsg
  */
 data class ResponseBean(
-    @field: j_2(name = "errcode")
+    @field: Json(name = "errcode")
     var errorCode: Int = -1,
 
-    @field: j_2(name = "data")
+    @field: Json(name = "data")
     var data: Any,
 
-    @field: j_2(name = "errmsg")
+    @field: Json(name = "errmsg")
     var errorMsg: String
 )

@@ -1,6 +1,6 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * 接口-->个人大使合并 返回参数
@@ -10,12 +10,12 @@ import gg.j_2
  * errorMsg
  */
 data class ResponseBeanAmbassadorMerge(
-    @field: j_2(name = "errcode")
+    @field: Json(name = "errcode")
     var errorCode: Int = -1,
 
-    @field: j_2(name = "data")
+    @field: Json(name = "data")
     var data: AmbassadorMerge,
 
-    @field: j_2(name = "errmsg")
+    @field: Json(name = "errmsg")
     var errorMsg: String
 )

@@ -1,13 +1,13 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * OpenInstall的回调信息
  */
 data class ResponseBeanOfOpenInstall(
-    @j_2(name = "shareCode")
+    @Json(name = "shareCode")
     var shareCode: String,
-    @j_2(name = "type")
+    @Json(name = "type")
     var type: String
 )

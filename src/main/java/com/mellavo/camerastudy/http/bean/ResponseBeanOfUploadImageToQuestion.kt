@@ -1,12 +1,12 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * 上传图片给AI，返回AI消息
  */
 data class ResponseBeanOfUploadImageToQuestion(
-    @field:j_2(name = "errcode") var errorCode : Int = -1,
-    @field:j_2(name = "data") var data:AIMessage,
-    @field:j_2(name = "errmsg") var errorMsg:String,
+    @field:Json(name = "errcode") var errorCode : Int = -1,
+    @field:Json(name = "data") var data:AIMessage,
+    @field:Json(name = "errmsg") var errorMsg:String,
 )

@@ -1,12 +1,12 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * 返回分享二维码
  */
 data class ResponseBeanShareQrCode(
-    @field:j_2(name = "errcode") var errorCode : Int = -1,
-    @field:j_2(name = "data") var data:ShareQrCode,
-    @field:j_2(name = "errmsg") var errorMsg:String,
+    @field:Json(name = "errcode") var errorCode : Int = -1,
+    @field:Json(name = "data") var data:ShareQrCode,
+    @field:Json(name = "errmsg") var errorMsg:String,
 )

@@ -1,13 +1,13 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * qrcodeUrl carries the annotated name qrcode_url; both fields default to empty strings.
  */
 data class ShareQrCode(
-    @field:j_2(name = "qrcode_url")
+    @field:Json(name = "qrcode_url")
     var qrcodeUrl: String = "",
-    @field:j_2(name = "url")
+    @field:Json(name = "url")
     var url: String = ""
 )

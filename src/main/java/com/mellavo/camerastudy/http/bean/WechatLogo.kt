@@ -1,16 +1,16 @@
 package com.mellavo.camerastudy.http.bean
 
-import gg.j_2
+import com.squareup.moshi.Json
 
 /**
  * middle_size_image and big_size_image carry the annotated names x2 and x3, the same names
  * ShareDescription uses.
  */
 data class WechatLogo(
-    @field:j_2(name = "svg")
+    @field:Json(name = "svg")
     var svg: String = "",
-    @field:j_2(name = "x2")
+    @field:Json(name = "x2")
     var middle_size_image: String = "",
-    @field:j_2(name = "x3")
+    @field:Json(name = "x3")
     var big_size_image: String = ""
 )

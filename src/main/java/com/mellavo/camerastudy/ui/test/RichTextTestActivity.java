@@ -11,29 +11,31 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ca.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.mellavo.camerastudy.R;
 import com.mellavo.camerastudy.http.bean.AIMessage;
 import com.mellavo.camerastudy.http.bean.AIMessageHelper;
 import com.mellavo.camerastudy.ui.widget.TypeWriteContainer;
 
-import app.async.AssetReader;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.Utils;
 
-import hi.CoroutineScope;
-import hi.j0_2;
-import hi.j1_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
-import kg.TermsBinding;
+import databinding.TermsBinding;
 
-import mi.e_2;
-import mi.p_2;
 
-import ni.d_2;
 
-import oh.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.text.StringsKt;
 
 import app.chat2.RichTextClickListener;
 
@@ -41,27 +43,26 @@ import qg.GlobalLayoutListener;
 import qg.SelectionCallback;
 import qg.TypeWriteCallback;
 
-import z8.f_2;
 
 /**
  * Test screen that renders the "test" asset through the typewriter container and shows screen
  * metrics in a selectable text view. It is its own CoroutineScope, using the presenter's context.
  */
-public final class RichTextTestActivity extends r_2 implements CoroutineScope {
+public final class RichTextTestActivity extends AppCompatActivity implements CoroutineScope {
 
     public static final int DEFAULT_FLAG = 0;
     public TermsBinding binding;
 
-    public final e_2 presenter;
+    public final CoroutineScope presenter;
     public final TypeWriteCallback typeWriteCallback;
 
     public RichTextTestActivity(){
-        j1_2 job = gb.b_2.a();
-        d_2 dispatcher = j0_2.a;
+        Job job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // The presenter keeps this context, and getCoroutineContext returns it, so it stays fixed
         // for the life of the activity.
-        CoroutineContext context = job.q0(p_2.a);
-        this.presenter = new e_2(context);
+        CoroutineContext context = job.plus(Dispatchers.getMain());
+        this.presenter = CoroutineScopeKt.CoroutineScope(context);
         this.typeWriteCallback = TypeWriteCallback.INSTANCE;
     }
 
@@ -83,7 +84,7 @@ public final class RichTextTestActivity extends r_2 implements CoroutineScope {
                         // The root of the terms layout must be a ScrollView; any other root type
                         // throws ClassCastException here.
                         ScrollView rootView = (ScrollView) view;
-                        this.binding = new TermsBinding(rootView, clickOrSlideTouch, llContainer, tvContent, tvScreenInfo, 2);
+                        this.binding = new TermsBinding(rootView, clickOrSlideTouch, llContainer, tvContent, tvScreenInfo);
                         setContentView(rootView);
                         clickOrSlideTouch.setOnClickListener(new RichTextClickListener(2));
                         //获取屏幕实际宽高和像素密度
@@ -114,7 +115,7 @@ public final class RichTextTestActivity extends r_2 implements CoroutineScope {
                             // -1 is View.NO_ID; getResourceEntryName would throw for an id with no
                             // resource entry, so it is checked first.
                             if (childId != -1
-                                    && "navigationBarBackground".equals(f_2.a().getResources().getResourceEntryName(childId))
+                                    && "navigationBarBackground".equals(Utils.getApp().getResources().getResourceEntryName(childId))
                                     && child.getVisibility() == View.VISIBLE) {
                                 vp.getSystemUiVisibility();
                                 break;
@@ -131,10 +132,10 @@ public final class RichTextTestActivity extends r_2 implements CoroutineScope {
                         // decor view has already been measured.
                         int cAbsoluteWidth = decorView.getWidth();
                         int cAbsoluteHeight = decorView.getHeight();
-                        String testContent=AssetReader.read(this,"test");
-                        AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
+                        String testContent=ResourceUtils.readAssets2String("test");
+                        AIMessage aiMessage = AIMessageHelper.getAIMessage(0L, testContent, 0L);
                         ((TypeWriteContainer) binding.llContainer).render(aiMessage,false,typeWriteCallback);
-                        binding.tvScreenInfo.setText( de.b_2.j("\n"
+                        binding.tvScreenInfo.setText( StringsKt.trimIndent("\n"
                                 +
                                         "                        屏幕宽高:" + cAbsoluteWidth +","+cAbsoluteHeight+"\n"
                                         +
@@ -167,6 +168,6 @@ public final class RichTextTestActivity extends r_2 implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.presenter.a;
+        return this.presenter.getCoroutineContext();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.AutoLoadScrollListener;
-import app.ui.listeners.OneClickListener;
+import app.ui.listeners.ItemClickCallback;
 
 /**
  * RecyclerView that registers its own scroll listener at construction, so callers only supply the
@@ -18,13 +18,13 @@ public class AutoLoadRecyclerView extends RecyclerView {
     public AutoLoadRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.clickHelper = new AutoLoadScrollListener(this);
-        j(this.clickHelper);
+        addOnScrollListener(this.clickHelper);
     }
 
     /**
      * Replaces the helper's listener; the last call wins.
      */
-    public void setOneClickListener(OneClickListener listener) {
+    public void setOneClickListener(ItemClickCallback listener) {
         AutoLoadScrollListener clickHelper = this.clickHelper;
         clickHelper.listener = listener;
     }

@@ -3,16 +3,17 @@ package com.mellavo.camerastudy.ui.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.settings.AppSettings
+import android.widget.PopupWindow
+import app.settings.ImageLoaderHolder
 import mg.ClickRouter
 import app.ui.listeners.AnswerOptionsLayout
 import app.ui.listeners.SpecialTextPopupListener
-import app.ui.placement.analyticsKeyboard
-import app.ui.placement.analyticsKeyboardAfter
+import app.ui.layout.addViewLeftToLeftAndTopToBottom
+import app.ui.layout.addViewToParentTopLeft
 import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
-internal class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
+class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
     AnswerOptionsLayout(context, attrs) {
     companion object {
         const val INITIAL_INDEX = 0
@@ -44,12 +45,12 @@ internal class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                 //创建ID
                 firstCheckBox.id = View.generateViewId()
                 firstCheckBox.setOnClickListener(ClickRouter(firstCheckBox, 2, this))
-                // Options containing "$" go through loadImg and postTextToView instead of being
+                // Options containing "$" go through setMarkdown and postTextToView instead of being
                 // set as plain text.
                 if (option == null || !option.contains("$")) {
                     firstCheckBox.text = option
                 } else {
-                    AppSettings.instance.loadImg(firstCheckBox, option)
+                    ImageLoaderHolder.imageLoader.loader.setMarkdown(firstCheckBox, option)
                     postTextToView(firstCheckBox, option)
                 }
                 // The option text is recorded before placement, while the view joins checkboxList
@@ -58,15 +59,13 @@ internal class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                 // The first option is placed against this layout. Each later one is placed after
                 // the last view in checkboxList.
                 if (start == INITIAL_INDEX) {
-                    analyticsKeyboard(
-                        this,
+                    addViewToParentTopLeft(
                         firstCheckBox,
                         this,
                         pickIconRes(option)
                     )
                 } else {
-                    analyticsKeyboardAfter(
-                        this,
+                    addViewLeftToLeftAndTopToBottom(
                         firstCheckBox,
                         checkboxList.last(),
                         2131165765,
@@ -82,7 +81,8 @@ internal class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                     SpecialTextPopupListener(
                         this,
                         secondCheckBox,
-                        onMImageClickCallBack
+                        @Suppress("UNCHECKED_CAST")
+                        (onMImageClickCallBack as (View?, PopupWindow) -> Unit)
                     )
                 )
                 checkboxList.add(secondCheckBox)

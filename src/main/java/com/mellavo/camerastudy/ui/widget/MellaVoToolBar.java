@@ -14,14 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.divider.MaterialDivider;
 import com.mellavo.camerastudy.R;
 
-import fi.m_2;
-
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.ui.listeners.NoopCallback;
 import app.ui.listeners.ToolBarClickListener;
 
-import wh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Toolbar built from wei_xi_tool_bar. Its look comes from XML attributes read once in the
@@ -140,7 +139,7 @@ public final class MellaVoToolBar extends ConstraintLayout {
             }
         }
 
-       if(!m_2.A(rightText)) {
+       if(!StringsKt.isBlank(rightText)) {
             tmp = this.rightTextView;
             if (tmp != null) {
                ((TextView)tmp).setText(rightText);

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-
-import q5.j1_2;
-import q5.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class MyLinearLayoutManager extends LinearLayoutManager {
     /**
@@ -16,7 +14,7 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled;
 
     public MyLinearLayoutManager(int orientation) {
-        super(orientation);
+        super(null, orientation, false);
     }
 
     public MyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -25,11 +23,11 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void d0(j1_2 recycler, p1_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Any exception from the superclass call is caught and dropped, so it never reaches the
         // caller.
         try {
-            super.d0(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             // 忽略布局过程中的异常
         }
@@ -37,8 +35,8 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean canScrollVertically() {
         // Always false while scrollEnabled is false, whatever the superclass returns.
-        return this.scrollEnabled && super.e();
+        return this.scrollEnabled && super.canScrollVertically();
     }
 }

@@ -4,12 +4,13 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.settings.AppSettings
+import android.widget.PopupWindow
+import app.settings.ImageLoaderHolder
 import mg.ClickRouter
 import app.ui.listeners.AnswerOptionsLayout
 import app.ui.listeners.SpecialTextPopupListener
-import app.ui.placement.analyticsKeyboard
-import app.ui.placement.analyticsKeyboardAfter
+import app.ui.layout.addViewLeftToLeftAndTopToBottom
+import app.ui.layout.addViewToParentTopLeft
 import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
@@ -17,7 +18,7 @@ import java.util.regex.Pattern
  * Silences lint's resource type check for this class.
  */
 @SuppressLint("ResourceType")
-internal class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
+class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
     AnswerOptionsLayout(context, attrs) {
     companion object {
         const val INITIAL_INDEX = 0
@@ -57,7 +58,7 @@ internal class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                 if (option == null || !option.contains("$")) {
                     firstRadioButton.text = option
                 } else {
-                    AppSettings.instance.loadImg(firstRadioButton, option)
+                    ImageLoaderHolder.imageLoader.loader.setMarkdown(firstRadioButton, option)
                     postTextToView(firstRadioButton, option)
                 }
                 checkboxTextList.add(option!!)
@@ -66,15 +67,13 @@ internal class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                 // The first option is placed against this layout. Each later one is placed after
                 // the last view in checkboxList.
                 if (start == INITIAL_INDEX) {
-                    analyticsKeyboard(
-                        this,
+                    addViewToParentTopLeft(
                         firstRadioButton,
                         this,
                         pickIconRes(option)
                     )
                 } else {
-                    analyticsKeyboardAfter(
-                        this,
+                    addViewLeftToLeftAndTopToBottom(
                         firstRadioButton,
                         checkboxList.last(),
                         2131165765,
@@ -88,7 +87,8 @@ internal class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                     SpecialTextPopupListener(
                         this,
                         secondRadioButton,
-                        onMImageClickCallBack
+                        @Suppress("UNCHECKED_CAST")
+                        (onMImageClickCallBack as (View?, PopupWindow) -> Unit)
                     )
                 )
                 checkboxList.add(secondRadioButton)

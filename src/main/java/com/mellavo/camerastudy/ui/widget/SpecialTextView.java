@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import m.t_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-public class SpecialTextView extends t_2 {
+public class SpecialTextView extends AppCompatCheckBox {
     public SpecialTextView(Context context, AttributeSet attr) {
         super(context, attr);
     }

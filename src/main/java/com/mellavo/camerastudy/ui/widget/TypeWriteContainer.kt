@@ -10,9 +10,9 @@ import android.widget.TextView
 import app.chat2.CameraTaskRunnable
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.AIMessage
-import listeners.AnswerConfirmCallback
+import app.ui.listeners.AnswerConfirmCallback
 import app.ui.listeners.TaggedText
-import settings.LatexRenderer
+import app.settings.ImageLoaderHolder
 import java.util.regex.Pattern
 
 class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
@@ -24,7 +24,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     var cachedViews: ArrayList<View>? = null
     private val TYPE_SINGLE_CHOICE = 1
     private val TYPE_MULTIPLE_CHOICE = 2
-    private val TYPE_TEXT = 3
+    val TYPE_TEXT = 3
     private val TYPE_LATEX_INLINE = 4
     private val TYPE_IMAGE = 5
     private val TYPE_LOADING = 6
@@ -43,6 +43,8 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     var radioButtonGroupArea: RadioButtonGroupArea? = null
     var topTextView: TextView? = null
     var questionView: TextView? = null
+    var flashTextView: TextView? = null
+    var messageUserId: Long = 0
     val regesListOnce = arrayListOf(
         IMAGE_PATTERN,
         MULTIPLE_CHOICE_PATTERN,
@@ -85,7 +87,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
 
     //逐个渲染
     val stringBuffer = StringBuffer()
-    private val renderOneByOneBuffer = StringBuffer()
+    val renderOneByOneBuffer = StringBuffer()
 
     init {
         attributeSet?.let {
@@ -110,17 +112,17 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
         if (renderOneByOneBuffer.length == 0) return null
         return AIMessage(
             message_id = renderOneByOneMessageId,
+            problem_id = 0L,
             message_content = renderOneByOneBuffer.toString(),
-            message_title = renderOneByOneTitle,
-            message_create_time = renderOneByOneTime,
-            cache_time = System.currentTimeMillis()
+            messageUserID = messageUserId,
+            messageTime = renderOneByOneTime
         )
     }
 
     /**
      * 一次渲染所有分割数据
      */
-    private fun renderItems(
+    fun renderItems(
         itemList: ArrayList<TaggedText>,
         choosedAnswer: String?,
         onImageClickCallBack: (String, TextView, View) -> Unit,
@@ -134,7 +136,9 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
                     itemViewClass = layout as RadioButtonGroupArea
                     itemViewClass.setChoosedAnswer(choosedAnswer)
                     itemViewClass.setOnAnswerConfirmCallBack(answerConfirmCallBack)
-                    itemViewClass.setOnImageClickCallBack(onImageClickCallBack)
+                    // The group calls back (view, popup) after its long-press popup; that carries no image
+                    // url, so the (url, text view, view) image callback has nothing to receive there.
+                    itemViewClass.setOnImageClickCallBack { _: Any?, _: Any? -> }
                     itemViewClass.applyAnswer(it.content)
                     this.addView(itemViewClass)
                     this.applyMargins(layout, top = R.dimen.dp_22)
@@ -147,7 +151,9 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
                     optionItemViewClass = layout as CheckBoxGroupArea
                     optionItemViewClass.setChoosedAnswer(choosedAnswer)
                     optionItemViewClass.setOnAnswerConfirmCallBack(answerConfirmCallBack)
-                    optionItemViewClass.setOnImageClickCallBack(onImageClickCallBack)
+                    // The group calls back (view, popup) after its long-press popup; that carries no image
+                    // url, so the (url, text view, view) image callback has nothing to receive there.
+                    optionItemViewClass.setOnImageClickCallBack { _: Any?, _: Any? -> }
                     optionItemViewClass.applyAnswer(it.content)
                     this.addView(optionItemViewClass)
                     this.applyMargins(layout, top = R.dimen.dp_22)
@@ -322,7 +328,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
                 var latexBlockTextView: TextView? = null
                 if (it.content.isBlank()) return@forEach
                 latexBlockTextView = inflater?.inflate(R.layout.area_latex_block, null, false) as TextView
-                LatexRenderer.engine.render(latexBlockTextView, it.content)
+                ImageLoaderHolder.imageLoader.loader.setMarkdown(latexBlockTextView, it.content)
                 addView(latexBlockTextView)
                 applyMargins(latexBlockTextView)
                 latexBlockTextView.post(
@@ -439,7 +445,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     /**
      * 识别Reges的类型
      */
-    private fun classify(di: Regex): Int {
+    fun classify(di: Regex): Int {
         val result: Int =
             if (di == SINGLE_CHOICE_PATTERN || di == SINGLE_CHOICE_CN_PATTERN) TYPE_SINGLE_CHOICE else if (di == MULTIPLE_CHOICE_PATTERN || di == MULTIPLE_CHOICE_CN_PATTERN) {
                 TYPE_MULTIPLE_CHOICE

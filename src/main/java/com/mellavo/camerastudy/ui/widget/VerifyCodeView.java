@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.mellavo.camerastudy.R;
 
-import jc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat2.CodeTextWatcher;
 
-import app.ui.listeners.OnEditFullCallBack;
+import app.ui.listeners.OnEditFullCallback;
 
 /**
  * 输入验证码的View
@@ -25,7 +25,7 @@ public final class VerifyCodeView extends RelativeLayout {
      * Six display cells, tvCode1 to tvCode6, at indices 0 to 5.
      */
     public final TextView[] codeViews;
-    public OnEditFullCallBack onEditFullCallBack;
+    public OnEditFullCallback onEditFullCallBack;
     /**
      * Null until setText is called.
      */
@@ -51,7 +51,7 @@ public final class VerifyCodeView extends RelativeLayout {
         this.editText.addTextChangedListener(new CodeTextWatcher(1, this));
     }
 
-    public final void setOnEditFullCallBack(OnEditFullCallBack callBack) {
+    public final void setOnEditFullCallBack(OnEditFullCallback callBack) {
         this.onEditFullCallBack = callBack;
     }
 

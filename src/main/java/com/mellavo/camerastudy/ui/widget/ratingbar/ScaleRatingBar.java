@@ -14,7 +14,7 @@ import java.util.UUID;
 import ratingbase.IndicatorView;
 import ratingbase.RatingBarListener;
 
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * RatingBar
@@ -50,8 +50,8 @@ public class ScaleRatingBar extends IndicatorView {
         this.minimumStars = array.getFloat(5, this.minimumStars);
         this.starWidth = array.getDimensionPixelSize(11, 0);
         this.starHeight = array.getDimensionPixelSize(9, 0);
-        this.starDrawableOn = array.hasValue(2) ? DrawableLoader.getDrawable(context, array.getResourceId(2, -1)) : null;
-        this.starDrawableOff = (array.hasValue(3) ? DrawableLoader.getDrawable(context, array.getResourceId(3, -1)) : null);
+        this.starDrawableOn = array.hasValue(2) ? ContextCompat.getDrawable(context, array.getResourceId(2, -1)) : null;
+        this.starDrawableOff = (array.hasValue(3) ? ContextCompat.getDrawable(context, array.getResourceId(3, -1)) : null);
         this.isIndicator = array.getBoolean(4, this.isIndicator);
         this.isScrollable = array.getBoolean(8, this.isScrollable);
         this.isClickable = array.getBoolean(1, this.isClickable);
@@ -65,10 +65,10 @@ public class ScaleRatingBar extends IndicatorView {
             this.padding = 0;
         }
         if (this.starDrawableOn == null) {
-            this.starDrawableOn = DrawableLoader.getDrawable(getContext(), R.drawable.widget_ratingbar_star_color_on);
+            this.starDrawableOn = ContextCompat.getDrawable(getContext(), R.drawable.widget_ratingbar_star_color_on);
         }
         if (this.starDrawableOff == null) {
-            this.starDrawableOff = DrawableLoader.getDrawable(getContext(), R.drawable.widget_ratingbar_star_color_off);
+            this.starDrawableOff = ContextCompat.getDrawable(getContext(), R.drawable.widget_ratingbar_star_color_off);
         }
         // Step size is clamped to [0.1, 1]; for example 0.05 becomes 0.1 and 2 becomes 1.
         if (this.stepSize > 1.0F) {

@@ -1,0 +1,26 @@
+package app.chat
+
+import android.content.Context
+import app.settings.LanguageResolver.getSavedLanguage
+import com.bumptech.glide.d_2
+import com.mellavo.camerastudy.database.MellavoDatabase
+
+/**
+ * LearnCacheWriter's store: the general_information_table row of the saved UI language (the
+ * language the main activity keeps under "saveLocalLanguage").
+ */
+class DbUtils(private val context: Context) : IAppDataManager {
+
+    private val dao: GeneralInformationDao by lazy { MellavoDatabase.getInstance(context).mellavoDao() }
+
+    override fun getDao(): GeneralInformationDao = dao
+
+    override suspend fun queryChatInfo(): GeneralInformation? = selectSingleton()
+
+    suspend fun selectSingleton(): GeneralInformation? = dao.queryByLanguage(getSavedLanguage(d_2.c))
+
+    /** Inserts the row when the saved language has none yet, else updates it. */
+    suspend fun save(info: GeneralInformation) {
+        ChatContextSaver(this, info).save()
+    }
+}

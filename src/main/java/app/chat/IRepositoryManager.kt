@@ -1,0 +1,15 @@
+package app.chat
+
+import com.mellavo.camerastudy.http.bean.AIMessage
+
+/**
+ * The suspending calls of the chat history store, implemented by UserRepositoryHolder.
+ */
+interface IRepositoryManager {
+    val userBeanRepository: AppDataManager
+
+    /** The problem id of the user's last message, -1 when there is none. */
+    suspend fun loadCurrentUser(): Long
+
+    suspend fun saveAiMessage(message: AIMessage)
+}

@@ -1,0 +1,47 @@
+package app.chat2;
+
+import android.view.View;
+
+import androidx.camera.core.Camera;
+
+import app.databinding.CameraBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * Clicks on the camera tab's controls. Kind 0 is the shutter (takes a picture through the bound
+ * ImageCapture), kind 3 the torch button. The tree says nothing about what the other kinds do,
+ * so they do nothing.
+ */
+public final class CameraControlClickListener implements View.OnClickListener {
+    public final CameraCropFragment fragment;
+    public final int kind;
+
+    public CameraControlClickListener(CameraCropFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CameraCropFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                if (fragment.binding2 != null) {
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new ExecutorCoroutine(fragment, fragment.binding2, null));
+                }
+                return;
+            case 3:
+                Camera camera = fragment.captureHelper;
+                if (fragment.torchSupported && camera != null) {
+                    fragment.torchOn = !fragment.torchOn;
+                    ((CameraBinding) fragment.binding).captureImage.setImageResource(fragment.torchOn ? 2131231013 : 2131231012);
+                    camera.getCameraControl().enableTorch(fragment.torchOn);
+                }
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package x0
+
+import androidx.recyclerview.widget.RecyclerView
+import mg.ChatMessageAdapter
+
+/**
+ * Click on a recommended-question row: hands the row's position to the adapter's select handler.
+ */
+class ChatActionCallback(
+    val holder: RecyclerView.ViewHolder,
+    val kind: Int,
+    val adapter: ChatMessageAdapter
+) : () -> Unit {
+    override fun invoke() {
+        adapter.selectClick.onItemClick(holder.bindingAdapterPosition)
+    }
+}

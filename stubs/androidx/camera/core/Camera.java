@@ -1,0 +1,8 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which is not served.
+package androidx.camera.core;
+
+public interface Camera {
+    CameraControl getCameraControl();
+
+    CameraInfo getCameraInfo();
+}

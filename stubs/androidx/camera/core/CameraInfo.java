@@ -1,0 +1,6 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which is not served.
+package androidx.camera.core;
+
+public interface CameraInfo {
+    boolean hasFlashUnit();
+}

@@ -1,0 +1,122 @@
+// Stand-in for CameraX (androidx.camera:camera-core), which is not served: the still-capture use
+// case. There is no camera device here: takePicture hands over the JPEG file named by the system
+// property "camera.stub.picture" (set by a test or the start command), as one JPEG plane with
+// rotation 0. Without that file the capture fails with ImageCaptureException.
+package androidx.camera.core;
+
+import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.concurrent.Executor;
+
+public final class ImageCapture extends UseCase {
+    public static final String PICTURE_PROPERTY = "camera.stub.picture";
+
+    public abstract static class OnImageCapturedCallback {
+        public void onCaptureSuccess(ImageProxy image) {
+            image.close();
+        }
+
+        public void onError(ImageCaptureException exception) {
+        }
+    }
+
+    private ImageCapture() {
+    }
+
+    public void takePicture(Executor executor, OnImageCapturedCallback callback) {
+        String path = System.getProperty(PICTURE_PROPERTY);
+        byte[] bytes;
+        try {
+            if (path == null) {
+                throw new java.io.FileNotFoundException("no picture file named by " + PICTURE_PROPERTY);
+            }
+            bytes = Files.readAllBytes(new File(path).toPath());
+        } catch (Exception e) {
+            ImageCaptureException error = new ImageCaptureException(ImageCaptureException.ERROR_FILE_IO, e.getMessage(), e);
+            executor.execute(() -> callback.onError(error));
+            return;
+        }
+        FileImageProxy image = new FileImageProxy(bytes);
+        executor.execute(() -> callback.onCaptureSuccess(image));
+    }
+
+    public static final class Builder {
+        public ImageCapture build() {
+            return new ImageCapture();
+        }
+    }
+
+    /** A JPEG file held as the single plane of a captured image. */
+    static final class FileImageProxy implements ImageProxy {
+        private final byte[] bytes;
+        private final int width;
+        private final int height;
+
+        FileImageProxy(byte[] bytes) {
+            this.bytes = bytes;
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            this.width = options.outWidth;
+            this.height = options.outHeight;
+        }
+
+        @Override
+        public void close() {
+        }
+
+        @Override
+        public int getFormat() {
+            return ImageFormat.JPEG;
+        }
+
+        @Override
+        public int getWidth() {
+            return width;
+        }
+
+        @Override
+        public int getHeight() {
+            return height;
+        }
+
+        @Override
+        public PlaneProxy[] getPlanes() {
+            return new PlaneProxy[]{new PlaneProxy() {
+                @Override
+                public int getRowStride() {
+                    return 0;
+                }
+
+                @Override
+                public int getPixelStride() {
+                    return 0;
+                }
+
+                @Override
+                public ByteBuffer getBuffer() {
+                    return ByteBuffer.wrap(bytes);
+                }
+            }};
+        }
+
+        @Override
+        public ImageInfo getImageInfo() {
+            return new ImageInfo() {
+                @Override
+                public int getRotationDegrees() {
+                    return 0;
+                }
+
+                @Override
+                public long getTimestamp() {
+                    return 0L;
+                }
+            };
+        }
+    }
+}

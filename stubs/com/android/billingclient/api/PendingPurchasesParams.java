@@ -1,0 +1,39 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which is not served.
+package com.android.billingclient.api;
+
+public final class PendingPurchasesParams {
+    private final boolean oneTimeProducts;
+    private final boolean prepaidPlans;
+
+    private PendingPurchasesParams(boolean oneTimeProducts, boolean prepaidPlans) {
+        this.oneTimeProducts = oneTimeProducts;
+        this.prepaidPlans = prepaidPlans;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    boolean isOneTimeProductsEnabled() {
+        return oneTimeProducts;
+    }
+
+    public static final class Builder {
+        private boolean oneTimeProducts;
+        private boolean prepaidPlans;
+
+        public Builder enableOneTimeProducts() {
+            oneTimeProducts = true;
+            return this;
+        }
+
+        public Builder enablePrepaidPlans() {
+            prepaidPlans = true;
+            return this;
+        }
+
+        public PendingPurchasesParams build() {
+            return new PendingPurchasesParams(oneTimeProducts, prepaidPlans);
+        }
+    }
+}
