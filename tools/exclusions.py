@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Rewrites build/excluded.txt: the files of src/main/java that don't compile yet, found by compiling
 what is left (kotlinc, then javac on Kotlin's classes) and leaving out each failing file until both pass.
-usage: tools/exclusions.py CLASSPATH_FILE   (a file holding the class path, e.g. from
+usage: tools/exclusions.py CLASSPATH_FILE [--seed LIST]  (a file holding the class path, e.g. from
        mvn dependency:build-classpath -Dmdep.outputFile=F; target/classes and the library R classes are added)
 Needs a prior `mvn initialize` (unpacked AARs in target/classes, R.java in target/generated-sources/r)."""
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 M2 = os.path.expanduser('~/.m2/repository')
 K = '2.3.21'
@@ -31,11 +31,16 @@ def main():
     def sources(root):
         return sorted(os.path.join(d, f) for d, _, fs in os.walk(root) for f in fs if f.endswith(('.kt', '.java')))
     out = set()
+    if '--seed' in sys.argv:  # start from a list (faster; never takes a listed file back in)
+        seed = sys.argv[sys.argv.index('--seed') + 1]
+        out = {l.strip() if l.startswith(SRC) else SRC + l.strip() for l in open(seed) if l.strip()}
     rnd = 0
     while True:
         rnd += 1
         files, stubs = sources(SRC), sources('stubs')
         live = [f for f in files if f not in out]
+        shutil.rmtree(f'{tmp}/kt', ignore_errors=True)
+        shutil.rmtree(f'{tmp}/jc', ignore_errors=True)
         kt = subprocess.run(['java', '-Xmx3g', '-cp', KC, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                              '-jvm-target', '17', '-Xnullability-annotations=@android.annotation:warn', f'-Xplugin={PLUGIN}', '-nowarn',
                              '-cp', cp, '-d', f'{tmp}/kt'] + live + stubs, capture_output=True, text=True)

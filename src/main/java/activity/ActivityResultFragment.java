@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import result.ResultListener;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -63,7 +65,7 @@ public final class ActivityResultFragment extends Fragment implements ActivityLa
    }
 
    @Override
-   public final void startForResult(Intent intent, Function3 listener) {
+   public final void startForResult(Intent intent, ResultListener listener) {
       // The request code is always 512, so a second start replaces the earlier callback and only
       // the latest listener is called.
       this.requestCode = 512;

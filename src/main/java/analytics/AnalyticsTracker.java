@@ -60,4 +60,26 @@ public final class AnalyticsTracker {
             MobclickAgent.onEventObject(context, loginType, map);
         }
     }
+
+    /** An event whose id is the given text. */
+    public static void reportEvent(Context context, String event) {
+        trackEvent(context, event, false);
+    }
+
+    /** A failed payment or order, reported as an event whose id is the failure text. */
+    public static void reportFailure(Context context, String message) {
+        trackEvent(context, message, false);
+    }
+
+    /** A completed purchase of a plan or package: its id, price, title and pay channel. */
+    public static void reportPurchase(Context context, String id, String price, String title, String channel) {
+        if (UMConfigure.isInit) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("id", id);
+            map.put("price", price);
+            map.put("title", title);
+            map.put("channel", channel);
+            MobclickAgent.onEventObject(context, "purchase", map);
+        }
+    }
 }

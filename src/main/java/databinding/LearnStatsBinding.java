@@ -37,6 +37,9 @@ public final class LearnStatsBinding implements ViewBinding {
     public final TextView tvUserName;
     public final TextView tvUserTip;
     public final TextView vipBadge;
+    public final ConstraintLayout loginLayout;
+    /** The soul-soup text (ResponseHandler). */
+    public final TextView answerText;
 
     public LearnStatsBinding(ConstraintLayout root, TextView row1, TextView row2, TextView row3, TextView row4,
                              TextView row5, TextView row6, TextView row7, TextView row8, ConstraintLayout contentLayout,
@@ -69,6 +72,8 @@ public final class LearnStatsBinding implements ViewBinding {
         this.tvUserName = root.findViewById(2131296808);
         this.tvUserTip = root.findViewById(2131296809);
         this.vipBadge = root.findViewById(2131297004);
+        this.loginLayout = root.findViewById(com.mellavo.camerastudy.R.id.login_layout);
+        this.answerText = root.findViewById(com.mellavo.camerastudy.R.id.answer_text);
     }
 
     @Override

@@ -1,11 +1,13 @@
 // Stand-in for CameraX (androidx.camera:camera-core), which is not served: the still-capture use
 // case. There is no camera device here: takePicture hands over the JPEG file named by the system
 // property "camera.stub.picture" (set by a test or the start command), as one JPEG plane with
-// rotation 0. Without that file the capture fails with ImageCaptureException.
+// rotation 0. Without that file the capture fails with ImageCaptureException. The file-output
+// variant of takePicture copies that JPEG into the file given in OutputFileOptions.
 package androidx.camera.core;
 
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
+import android.net.Uri;
 
 import java.io.File;
 import java.nio.ByteBuffer;
@@ -42,6 +44,60 @@ public final class ImageCapture extends UseCase {
         }
         FileImageProxy image = new FileImageProxy(bytes);
         executor.execute(() -> callback.onCaptureSuccess(image));
+    }
+
+    public interface OnImageSavedCallback {
+        void onImageSaved(OutputFileResults outputFileResults);
+
+        void onError(ImageCaptureException exception);
+    }
+
+    public static final class OutputFileOptions {
+        final File file;
+
+        OutputFileOptions(File file) {
+            this.file = file;
+        }
+
+        public static final class Builder {
+            private final File file;
+
+            public Builder(File file) {
+                this.file = file;
+            }
+
+            public OutputFileOptions build() {
+                return new OutputFileOptions(file);
+            }
+        }
+    }
+
+    public static final class OutputFileResults {
+        private final Uri savedUri;
+
+        OutputFileResults(Uri savedUri) {
+            this.savedUri = savedUri;
+        }
+
+        public Uri getSavedUri() {
+            return savedUri;
+        }
+    }
+
+    public void takePicture(OutputFileOptions outputFileOptions, Executor executor, OnImageSavedCallback callback) {
+        String path = System.getProperty(PICTURE_PROPERTY);
+        try {
+            if (path == null) {
+                throw new java.io.FileNotFoundException("no picture file named by " + PICTURE_PROPERTY);
+            }
+            Files.write(outputFileOptions.file.toPath(), Files.readAllBytes(new File(path).toPath()));
+        } catch (Exception e) {
+            ImageCaptureException error = new ImageCaptureException(ImageCaptureException.ERROR_FILE_IO, e.getMessage(), e);
+            executor.execute(() -> callback.onError(error));
+            return;
+        }
+        OutputFileResults results = new OutputFileResults(Uri.fromFile(outputFileOptions.file));
+        executor.execute(() -> callback.onImageSaved(results));
     }
 
     public static final class Builder {

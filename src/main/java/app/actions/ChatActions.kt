@@ -57,6 +57,23 @@ object ChatActions {
         refreshInputState(fragment)
     }
 
+    /** Ends the typewriter of the answer shown so far (rendered in full) before a new answer starts. */
+    suspend fun stop(fragment: AiChatFragment) {
+        fragment.stopTypewriter(false)
+    }
+
+    /** The list is brought in line with the fragment's messages. */
+    @JvmStatic
+    fun handleChatUpdate(fragment: AiChatFragment) {
+        syncMessageList(fragment)
+    }
+
+    /** After a message is appended: input state refreshed, newest row in view. */
+    fun onMessageAppended(fragment: AiChatFragment) {
+        refreshInputState(fragment)
+        scrollToBottom(fragment)
+    }
+
     suspend fun pause(millis: Long) {
         kotlinx.coroutines.delay(millis)
     }

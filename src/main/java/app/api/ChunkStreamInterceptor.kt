@@ -1,9 +1,8 @@
 package app.api
 
-import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk
-import com.squareup.moshi.Json
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -59,16 +58,14 @@ class ChunkStreamInterceptor(
                 json.optBoolean("done")
             )
             "result", "" -> if (json.has("errcode")) {
-                val result = BEAN_GSON.fromJson(line, ResponseBeanOfChunk::class.java)
+                val result = BEAN_MOSHI.adapter(ResponseBeanOfChunk::class.java).fromJson(line) ?: return
                 callback.onStreamStart(result, json.optString("task"))
             }
         }
     }
 
     companion object {
-        /** Field names follow the beans' @Json names (errcode, data, errmsg, problem …). */
-        private val BEAN_GSON: Gson = GsonBuilder()
-            .setFieldNamingStrategy { field -> field.getAnnotation(Json::class.java)?.name ?: field.name }
-            .create()
+        /** Parses like the rest of the app: Moshi with the beans' @Json names (errcode, data, errmsg, problem …). */
+        private val BEAN_MOSHI: Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     }
 }

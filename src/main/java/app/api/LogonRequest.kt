@@ -34,7 +34,7 @@ fun LogonRequest(
         nonSignatureParams
     )
 
-    // The plain account is not sent. Only its encrypted form travels, as user_key.
+    // The plain account is not sent. Only its encrypted form travels, as userKey.
     val requestData = RequestBeanRequestLogon(
         user_key = encryptedUserKey,
         code = code,

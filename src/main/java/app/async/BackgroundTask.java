@@ -1,8 +1,6 @@
 package app.async;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.os.Bundle;
 
 import app.chat.ChatMessageDao;
 import app.chat.DaoHolder;
@@ -10,10 +8,6 @@ import app.chat.GeneralInformation;
 import app.chat.GeneralInformationDao;
 import app.chat.InsertAdapter;
 import app.chat.UserBean;
-
-import common.ArgumentChecks;
-import app.util.common.BaseInstallHandler;
-import app.util.common.ErrorReporter;
 
 import androidx.room.util.DBUtil;
 
@@ -23,18 +17,8 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import tracking.TrackingConfig;
-
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import measurement.ApiRepository;
-import measurement.AppMetadata;
-import measurement.ParamsBundle;
-import measurement.MeasurementBinder;
-import measurement.MeasurementStore;
-import measurement.ConsentType;
-import measurement.ConsentSettings;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -62,17 +46,9 @@ public final class BackgroundTask implements Callable {
     }
 
     /**
-     * Always kind 1: a device id lookup that reports failures to this config.
-     */
-    public BackgroundTask(Context first, TrackingConfig second) {
-        this.kind = 1;
-        this.first = first;
-        this.second = second;
-    }
-
-    /**
      * Kinds 5, 6 and every kind not listed here go to runTransaction, which switches on the same
-     * kind.
+     * kind. The library kinds 1-4 (Alipay, Firebase Analytics) are not served here; their code is
+     * in BackgroundTaskLibraryBranches.
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
@@ -80,56 +56,12 @@ public final class BackgroundTask implements Callable {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        String str = "";
         switch (kind) {
             // Kind 0 runs the runnable on the calling thread and returns null.
             case 0:
                 ((Runnable) first).run();
                 result = null;
                 break;
-            case 1:
-                Context context = (Context) first;
-                try {
-                    str = BaseInstallHandler.getDeviceId(context);
-                } catch (Throwable t) {
-                    // Failures are reported, not thrown; the result keeps the initial value of
-                    // str.
-                    ErrorReporter.report((TrackingConfig) second, "third", "GetUtdidEx", t.getClass().getName());
-                }
-                result = str;
-                break;
-            case 2:
-                MeasurementBinder binder = (MeasurementBinder) second;
-                // The repository is initialized before its bundle is read.
-                binder.repository.ensureInitialized();
-                String bundleAppId = ((AppMetadata) first).appId;
-                Bundle bundle = binder.repository.getBundle(bundleAppId);
-                result = new ParamsBundle(bundle);
-                break;
-            case 3:
-                MeasurementBinder serviceBinder = (MeasurementBinder) second;
-                serviceBinder.repository.ensureInitialized();
-                MeasurementStore store = serviceBinder.repository.store;
-                // The store is checked before it is read.
-                ApiRepository.checkInitialized(store);
-                result = store.loadForApp((String) first);
-                break;
-            case 4:
-                ApiRepository apiRepository = (ApiRepository) second;
-                AppMetadata metadata = (AppMetadata) first;
-                String appId = metadata.appId;
-                // An empty app id fails here, before any consent lookup.
-                ArgumentChecks.checkNotEmpty(appId);
-                ConsentSettings settings = apiRepository.getConsentSettings(appId);
-                // The id is returned only when analytics storage is granted both in the stored
-                // settings and in the app's own consent string; either denial gives null.
-                if (settings.isGranted(ConsentType.ANALYTICS_STORAGE)
-                        && ConsentSettings.parse(100, metadata.consentString).isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                    // Returns directly and skips the shared result variable.
-                    return apiRepository.getAppInfo(metadata).getAppInstanceId();
-                }
-                apiRepository.getLogger().debug.log("Analytics storage consent denied. Returning null app instance id");
-                return null;
             case 5:
                 result = runTransaction();
                 break;

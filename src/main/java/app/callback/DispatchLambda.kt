@@ -25,7 +25,7 @@ import app.chat2.AiHistoryFragment
 import app.chat2.LanguageSettingsFragment
 import app.chat2.RefreshableListFragment
 import app.chat2.SendStringResultJob
-import app.chat2.submitText
+import app.chat2.SubmitTextCoroutine
 import app.chat2.VerificationCodeFragment
 import java.io.IOException
 import java.net.URLEncoder
@@ -76,7 +76,7 @@ class DispatchLambda(
                             3
                         ))
                     ) {
-                        fragment.lifecycleScope.launch { fragment.submitText() }
+                        fragment.lifecycleScope.launch(block = SubmitTextCoroutine(fragment, null))
                         return
                     }
                 }

@@ -15,3 +15,6 @@ interface AiMessageDao {
 
     suspend fun insertAllSuspend(message: Array<AIMessage>)
 }
+
+/** The vararg form Kotlin callers use; ChatMessageDao's Java method takes the array. */
+suspend fun ChatMessageDao.insertAllSuspend(vararg message: AIMessage) = insertAllSuspend(arrayOf(*message))

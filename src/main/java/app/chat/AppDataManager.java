@@ -35,6 +35,18 @@ public final class AppDataManager implements UserDataStore {
         return BuildersKt.withContext(Dispatchers.getIO(), new GetUserNameCoroutine(this), $completion);
     }
 
+    /** Same as syncData: whether a user is logged in. */
+    @Override
+    public final Object isAvailable(Continuation<? super Boolean> $completion) {
+        return syncData($completion);
+    }
+
+    /** Same as loadUserInfo: the stored user's token. */
+    @Override
+    public final Object loadToken(Continuation<? super String> $completion) {
+        return loadUserInfo($completion);
+    }
+
     @Override
     public final Object loadLearnInfo(Continuation<? super UserBean> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new LatestUserCoroutine(this), $completion);

@@ -23,7 +23,7 @@ class ChatContextSaver(
             CoroutinesRoom.execute(insertDao.database, true, BackgroundTask(insertDao, 6, chatInfo))
         } else {
             val updateDao = iAppDataManager.getDao()
-            val db = updateDao.database
+            val db = updateDao.db
             // Throws if called inside a suspending Room transaction, because this update blocks
             // the thread.
             db.assertNotSuspendingTransaction()

@@ -18,8 +18,8 @@ import com.mellavo.camerastudy.http.bean.AIMessage;
 
 public final class ChatMessageDao implements AiMessageDao {
     public final InsertAdapter insertAdapter;
-    public final UpdateDeleteAdapter messageUpdateAdapter;
     public final UpdateDeleteAdapter messageDeleteAdapter;
+    public final UpdateDeleteAdapter messageInsertAdapter;
     public final RoomDatabase database;
 
     public final DeleteMessagesQuery selectAdapter;
@@ -72,14 +72,14 @@ public final class ChatMessageDao implements AiMessageDao {
     }
 
     /**
-     * endTransaction() sits in finally, so it runs even when the update throws.
-     * setTransactionSuccessful() is reached only after the update returns normally.
+     * endTransaction() sits in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only after the
+     * insert returns normally.
      */
-    public final void update(AIMessage... messages) {
+    public final void insertAll(AIMessage... messages) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.messageUpdateAdapter.handleMultiple(messages);
+            this.messageDeleteAdapter.handleMultiple(messages);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -91,17 +91,17 @@ public final class ChatMessageDao implements AiMessageDao {
         return CoroutinesRoom.execute(this.database, true, new BackgroundTask(this, 5, message), $completion);
     }
 
-    public final void delete(AIMessage info) {
+    public final void insert(AIMessage info) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             // acquire a statement, bind the message, execute it and always release the statement
-            final SupportSQLiteStatement _stmt = messageDeleteAdapter.acquire();
+            final SupportSQLiteStatement _stmt = messageInsertAdapter.acquire();
             try {
-                messageDeleteAdapter.bind(_stmt, info);
+                messageInsertAdapter.bind(_stmt, info);
                 _stmt.executeUpdateDelete();
             } finally {
-                messageDeleteAdapter.release(_stmt);
+                messageInsertAdapter.release(_stmt);
             }
             // setTransactionSuccessful() runs only after executeUpdateDelete() returns. If binding or
             // executing throws, the statement is still released and endTransaction() still runs.
@@ -114,11 +114,16 @@ public final class ChatMessageDao implements AiMessageDao {
     /**
      * Every adapter and query is built on the same database instance passed in here.
      */
+    /** The database, as Kotlin callers name it (dao.db). */
+    public final RoomDatabase getDb() {
+        return database;
+    }
+
     public ChatMessageDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(this, database, 0);
-        this.messageDeleteAdapter = new UpdateDeleteAdapter(this, database, 0);
-        this.messageUpdateAdapter = new UpdateDeleteAdapter(this, database, 1);
+        this.messageInsertAdapter = new UpdateDeleteAdapter(this, database, 0);
+        this.messageDeleteAdapter = new UpdateDeleteAdapter(this, database, 1);
         this.updateAdapter = new DeleteMessagesQuery(database, 0);
         new DeleteMessagesQuery(database, 1);
         this.selectAdapter = new DeleteMessagesQuery(database, 2);

@@ -11,13 +11,13 @@ import com.mellavo.camerastudy.database.MellavoDatabase
  */
 class DbUtils(private val context: Context) : IAppDataManager {
 
-    private val dao: GeneralInformationDao by lazy { MellavoDatabase.getInstance(context).mellavoDao() }
+    private val informationDao: GeneralInformationDao by lazy { MellavoDatabase.getInstance(context).mellavoDao() }
 
-    override fun getDao(): GeneralInformationDao = dao
+    override fun getDao(): GeneralInformationDao = informationDao
 
     override suspend fun queryChatInfo(): GeneralInformation? = selectSingleton()
 
-    suspend fun selectSingleton(): GeneralInformation? = dao.queryByLanguage(getSavedLanguage(d_2.c))
+    suspend fun selectSingleton(): GeneralInformation? = informationDao.queryByLanguage(getSavedLanguage(d_2.c))
 
     /** Inserts the row when the saved language has none yet, else updates it. */
     suspend fun save(info: GeneralInformation) {

@@ -1,5 +1,6 @@
 package app.chat
 
+import app.async.StringResources
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 suspend fun ensureStartMessageCoroutine(holder: UserRepositoryHolder, targetId: Long): List<AIMessage> {
@@ -8,11 +9,11 @@ suspend fun ensureStartMessageCoroutine(holder: UserRepositoryHolder, targetId: 
     // Seeding runs only when this list is empty.
     if (list.isEmpty()) {
         // No messages yet: seed the conversation with the "start" text and reload
-        val startText = holder.context.getString(holder.context.resources.getIdentifier("start", "string", holder.context.packageName))
-        val value = holder.daoLazy.value as ChatMessageDao
+        val startText = StringResources.getString(holder.context, "start")
+        val value = holder.daoLazy.value
         val messages =
             arrayOf(AIMessage(0L, -1, startText, "", 0, 0, "", targetId, false, System.currentTimeMillis()))
-        value.insertAllSuspend(messages)
+        value.insertAllSuspend(*messages)
         // Reloaded so the returned list holds the rows as stored.
         list = holder.getDao().getRecentMessages(holder.userBeanRepository.loadPractiseInfo())
     }

@@ -5,7 +5,7 @@ suspend fun fetchAndSaveMessageCoroutine(holder: UserRepositoryHolder) {
     // Nothing is deleted when there is no last message or its chat_id is blank.
     myDao.getLastMessage(holder.userBeanRepository.loadPractiseInfo())?.let {
         if (!it.chat_id.isBlank()) {
-            holder.getDao().delete(it)
+            holder.getDao().insert(it)
         }
     }
 }

@@ -18,6 +18,11 @@ public final class GeneralInformationDao implements InformationDao {
      * Insert variant 1, update variant 2 and delete variant 0 all address
      * general_information_table.
      */
+    /** The database, as Kotlin callers name it (dao.db). */
+    public final RoomDatabase getDb() {
+        return database;
+    }
+
     public GeneralInformationDao(RoomDatabase database) {
         this.database = database;
         insertAdapter = new InsertAdapter(this, database, 1);

@@ -6,7 +6,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage
  * 读取当前用户最新一条消息的 chat_id，没有消息时返回空串。
  */
 class LatestChatIdLoader(
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
 ) {
 
     suspend fun loadChatId(): String {

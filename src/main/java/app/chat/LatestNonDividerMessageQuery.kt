@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 class LatestNonDividerMessageQuery(
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
 ) {
 
     suspend fun latestNonDivider(): AIMessage? {
@@ -20,7 +20,7 @@ class LatestNonDividerMessageQuery(
         )
         query.bindLong(1, userRepository)
         return CoroutinesRoom.execute(
-            messageDao.database,
+            messageDao.db,
             false,
             CancellationSignal(),
             AIMessageLoader(messageDao, query, 3)

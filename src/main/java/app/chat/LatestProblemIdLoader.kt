@@ -3,7 +3,7 @@ package app.chat
 import kotlinx.coroutines.CoroutineScope
 
 class LatestProblemIdLoader(
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
 ) : suspend (CoroutineScope) -> Long {
 
     override suspend fun invoke(scope: CoroutineScope): Long = loadProblemId()

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import com.mellavo.camerastudy.http.bean.AIMessage
 
 class LatestSharedMessageQuery(
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
     private val userID: Int,
 ) {
 
@@ -22,7 +22,7 @@ class LatestSharedMessageQuery(
         query.bindLong(1, userID.toLong())
         query.bindLong(2, userRepository)
         return CoroutinesRoom.execute(
-            messageDao.database,
+            messageDao.db,
             false,
             CancellationSignal(),
             AIMessageLoader(messageDao, query, 5)

@@ -30,7 +30,7 @@ class LearnCacheWriter(val context: Context) {
         }
     }
 
-    suspend fun saveImagePair(list: List<ImagePlus>?) {
+    suspend fun saveImagePlus(list: List<ImagePlus>?) {
         // With fewer than two items the cache is left as it was.
         if (list == null || list.size < 2) return
         val info = loadCache() ?: GeneralInformation()
@@ -56,7 +56,7 @@ class LearnCacheWriter(val context: Context) {
         saveCache(info)
     }
 
-    suspend fun savePaiPlusPair(list: List<PaiPlusBean>?) {
+    suspend fun savePaiPlus(list: List<PaiPlusBean>?) {
         if (list == null || list.size < 2) return
         val info = loadCache() ?: GeneralInformation()
         // Both items go into one save, so a failure on the second also discards the first.
@@ -73,7 +73,7 @@ class LearnCacheWriter(val context: Context) {
         }
     }
 
-    suspend fun savePractise(practiseInfo: PractiseInfo?) {
+    suspend fun savePractiseInfo(practiseInfo: PractiseInfo?) {
         // All three texts must be non-blank, otherwise the earlier practise fields stay.
         if (practiseInfo == null ||
             practiseInfo.title1 == null || practiseInfo.title1.isBlank() ||
@@ -87,7 +87,7 @@ class LearnCacheWriter(val context: Context) {
         saveCache(info)
     }
 
-    suspend fun saveCacheTitle(title: String?) {
+    suspend fun saveSoulSoup(title: String?) {
         // A null or blank title keeps the previous text and its save time.
         if (title == null || title.isBlank()) return
         val info = loadCache() ?: GeneralInformation()
@@ -96,11 +96,16 @@ class LearnCacheWriter(val context: Context) {
         saveCache(info)
     }
 
-    suspend fun saveCacheKey(key: String?) {
+    suspend fun saveWechatImage(key: String?) {
         if (key == null || key.isBlank()) return
         val info = loadCache() ?: GeneralInformation()
         info.weixin = key
         info.weixinSaveTime = System.currentTimeMillis()
         saveCache(info)
+    }
+
+    /** Keeps the shown Wechat QR image url in the cache, as saveWechatImage does. */
+    suspend fun loadImage(url: String?) {
+        saveWechatImage(url)
     }
 }

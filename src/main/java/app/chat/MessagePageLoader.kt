@@ -12,7 +12,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage
 class MessagePageLoader(
     private val userID: Int,
     private val p_id: Long,
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
 ) {
 
     /**
@@ -32,7 +32,7 @@ class MessagePageLoader(
         minIdQuery.bindLong(1, userRepository)
         minIdQuery.bindLong(2, p_id)
         nextKey = CoroutinesRoom.execute(
-            messageDao.database,
+            messageDao.db,
             false,
             CancellationSignal(),
             AIMessageLoader(messageDao, minIdQuery, 7)
@@ -43,7 +43,7 @@ class MessagePageLoader(
         // With no messages, id 0 is looked up, which normally finds no row.
         messageQuery.bindLong(1, nextKey ?: 0L)
         val message = CoroutinesRoom.execute(
-            messageDao2.database,
+            messageDao2.db,
             false,
             CancellationSignal(),
             AIMessageLoader(messageDao2, messageQuery, 8)

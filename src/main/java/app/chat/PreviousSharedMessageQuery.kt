@@ -9,7 +9,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage
  * 获取给定消息 id 之前的上一条共享消息。
  */
 class PreviousSharedMessageQuery(
-    private val iRepositoryManager: UserRepositoryHolder,
+    private val iRepositoryManager: IRepositoryManager,
     private val messageId: Long,
 ) {
 
@@ -25,7 +25,7 @@ class PreviousSharedMessageQuery(
         query.bindLong(1, messageId)
         query.bindLong(2, userRepository)
         return CoroutinesRoom.execute(
-            messageDao.database,
+            messageDao.db,
             false,
             CancellationSignal(),
             AIMessageLoader(messageDao, query, 4)

@@ -14,7 +14,7 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
         val msg = message.copy()
         msg.message_type = 1
         msg.message_content = "[e[$newText]e]"
-        hook.dao.insertAllSuspend(arrayOf(msg))
+        hook.dao.insertAllSuspend(msg)
         return
     }
 
@@ -24,12 +24,12 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
         // With no last message for this user, the type-4 message is not stored either.
         val lastMsg = hook.dao.getLastMessage(hook.userBeanRepository.loadPractiseInfo()) ?: return
         lastMsg.choosedAnswerInMessage = content
-        hook.dao.update(lastMsg)
+        hook.dao.insertAll(lastMsg)
         delay(10)
     }
 
     // Type 4 reaches here only after the previous message was updated.
-    hook.dao.insertAllSuspend(arrayOf(message))
+    hook.dao.insertAllSuspend(message)
 }
 
 /**

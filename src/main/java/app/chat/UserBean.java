@@ -45,6 +45,11 @@ public final class UserBean {
         this(0L, logonTime, token, userId, userName, userNameType, isVip, isOnceVip, expireTime, 0);
     }
 
+    /** Ads are shown to users without VIP. */
+    public final boolean getShowAds() {
+        return !this.isVip;
+    }
+
     /**
      * A set bit in par keeps b's field; a clear bit takes the argument. The first six fields have
      * no argument, so a clear bit gives 0 or null. A null token, userName or userNameType then

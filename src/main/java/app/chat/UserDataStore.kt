@@ -10,6 +10,12 @@ interface UserDataStore {
     /** The stored user's token, "" when nobody is logged in. */
     suspend fun loadUserInfo(): String
 
+    /** Same as syncData. */
+    suspend fun isAvailable(): Boolean
+
+    /** Same as loadUserInfo. */
+    suspend fun loadToken(): String
+
     /** The stored user, or null. */
     suspend fun loadLearnInfo(): UserBean?
 

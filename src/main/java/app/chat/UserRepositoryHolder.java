@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
 public final class UserRepositoryHolder implements IRepositoryManager {
 
     public final Context context;
-    public final Lazy daoLazy;
+    public final Lazy<ChatMessageDao> daoLazy;
     public final AppDataManager userBeanRepository;
 
     public UserRepositoryHolder(Context context, AppDataManager userBeanRepository) {
@@ -23,7 +23,7 @@ public final class UserRepositoryHolder implements IRepositoryManager {
         this.userBeanRepository = userBeanRepository;
         // The factory is tagged 11 and holds this holder.
         FactoryTask factory = new FactoryTask(11, this);
-        this.daoLazy = LazyKt.lazy(factory);
+        this.daoLazy = (Lazy) LazyKt.lazy(factory);
 
     }
 
@@ -42,6 +42,7 @@ public final class UserRepositoryHolder implements IRepositoryManager {
         return BuildersKt.withContext(Dispatchers.getIO(), new SendAnswerCoroutine(message, this), continuation);
     }
 
+    @Override
     public final ChatMessageDao getDao() {
         return getDao(this);
     }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import com.mellavo.camerastudy.http.bean.AIMessageHelper;
 
-import chat.ChatActions;
+import app.actions.ChatActions;
 
 public final class AIMessageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
@@ -13,7 +13,7 @@ public final class AIMessageContinuation extends kotlin.coroutines.jvm.internal.
     public AIMessageHelper helper;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         int label = this.labelState | Integer.MIN_VALUE;
         this.labelState = label;

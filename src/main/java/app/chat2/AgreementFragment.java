@@ -28,8 +28,8 @@ import app.ui.listeners.NetworkClickListener;
  */
 public final class AgreementFragment extends ToolbarFragment<CardLayout> {
 
-    public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new c5.h1_2(9, this), new FragmentSupplier(this, 4), new c5.h1_2(10, this));
-    public final kh.k_2 lazyAction;
+    public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(9, this), new FragmentSupplier(this, 4), new ViewModelOwnerProvider(10, this));
+    public final kotlin.Lazy lazyAction;
 
     public static final int defaultTab = 0;
 
@@ -39,7 +39,7 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
         AgreementCallback callback = new AgreementCallback(this, 0);
         // AgreementCallback index 0 is held in lazyAction, while index 1 is used for the next
         // button.
-        this.lazyAction = new kh.k_2(callback);
+        this.lazyAction = kotlin.LazyKt.lazy(callback);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
         // The next button goes through NetworkClickListener with AgreementCallback index 1.
         ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((CardLayout) binding).btnNext.setOnClickListener(new NetworkClickListener(V(), new AgreementCallback(this, 1)));
+        ((CardLayout) binding).btnNext.setOnClickListener(new NetworkClickListener(requireContext(), new AgreementCallback(this, 1)));
 
         ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
@@ -58,21 +58,21 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
         // Each pair of strings is a full text and the phrase inside it that becomes the link.
         TextView tvContent11 = ((CardLayout) binding2).tvContent11;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent11, "tvContent11");
-        AgreementFragment.highlightLink(this, tvContent11, t().getString(2131820918), t().getString(2131820919));
+        AgreementFragment.highlightLink(this, tvContent11, getResources().getString(2131820918), getResources().getString(2131820919));
 
         ViewBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
 
         TextView tvContent12 = ((CardLayout) binding3).tvContent12;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent12, "tvContent12");
-        AgreementFragment.highlightLink(this, tvContent12, t().getString(2131820920), t().getString(2131820921));
+        AgreementFragment.highlightLink(this, tvContent12, getResources().getString(2131820920), getResources().getString(2131820921));
 
         ViewBinding binding4 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
 
         TextView tvContent21 = ((CardLayout) binding4).tvContent21;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent21, "tvContent21");
-        AgreementFragment.highlightLink(this, tvContent21, t().getString(2131820922), t().getString(2131820923));
+        AgreementFragment.highlightLink(this, tvContent21, getResources().getString(2131820922), getResources().getString(2131820923));
 
         ViewBinding binding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
@@ -80,8 +80,8 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup viewGroup) {
-        View inflate = q().inflate(2131492927, viewGroup, false);
+    public final CardLayout createBinding(ViewGroup viewGroup) {
+        View inflate = getLayoutInflater().inflate(2131492927, viewGroup, false);
         // i tracks the ID under check so the exception can name the first missing view. The
         // LinearLayout and toolbar are checked but not kept.
         int i = 2131296387;
@@ -139,9 +139,9 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
             // The span runs from y to y plus str2's length. For "Read the terms" and "terms", if y
             // is 9 the span covers 9 to 14.
-            int y = fi.m_2.y(str, str2, 0, false, 6);
+            int y = str.indexOf(str2);
             int length = str2.length() + y;
-            int color = textView.getResources().getColor(2131099703, agreementFragment.T().getTheme());
+            int color = textView.getResources().getColor(2131099703, agreementFragment.requireActivity().getTheme());
             // Every link is given ConstantAction.noOpAction, which only returns Unit.
             ActionWrapper wrapper = new ActionWrapper(8, action);
             LinkSpan linkSpan = new LinkSpan();
@@ -151,7 +151,7 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
             // LinkMovementMethod lets spans in the text receive taps. The transparent highlight
             // color hides the press highlight.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            textView.setHighlightColor(textView.getResources().getColor(android.R.color.transparent, agreementFragment.T().getTheme()));
+            textView.setHighlightColor(textView.getResources().getColor(android.R.color.transparent, agreementFragment.requireActivity().getTheme()));
             textView.setText(spannableStringBuilder);
         }
     }

@@ -25,6 +25,7 @@ import app.actions.ChatActions
 import mg.ChatMessageAdapter
 import analytics.AnalyticsTracker
 import app.databinding.ChatBinding
+import app.chat.AppDataManager
 import app.chat.UserRepositoryHolder
 import app.chat.MessagePageLoader
 import app.chat.ensureStartMessageCoroutine
@@ -77,16 +78,17 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
     var typewriterView: TypeWriteContainer? = null
     @JvmField
     var isBusy = false
-    private var layoutManager: MyLinearLayoutManager? = null
-    private var learnSuggestId = -1
-    private var learnPointId = 0
+    @JvmField
+    var layoutManager: MyLinearLayoutManager? = null
+    var learnSuggestId = -1
+    var learnPointId = 0
     private var isRestored = false
 
     private val MODE_NORMAL = 1
     private val MODE_RETRY = 2
     private val MODE_STREAM = 3
 
-    private var answerMode: Int = INITIAL_MODE
+    var answerMode: Int = INITIAL_MODE
     private var isHistoryMerged: Boolean = false
     private var popupWindow: PopupWindow? = null
     var hasAnswered: Boolean = false
@@ -99,9 +101,17 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         )
     }
 
+    /** The user store of the base fragment, under the name this screen's code uses. */
+    val appDataManager get() = logonRepo
+
+    /** The newest problem id of the user's stored chat, used for new messages. */
+    private suspend fun AppDataManager.loadCurrentMessageId(): Long {
+        return chatRepository.loadCurrentUser()
+    }
+
     @JvmField
     var messages: MutableList<AIMessage> = ArrayList()
-    private var lastChunkContent: String = ""
+    var lastChunkContent: String = ""
     var lastUserQuestion: String = ""
 
     /**
@@ -265,7 +275,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
         val softKeyboardHelper = context?.let { SoftKeyboardHelper(it) }
         if (softKeyboardHelper != null) {
-            binding.rootLayout.addOnLayoutChangeListener(
+            binding.rootLayout?.addOnLayoutChangeListener(
                 KeyboardLayoutListener(softKeyboardHelper, ChatListener(this))
             )
         }
@@ -397,7 +407,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
     suspend fun loadMessageId(): Long {
         return lifecycleScope.async {
-            chatRepository.loadCurrentUser()
+            appDataManager.loadCurrentMessageId()
         }.await()
     }
 
@@ -411,7 +421,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
         val handler = viewModel
-        val userInfo = logonRepo.loadUserInfo()
+        val userInfo = appDataManager.loadUserInfo()
         handler.handleRequest(
             RequestUserPointsPractice(
                 userInfo,
@@ -436,7 +446,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         ChatActions.afterDelay(this, 0L)
         lifecycleScope.launch {
             appendAiMessage(
-                AIMessageHelper.getAIMessage(loadMessageId(), imageMarkdown, logonRepo.loadPractiseInfo()),
+                AIMessageHelper.getAIMessage(loadMessageId(), imageMarkdown, appDataManager.loadPractiseInfo()),
                 true
             )
         }
@@ -512,7 +522,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         ChatActions.afterDelay(this, msgId)
         ChatActions.scrollToBottom(this)
         val welcomeText = getString(R.string.message_nice_to_meet_you_here)
-        val userId = logonRepo.loadPractiseInfo()
+        val userId = appDataManager.loadPractiseInfo()
         // The welcome message is stored with problem id -2.
         appendAiMessage(AIMessageHelper.getAIMessage(-2L, welcomeText, userId), true)
         // A second scroll after 50 ms lets the newly appended welcome message be laid out before
@@ -529,7 +539,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
     suspend fun sendRequest(response: () -> Unit) {
         val msgId = loadMessageId()
         val thinkingText = getString(R.string.message_thinking)
-        val userId = logonRepo.loadPractiseInfo()
+        val userId = appDataManager.loadPractiseInfo()
         appendAiMessage(
             AIMessage(
                 problem_id = msgId,
@@ -551,7 +561,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         if (messages.size != 0) {
             refreshMessages(refresh)
         }
-        val loaded = ensureStartMessageCoroutine(chatRepository, logonRepo.loadPractiseInfo())
+        val loaded = ensureStartMessageCoroutine(chatRepository, appDataManager.loadPractiseInfo())
         // This requires at least one stored message, because last() throws on an empty list.
         // MODE_NORMAL is restored only when the newest stored message has share type 2.
         if (loaded.last().message_share_type == 2) {
@@ -755,7 +765,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val aiResponse = AIMessageHelper.getAIMessage(
                 problemId,
                 userQuestion,
-                logonRepo.loadPractiseInfo()
+                appDataManager.loadPractiseInfo()
             )
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
@@ -776,7 +786,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             ChatActions.refreshInputState(this)
             response.data
             val errorText = getString(R.string.message_points_practive_error)
-            val info = logonRepo.loadPractiseInfo()
+            val info = appDataManager.loadPractiseInfo()
             appendAiMessage(
                 AIMessageHelper.getAIMessage(0L, errorText, info), true
             )
@@ -816,13 +826,13 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val msgId = loadMessageId()
             val retryText = requireActivity().getString(R.string.message_retry_posting_the_question)
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, retryText, logonRepo.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, retryText, appDataManager.loadPractiseInfo()), true
             )
             val data = response.data
             val problemId = data.problem_id
             val question = data.message_content
             appendAiMessage(
-                AIMessageHelper.getAIMessage(problemId, question, logonRepo.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.VISIBLE
@@ -832,7 +842,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, overTimesText, logonRepo.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -848,7 +858,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         // This requires a non-empty messages list, because first() throws when it is empty.
         val older = queryOlderMessagesCoroutine(chatRepository, messages.first().message_id)
         if (older == null || older.size == 0) {
-            ToastHelper.showToastForContext(
+            ToastHelper.showToast(
                 this,
                 getString(R.string.message_no_more_messages)
             )
@@ -896,7 +906,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             chatAdapter?.resetLastAnswerView()
             binding.refreshLayout.finishLoadMore()
         } else {
-            ToastHelper.showToastForContext(
+            ToastHelper.showToast(
                 this,
                 resources.getString(R.string.message_no_more_messages)
             )
@@ -909,7 +919,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
      */
     fun isBusyWithToast(): Boolean {
         if (isBusy) {
-            ToastHelper.showToastForContext(
+            ToastHelper.showToast(
                 this,
                 resources.getString(R.string.message_busy)
             )
@@ -942,12 +952,12 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             answerMode = MODE_RETRY
             val prompt = requireActivity().getString(R.string.message_retry_posting_the_question)
             val msgId = loadMessageId()
-            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, logonRepo.loadPractiseInfo()), true)
+            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, appDataManager.loadPractiseInfo()), true)
             delay(10L)
             val data = response.data
             val question = data.message_content
             val problemId = data.problem_id
-            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, logonRepo.loadPractiseInfo())
+            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo())
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
             binding.answerOptionText.visibility = View.GONE
@@ -959,7 +969,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         } else {
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
-            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, logonRepo.loadPractiseInfo())
+            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo())
             appendAiMessage(timesOverMessage, true)
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -975,7 +985,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         when (type) {
             0 -> lifecycleScope.launch {
                 appendAiMessage(
-                    AIMessageHelper.getAIMessage(loadMessageId(), text, logonRepo.loadPractiseInfo()),
+                    AIMessageHelper.getAIMessage(loadMessageId(), text, appDataManager.loadPractiseInfo()),
                     true
                 )
             }
@@ -1026,7 +1036,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
 
-        val currentUserId = logonRepo.loadPractiseInfo()
+        val currentUserId = appDataManager.loadPractiseInfo()
         val callback = imageClickListener
         container.renderOneByOneMessageId = messageId
         container.renderOneByOneTitle = chatId
@@ -1155,7 +1165,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             sendRequest({ onProblemAction(retryType, retryText) })
         } else {
             val responseData = response.data
-            responseData.messageUserID = logonRepo.loadPractiseInfo()
+            responseData.messageUserID = appDataManager.loadPractiseInfo()
 
             val newMessage = response.data
             // Share type 2 is set only in MODE_NORMAL and MODE_RETRY. restoreHistory relies on

@@ -32,9 +32,9 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     public static final int INITIAL_INDEX = 0;
 
-    public final kotlin.Lazy historyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEventHandler.class), new c5.h1_2(3, this), new FragmentSupplier(this, 1), new c5.h1_2(4, this));
-    public final kotlin.Lazy chatViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatActionHandler.class), new c5.h1_2(5, this), new FragmentSupplier(this, 2), new c5.h1_2(6, this));
-    public final kh.k_2 adapterLazy = new kh.k_2(new FactoryTask(14, this));
+    public final kotlin.Lazy historyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEventHandler.class), new ViewModelOwnerProvider(3, this), new FragmentSupplier(this, 1), new ViewModelOwnerProvider(4, this));
+    public final kotlin.Lazy chatViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatActionHandler.class), new ViewModelOwnerProvider(5, this), new FragmentSupplier(this, 2), new ViewModelOwnerProvider(6, this));
+    public final kotlin.Lazy adapterLazy = kotlin.LazyKt.lazy(new FactoryTask(14, this));
     public final ArrayList items = new ArrayList();
 
     public static final ChatActionHandler getChatViewModel(AiHistoryFragment fragment) {
@@ -70,8 +70,8 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding7);
         HistoryBinding historyBinding2 = (HistoryBinding) binding7;
         EventLambda tabCallback = new EventLambda(27, fragment);
-        vd.l_2 mediator = new vd.l_2(historyBinding.tabLayout, historyBinding2.viewPager, tabCallback);
-        mediator.a();
+        com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(historyBinding.tabLayout, historyBinding2.viewPager, tabCallback);
+        mediator.attach();
     }
 
     public static final void showEmptyState(AiHistoryFragment fragment) {
@@ -85,8 +85,8 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup parent) {
-        View view = q().inflate(2131492925, parent, false);
+    public final HistoryBinding createBinding(ViewGroup parent) {
+        View view = getLayoutInflater().inflate(2131492925, parent, false);
         int id = 2131296576;
         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
             id = 2131296664;
@@ -130,23 +130,23 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
         ((HistoryBinding) binding2).viewPager.setAdapter(adapter);
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitTextState(this, null));
 
-        BaseBundle arguments = this.f;
+        BaseBundle arguments = this.getArguments();
         if (arguments != null && kotlin.jvm.internal.Intrinsics.areEqual(arguments.getString("KEY_PREVIOUS_PAGE_NAME"), "PREVIOUS_PAGE_AI_CHAT")) {
             kotlin.Pair[] pairs = new kotlin.Pair[1];
             Long historyId = 0L;
             pairs[0] = new kotlin.Pair("KEY_HISTORY_ID", historyId);
-            xh.i_2.v(hi.b0_2.u(pairs), this);
+            androidx.fragment.app.FragmentKt.setFragmentResult(this, "REQUEST_CODE_KEY_HISTORY_ID", androidx.core.os.BundleKt.bundleOf(pairs));
         }
     }
 
     @Override
     public final void onPostResume() {
-        ConfirmDialogKt.showConfirmDialog(T(), 2131820956, 2131820962, 0, 0, null, new ConfirmCallback(5, this), 262118);
+        ConfirmDialogKt.showConfirmDialog(requireActivity(), 2131820956, 2131820962, 0, 0, null, new ConfirmCallback(5, this), 262118);
     }
 
     @Override
     public final void onHidden() {
-        ((MainActivity) T()).setNavigationColor(t().getColor(2131100455, V().getTheme()));
+        ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100455, requireContext().getTheme()));
     }
 
     public final void hideAllViews() {

@@ -22,3 +22,12 @@ private suspend fun AiChatFragment.aiMessage(input: String) {
     // Sends the raw input, not the wrapped "[question[…]question]" text.
     viewModel.dispatch(SendTextQuestion(input, logonRepo.loadUserInfo())) // Dispatch text question request to view model
 }
+
+/** aiMessage as a launch block, the form in which AnswerOptionsLayout starts it. */
+class AiMessageContinuation2(private val owner: AiChatFragment, private val input: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: AiChatFragment, input: String, continuation: kotlin.coroutines.Continuation<*>?) : this(owner, input)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        owner.aiMessage(input)
+    }
+}

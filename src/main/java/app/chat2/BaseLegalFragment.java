@@ -19,11 +19,11 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
     public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(13, this), new FragmentSupplier(this, 21), new ViewModelOwnerProvider(14, this));
 
     public final void showCopiedToast() {
-        View rootView = q().inflate(2131492978, null, false);
+        View rootView = getLayoutInflater().inflate(2131492978, null, false);
         TextView textView = (TextView) rootView.findViewById(2131296999);
-        textView.setText(t().getString(2131821058));
+        textView.setText(getResources().getString(2131821058));
 
-        Toast toast = new Toast(V());
+        Toast toast = new Toast(requireContext());
         toast.setDuration(0);
         toast.setView(rootView);
         toast.show();
@@ -40,7 +40,7 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         androidx.viewbinding.ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         LegalBinding binding2 = (LegalBinding) binding;
-        int color = t().getColor(android.R.color.transparent, T().getTheme());
+        int color = getResources().getColor(android.R.color.transparent, requireActivity().getTheme());
         binding2.contentLayout.setBackgroundColor(color);
         setupListeners();
 
@@ -86,24 +86,24 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
 
         // Turns the two linked phrases inside the agreement text into clickable spans.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textString);
-        int start = fi.m_2.y(textString, textString2, 0, false, 6);
+        int start = textString.indexOf(textString2);
         int length = textString2.length() + start;
-        int color2 = agreementView.getResources().getColor(2131099709, T().getTheme());
+        int color2 = agreementView.getResources().getColor(2131099709, requireActivity().getTheme());
         WebLinkAction2 webLinkAction2 = new WebLinkAction2(this, 0);
         LinkSpan firstLink = new LinkSpan();
         firstLink.color = color2;
-        firstLink.onClick = webLinkAction2;
+        firstLink.action = webLinkAction2;
         spannableStringBuilder.setSpan(firstLink, start, length, 33);
-        int start2 = fi.m_2.y(textString, textString3, 0, false, 6);
+        int start2 = textString.indexOf(textString3);
         int length2 = textString3.length() + start2;
-        int color3 = agreementView.getResources().getColor(2131099709, T().getTheme());
+        int color3 = agreementView.getResources().getColor(2131099709, requireActivity().getTheme());
         WebLinkAction2 webLinkAction22 = new WebLinkAction2(this, 1);
         LinkSpan secondLink = new LinkSpan();
         secondLink.color = color3;
-        secondLink.onClick = webLinkAction22;
+        secondLink.action = webLinkAction22;
         spannableStringBuilder.setSpan(secondLink, start2, length2, 17);
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
-        agreementView.setHighlightColor(agreementView.getResources().getColor(android.R.color.transparent, T().getTheme()));
+        agreementView.setHighlightColor(agreementView.getResources().getColor(android.R.color.transparent, requireActivity().getTheme()));
         agreementView.setText(spannableStringBuilder);
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearStateCoroutine(this, null));
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RunDelayedCoroutine2(this, null));
@@ -122,10 +122,24 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
 
     @Override
     public LegalBinding createBinding(ViewGroup container) {
-        return LegalBinding.inflate(q(), container);
+        return LegalBinding.inflate(getLayoutInflater(), container);
     }
 
     public abstract void setupListeners();
+
+    /**
+     * After a completed payment: stores the "time is over" flag the same way as
+     * ProductController's launchTimeCheck call.
+     */
+    public final void setUserVip(boolean isLogin) {
+        launchTimeCheck(isLogin);
+    }
+
+    /** Refreshes the page content; launched from onBindingReady through RunDelayedCoroutine2. */
+    public final Object refreshAfterDelay(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        refreshContent();
+        return kotlin.Unit.INSTANCE;
+    }
 
     public final ActionDispatcher getViewModel() {
         return (ActionDispatcher) this.viewModel.getValue();

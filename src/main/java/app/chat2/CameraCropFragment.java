@@ -81,7 +81,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     public final ActivityResultLauncher<String> permissionLauncher;
 
     public CameraCropFragment() {
-        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(15, this), new FragmentSupplier(this, 7), new ViewModelOwnerProvider(16, this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(1, this), new FragmentSupplier(this, 7), new ViewModelOwnerProvider(2, this));
         backPressedCallback = new CameraBackPressedCallback(this);
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultHandler(29, this));
     }
@@ -192,7 +192,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
             ((CameraBinding) this.binding).cropImageView.setImageCropOptions(this.cropOptions);
             ((CameraBinding) this.binding).cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
             ((CameraBinding) this.binding).cropExtraImage.setOnClickListener(new CameraControlClickListener(this, 5));
-            ((CameraBinding) this.binding).networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), new FactoryTask(16, this)));
+            ((CameraBinding) this.binding).networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), (kotlin.jvm.functions.Function0) new FactoryTask(16, this)));
         }
         ((CameraBinding) this.binding).previewView.post(new LayoutUpdateRunnable(this, 0));
     }
@@ -414,5 +414,10 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         if (!isHidden()) {
             ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100454, requireContext().getTheme()));
         }
+    }
+
+    /** The cache of general information (LearnCacheWriter), under the name ResultCollector uses. */
+    public final app.chat.LearnCacheWriter getInformationStore() {
+        return getDataRepo();
     }
 }

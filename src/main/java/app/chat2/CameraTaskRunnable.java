@@ -11,21 +11,37 @@ import app.databinding.CameraBinding;
 
 /**
  * Kind 0: once the ProcessCameraProvider future is done, binds the preview and the still capture
- * of the back camera to the CameraCropFragment's lifecycle.
+ * of the back camera to the CameraCropFragment's lifecycle. Kind 1 is posted by TypeWriteContainer
+ * on a rendered LaTeX block; the tree says nothing about what it does, so it does nothing.
  */
 public final class CameraTaskRunnable implements Runnable {
     public final CameraCropFragment fragment;
     public final int kind;
     public final ListenableFuture<ProcessCameraProvider> future;
+    public final android.widget.TextView view;
+    public final com.mellavo.camerastudy.ui.widget.TypeWriteContainer container;
 
     public CameraTaskRunnable(CameraCropFragment fragment, int kind, ListenableFuture<ProcessCameraProvider> future) {
         this.fragment = fragment;
         this.kind = kind;
         this.future = future;
+        this.view = null;
+        this.container = null;
+    }
+
+    public CameraTaskRunnable(android.widget.TextView view, int kind, com.mellavo.camerastudy.ui.widget.TypeWriteContainer container) {
+        this.fragment = null;
+        this.kind = kind;
+        this.future = null;
+        this.view = view;
+        this.container = container;
     }
 
     @Override
     public void run() {
+        if (kind != 0) {
+            return;
+        }
         CameraCropFragment fragment = this.fragment;
         ProcessCameraProvider provider;
         try {

@@ -39,6 +39,6 @@ import kotlinx.coroutines.withContext
         chat.lastUserQuestion = userMessage!!.message_content
 
         val viewModel = chat.viewModel
-        val userInfo = chat.logonRepo.loadUserInfo()
+        val userInfo = chat.appDataManager.loadUserInfo()
         viewModel.dispatch(SendForRegenerate(userInfo))
     }

@@ -33,3 +33,12 @@ suspend fun AiChatFragment.clearAiMessage() {
         binding.messageList.clickHelper.scrolledDistance = 0
     }
 }
+
+/** clearAiMessage as a launch block, the form in which AutoLoadScrollListener starts it. */
+class ClearAiMessageCoroutine(private val owner: AiChatFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: AiChatFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        owner.clearAiMessage()
+    }
+}

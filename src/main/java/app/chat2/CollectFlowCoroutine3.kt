@@ -1,8 +1,6 @@
 package app.chat2
 
-import app.common.CoroutineTasks
-
 suspend fun ChatViewModel.collectFlow() {
-    CoroutineTasks.runIn(this) {
+    run {
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Suspends while collecting, and each emitted state goes to the dispatcher with tag 13.
  */
-private suspend inline fun LoginFragment.CollectStateFlowCoroutine() = 
+private suspend inline fun LoginFragment.CollectStateFlowCoroutine(): Nothing =
     (viewModel.value as StudyViewModel).stateFlow.collect(ResponseDispatcher(tag = 13, target = this))
 
 /** Launch block form of the collector above, as LoadCoroutine starts it. */

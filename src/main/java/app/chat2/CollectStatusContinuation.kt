@@ -9,3 +9,10 @@ private suspend fun LearnStatsFragment.collectStatus() {
 object StatusCollectors {
     val STATS = kotlinx.coroutines.flow.FlowCollector<Any?> { }
 }
+
+/** Launch block form of collectStatus, as ReloadCoroutine starts it. */
+class CollectStatusContinuation(private val owner: LearnStatsFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: LearnStatsFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = owner.collectStatus()
+}

@@ -14,7 +14,7 @@ public final class ComposeTextLambda extends kotlin.jvm.internal.Lambda implemen
         this.owner = owner;
     }
 
-    public final void render(k1.m_2 composer, int changed) {
+    public final void render(androidx.compose.runtime.Composer composer, int changed) {
         int kind = this.kind;
         ChatViewModel owner = this.owner;
         switch (kind) {
@@ -23,25 +23,25 @@ public final class ComposeTextLambda extends kotlin.jvm.internal.Lambda implemen
                     // When the changed bits mark no changed inputs and the composer allows
                     // skipping, the group is skipped and nothing is emitted.
                     if ((changed & 0xb) == 2) {
-                        k1.s_2 composerImpl = (k1.s_2) composer;
-                        if (composerImpl.z()) {
-                            composerImpl.N();
+                        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
                     String text;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text = owner.u(2131820982), "getString(...)");
-                    long fontSize = d0.f_2.B(14);
-                    long color = a8.b_2.f(2131099705, composer);
-                    i1.c1_2.a(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            new y2.e0_2(color, fontSize, null, 16777212), composer, 0, 0, 65534);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text = owner.getString(2131820982), "getString(...)");
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099705, composer, 0);
+                    app.compose.ComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            app.compose.ComposeBridge.textStyle(color, fontSize, null, 16777212), composer, 0, 0, 65534);
                     return;
                 }
             default:
                 if ((changed & 0xb) == 2) {
-                    k1.s_2 composerImpl = (k1.s_2) composer;
-                    if (composerImpl.z()) {
-                        composerImpl.N();
+                    androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -55,14 +55,14 @@ public final class ComposeTextLambda extends kotlin.jvm.internal.Lambda implemen
      * kinds.
      */
     @Override
-    public final Object h(Object composer, Object changed) {
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
+    public final Object invoke(Object composer, Object changed) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
-                render((k1.m_2) composer, ((Number) changed).intValue());
+                render((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return unit;
             default:
-                render((k1.m_2) composer, ((Number) changed).intValue());
+                render((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
                 return unit;
         }
     }

@@ -12,9 +12,9 @@ public final class ContinuationState extends kotlin.coroutines.jvm.internal.Cont
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return LearnSuggestFragment.fetchSuggestion(this.host, this);
+        return this.host.fetchSuggestion(this);
     }
 }

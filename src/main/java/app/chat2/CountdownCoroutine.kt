@@ -11,3 +11,8 @@ private suspend fun countdown(seconds: Int, collector:FlowCollector<Int>) {
         ChatActions.delay(1000)
     }
 }
+
+/** The countdown as a flow block: flow(CountdownCoroutine(seconds, null)) emits seconds down to 0. */
+class CountdownCoroutine(private val seconds: Int, continuation: kotlin.coroutines.Continuation<*>?) : suspend (FlowCollector<Int>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Int>) = countdown(seconds, collector)
+}

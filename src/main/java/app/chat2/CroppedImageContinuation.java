@@ -1,7 +1,7 @@
 package app.chat2;
 
 /**
- * Holds the locals of AiChatFragment.sendCroppedImage across suspension.
+ * Holds the locals of AiChatFragment.handleCroppedImage across suspension.
  */
 public final class CroppedImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AiChatFragment fragment;
@@ -17,11 +17,11 @@ public final class CroppedImageContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of state tells sendCroppedImage it is being resumed.
+        // The sign bit of state tells handleCroppedImage it is being resumed.
         this.state |= 0x80000000;
         int mode = AiChatFragment.INITIAL_MODE;
-        return target.sendCroppedImage(this);
+        return target.handleCroppedImage(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-public final class DelayContinuation extends qh.ContinuationBlock {
+public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public DelayHost spilledHost;
     public Object result;
@@ -8,7 +8,7 @@ public final class DelayContinuation extends qh.ContinuationBlock {
 
     public final DelayHost host;
 
-    public DelayContinuation(DelayHost host, oh.Resumable completion) {
+    public DelayContinuation(DelayHost host, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.host = host;
     }

@@ -6,24 +6,31 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.mellavo.camerastudy.MainActivity;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 
 import activity.ActivityResultFragment;
 import app.settings.ToastHelper;
 import common.ViewClickListener;
-import errors.ActivityGoneException;
-import flow.WorkerFlow;
-import scan.FunctionManager;
-import worker.FileWorker;
 
 /**
- * One click handler for the image input screen. Kind 0 calls O() on the activity's fragment
- * manager, 1 launches ImageInputCoroutine, 2 builds and shows the picker sheet, 3 takes a photo,
+ * One click handler for the image input screen. Kind 0 calls popBackStack() on the activity's fragment
+ * manager, 1 launches SubmitFormCoroutine, 2 builds and shows the picker sheet, 3 takes a photo,
  * and any other value opens the gallery picker.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -48,7 +55,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         androidx.fragment.app.Fragment owner = this.fragment;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                        owner.T().u.x().O();
+                        owner.requireActivity().getSupportFragmentManager().popBackStack();
                         return;
                     }
                 case 1:
@@ -56,7 +63,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageInputCoroutine(owner, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SubmitFormCoroutine(owner).invoke(continuation));
                         return;
                     }
                 case 2:
@@ -64,28 +71,20 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                        Context context = owner.V();
+                        Context context = owner.requireContext();
                         TypedValue value = new TypedValue();
                         // If the theme attribute does not resolve, the fixed theme resource is
                         // used.
-                        int theme = context.getTheme().resolveAttribute(2130968704, value, true) ? value.resourceId
-                                : 2131886653;
-                        dd.i_2 sheet = new dd.i_2(context, theme);
-                        sheet.j = true;
-                        sheet.k = true;
-                        sheet.p = new dd.g_2(sheet);
-                        sheet.h().f(1);
-                        sheet.n = sheet.getContext().getTheme().obtainStyledAttributes(new int[]{2130969063})
-                                .getBoolean(0, false);
-                        sheet.n = sheet.getContext().getTheme().obtainStyledAttributes(new int[]{2130969063})
-                                .getBoolean(0, false);
+                        int theme = context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, value, true) ? value.resourceId
+                                : com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog;
+                        BottomSheetDialog sheet = new BottomSheetDialog(context, theme);
                         // The sheet is stored on the fragment before its buttons are wired, so
                         // kinds 3 and 4 can later dismiss it through owner.factory.
                         owner.factory = sheet;
                         sheet.setContentView(2131492896);
                         Window window = sheet.getWindow();
                         if (window != null) {
-                            View background = window.findViewById(2131296488);
+                            View background = window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                             if (background != null) {
                                 background.setBackgroundResource(2131230896);
                             }
@@ -117,47 +116,42 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         // Without the camera flag, only a toast is shown and the sheet stays open.
-                        if (((MainActivity) owner.T()).cameraGranted) {
-                            i.j0_2 dialog = owner.factory;
+                        if (((MainActivity) owner.requireActivity()).cameraGranted) {
+                            AppCompatDialog dialog = owner.factory;
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
-                            c5.a0_2 activity = owner.T();
+                            FragmentActivity activity = owner.requireActivity();
                             // This is checked before the fragment manager is touched, so a
-                            // finishing or destroyed activity ends in ActivityGoneException rather
+                            // finishing or destroyed activity ends in IllegalStateException rather
                             // than a transaction.
                             if (activity.isFinishing() || activity.isDestroyed()) {
-                                throw new ActivityGoneException();
+                                throw new IllegalStateException();
                             }
-                            c5.p0_2 manager = activity.u.x();
+                            FragmentManager manager = activity.getSupportFragmentManager();
                             // The fragment under the "AcceptResultFragment" tag is reused, so
                             // repeated clicks add no second one. A tag match of another type is
                             // ignored and a new fragment is added.
-                            androidx.fragment.app.Fragment existing = manager.C("AcceptResultFragment");
+                            androidx.fragment.app.Fragment existing = manager.findFragmentByTag("AcceptResultFragment");
                             if (existing instanceof ActivityResultFragment) {
                                 resultFragment = (ActivityResultFragment) existing;
                             }
                             if (resultFragment == null) {
                                 resultFragment = new ActivityResultFragment();
-                                c5.a_2 transaction = new c5.a_2(manager);
-                                transaction.g(0, resultFragment, "AcceptResultFragment", 1);
-                                // A transaction already marked for the back stack is refused here.
-                                if (transaction.g) {
-                                    throw new IllegalStateException("This transaction is already being added to the back stack");
-                                }
-                                transaction.h = false;
-                                // The transaction is committed before FunctionManager is built on
+                                FragmentTransaction transaction = manager.beginTransaction();
+                                transaction.add(resultFragment, "AcceptResultFragment");
+                                // The transaction is committed before the camera is bound to
                                 // resultFragment.
-                                transaction.q.z(transaction, true);
+                                transaction.commitNow();
                             }
-                            FunctionManager functionManager = new FunctionManager(resultFragment);
+                            ProcessCameraProvider functionManager = ProcessCameraProvider.getInstance(owner.requireContext()).get();
                             // The pattern "yyyyMMdd_HHmmss" gives a 15-character stamp in the
                             // default time zone. The stamp names both the per-click folder and the
                             // file prefix "JPEG_<stamp>_demo". createTempFile adds random
                             // characters before ".jpg".
                             String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
-                            File externalCacheDir = owner.T().getExternalCacheDir();
+                            File externalCacheDir = owner.requireActivity().getExternalCacheDir();
                             // getExternalCacheDir can return null when shared storage is
                             // unavailable, and this check runs before the path is built.
                             kotlin.jvm.internal.Intrinsics.checkNotNull(externalCacheDir);
@@ -170,22 +164,18 @@ public final class DialogClickListener implements View.OnClickListener {
                             }
                             File photoFile = File.createTempFile("JPEG_" + timestamp + "_demo", ".jpg", dir);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(photoFile, "createTempFile(...)");
-                            FileWorker fileWorker = new FileWorker(functionManager);
+                            ImageCapture fileWorker = new ImageCapture.Builder().build();
                             photoFile.getPath();
-                            fileWorker.file = photoFile;
+                            ImageCapture.OutputFileOptions options = new ImageCapture.OutputFileOptions.Builder(photoFile).build();
                             FileResultCallback callback = new FileResultCallback(owner);
-                            // The flow list is appended to and iterated under the manager's lock.
-                            // The hasNext check always passes because of the add just before it.
-                            synchronized (functionManager) {
-                                functionManager.workerFlows.add(new WorkerFlow(resultFragment, fileWorker));
-                                Iterator iterator = functionManager.workerFlows.iterator();
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iterator, "functionManager.workerFlows.iterator()");
-                                if (iterator.hasNext()) {
-                                    fileWorker.execute(iterator, callback);
-                                }
-                            }
+                            callback.provider = functionManager;
+                            callback.capture = fileWorker;
+                            // The capture use case lives on the headless fragment's lifecycle until
+                            // the callback unbinds it.
+                            functionManager.bindToLifecycle(resultFragment, CameraSelector.DEFAULT_BACK_CAMERA, fileWorker);
+                            fileWorker.takePicture(options, ContextCompat.getMainExecutor(owner.requireContext()), callback);
                         } else {
-                            ToastHelper.showToast(owner, owner.u(2131820938));
+                            ToastHelper.showToast(owner, owner.getString(2131820938));
                         }
                         return;
                     }
@@ -194,11 +184,11 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                        i.j0_2 dialog = owner.factory;
+                        AppCompatDialog dialog = owner.factory;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
-                        owner.pickImageLauncher.a("image/*");
+                        owner.pickImageLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                         return;
                     }
             }

@@ -8,7 +8,7 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
     public final CharSequence input;
     public final int index;
 
-    public DispatchLambda(fi.h_2 regex, String text, int startIndex) {
+    public DispatchLambda(kotlin.text.Regex regex, String text, int startIndex) {
         super(0);
         this.kind = 3;
         this.target = regex;
@@ -31,20 +31,20 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
         Object obj = this.target;
         switch (kind) {
             case 0:
-                AiChatFragment.setContentData((AiChatFragment) obj, index, (String) charSequence);
+                ((AiChatFragment) obj).onProblemAction(index, (String) charSequence);
                 return;
             case 1:
-                AiChatFragment.setContentData((AiChatFragment) obj, index, (String) charSequence);
+                ((AiChatFragment) obj).onProblemAction(index, (String) charSequence);
                 return;
             default:
-                AiChatFragment.setContentData((AiChatFragment) obj, index, (String) charSequence);
+                ((AiChatFragment) obj).onProblemAction(index, (String) charSequence);
                 return;
         }
     }
 
     @Override
-    public final Object c() {
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 dispatch();
@@ -57,13 +57,13 @@ public final class DispatchLambda extends kotlin.jvm.internal.Lambda implements 
                 return unit;
             default:
                 // Regex match of the input starting at the given index.
-                fi.h_2 regex = (fi.h_2) target;
+                kotlin.text.Regex regex = (kotlin.text.Regex) target;
                 regex.getClass();
                 CharSequence charSequence = this.input;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "input");
-                Matcher matcher = regex.a.matcher(charSequence);
+                Matcher matcher = regex.toPattern().matcher(charSequence);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-                return d0.f_2.h(matcher, index, charSequence);
+                return regex.find(charSequence, index);
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.chat2;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** Records the login start time and reports an email or phone login. */
-public final class EmailLoginTracker extends SuspendLambda implements Function2 {
+public final class EmailLoginTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $timeStart;
     public final VerificationCodeFragment this$0;
 
@@ -35,13 +35,13 @@ public final class EmailLoginTracker extends SuspendLambda implements Function2 
         kotlin.ResultKt.throwOnFailure(result);
         // The start time is stored before trackLogin runs, so the reported login can use it.
         AnalyticsTracker.loginStartTime = this.$timeStart;
-        int stable = VerificationCodeFragment.STABLE;
+        int stable = VerificationCodeFragment.NO_ARG_VALUE;
         VerificationCodeFragment verificationCodeFragment = this.this$0;
-        // Any login type other than "email" is reported as PhoneLogin. getLoginType must not
+        // Any login type other than "email" is reported as PhoneLogin. getLogonType must not
         // return null, because equals is called on its result.
-        String str = verificationCodeFragment.getLoginType().equals("email") ? "EmailLogin" : "PhoneLogin";
-        String z = d0.f_2.z(verificationCodeFragment.f);
-        AnalyticsTracker.trackLogin(verificationCodeFragment.V(), z, str);
+        String str = verificationCodeFragment.getLogonType().equals("email") ? "EmailLogin" : "PhoneLogin";
+        String z = String.valueOf(verificationCodeFragment.getArguments());
+        AnalyticsTracker.trackLogin(verificationCodeFragment.requireContext(), z, str);
         return Unit.INSTANCE;
     }
 }

@@ -10,3 +10,10 @@ suspend fun emitQueryState(owner: RefreshableListFragment) {
     // The page increments before dispatch, so page 0 requests 1; a missing query_key sends -1.
     viewModel.dispatch(RequestUserPoints(authToken, type, ++owner.page))
 }
+
+/** Launch block form of [emitQueryState], as RefreshListener starts it. */
+class EmitQueryState(private val owner: RefreshableListFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(owner: RefreshableListFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = emitQueryState(owner)
+}

@@ -3,27 +3,27 @@ package app.chat2;
 /**
  * This body does nothing beyond passing its input to ea.c_2.p and returning kotlin.Unit.INSTANCE.
  */
-public final class EmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object p1, Object p2) {
-        EmptyCoroutine coroutine = (EmptyCoroutine) n((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
-        coroutine.s(unit);
+    public final Object invoke(Object p1, Object p2) {
+        EmptyCoroutine coroutine = (EmptyCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object p1, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object p1, kotlin.coroutines.Continuation continuation) {
         // Ignores p1 and always builds a fresh instance with 2 as the int argument.
         return new EmptyCoroutine(2, continuation);
     }

@@ -1,6 +1,6 @@
 package app.chat2;
 
-import app.request.RequestResult;
+import app.request.RequestState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -25,7 +25,7 @@ public final class ErrorFilter implements FlowCollector {
         int mode = this.mode;
         switch (mode) {
             case 0: {
-                RequestResult result = (RequestResult) obj;
+                RequestState result = (RequestState) obj;
                 switch (mode) {
                     case 0: {
                         boolean isError = (Object) result instanceof Error;
@@ -45,7 +45,7 @@ public final class ErrorFilter implements FlowCollector {
                 return unit;
             }
             case 1: {
-                RequestResult result = (RequestResult) obj;
+                RequestState result = (RequestState) obj;
                 switch (mode) {
                     case 0: {
                         boolean isError = (Object) result instanceof Error;
@@ -63,7 +63,7 @@ public final class ErrorFilter implements FlowCollector {
                 return unit;
             }
             default: {
-                RequestResult result = (RequestResult) obj;
+                RequestState result = (RequestState) obj;
                 switch (mode) {
                     case 0: {
                         boolean isError = (Object) result instanceof Error;

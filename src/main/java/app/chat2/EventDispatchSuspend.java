@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class EventDispatchSuspend extends SuspendLambda implements Function2 {
+public final class EventDispatchSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiChatFragment this$0;
 
     public EventDispatchSuspend(AiChatFragment aiChatFragment, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class EventDispatchSuspend extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        int stable = AiChatFragment.STABLE;
+        int stable = AiChatFragment.INITIAL_MODE;
         // Dispatches InitEvent every time it runs. Starting it twice sends the event twice.
         this.this$0.getViewModel().dispatch(InitEvent.INSTANCE);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that hands the fragment's executor and a new CameraProviderRunnable to runner.
  */
-public final class ExecutorCoroutine extends SuspendLambda implements Function2 {
+public final class ExecutorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CameraCropFragment owner;
     public final ImageCapture runner;

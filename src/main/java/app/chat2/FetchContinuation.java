@@ -1,6 +1,6 @@
 package app.chat2;
 
-import chat.ChatActions;
+import app.actions.ChatActions;
 
 /**
  * Holds the state of ChatActions.fetchState across suspension.
@@ -11,7 +11,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
     public int state;
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call.
         state |= 0x80000000;

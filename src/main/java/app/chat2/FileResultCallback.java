@@ -1,16 +1,27 @@
 package app.chat2;
 
+import android.net.Uri;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import java.io.File;
 
-public final class FileResultCallback implements of.a_2 {
-    public final /* synthetic */ SessionFragment owner;
+public final class FileResultCallback implements ImageCapture.OnImageSavedCallback {
+    public final /* synthetic */ ImageInputFragment owner;
+    // Set by DialogClickListener: the capture use case is unbound once the picture is saved or failed.
+    public ProcessCameraProvider provider;
+    public ImageCapture capture;
 
-    public FileResultCallback(SessionFragment sessionFragment) {
+    public FileResultCallback(ImageInputFragment sessionFragment) {
         this.owner = sessionFragment;
     }
 
     @Override
-    public final void b(Exception exc) {
+    public final void onError(ImageCaptureException exc) {
+        this.provider.unbind(this.capture);
     }
 
     /**
@@ -18,14 +29,16 @@ public final class FileResultCallback implements of.a_2 {
      * updateLastImage.
      */
     @Override
-    public final void a(sf.a_2 takeResult) {
-        int defaultIndex = SessionFragment.defaultIndex;
-        SessionFragment sessionFragment = this.owner;
-        i.j0_2 dialog = sessionFragment.factory;
+    public final void onImageSaved(ImageCapture.OutputFileResults takeResult) {
+        this.provider.unbind(this.capture);
+        int defaultIndex = ImageInputFragment.defaultIndex;
+        ImageInputFragment sessionFragment = this.owner;
+        AppCompatDialog dialog = sessionFragment.factory;
         if (dialog != null) {
             dialog.dismiss();
         }
-        File file = (File) takeResult.b;
+        Uri savedUri = takeResult.getSavedUri();
+        File file = savedUri != null ? new File(savedUri.getPath()) : null;
         sessionFragment.updateLastImage(null, file != null ? file.getAbsolutePath() : null);
     }
 }

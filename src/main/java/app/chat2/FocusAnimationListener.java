@@ -3,7 +3,7 @@ package app.chat2;
 import android.view.animation.Animation;
 
 import app.logon.BaseBindingFragment;
-import databinding.LoginBinding;
+import bindings.LoginBinding;
 
 /**
  * Moves focus when an animation ends. Kind 0 focuses the email input, and any other kind the phone
@@ -29,14 +29,14 @@ public final class FocusAnimationListener implements Animation.AnimationListener
                     // The binding must still be set when the animation ends; it is checked before
                     // the field is reached.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    ((LoginBinding) binding).emailInput.requestFocus();
+                    ((LoginBinding) binding).editEmail.requestFocus();
                     return;
                 }
             default:
                 {
                     androidx.viewbinding.ViewBinding binding = owner.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    ((LoginBinding) binding).phoneInput.requestFocus();
+                    ((LoginBinding) binding).editPhone.requestFocus();
                     return;
                 }
         }

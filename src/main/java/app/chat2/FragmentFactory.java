@@ -8,7 +8,7 @@ public final class FragmentFactory {
      */
     public static WebFragment newInstance(Bundle arguments) {
         WebFragment fragment = new WebFragment();
-        fragment.Y(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 }

@@ -1,15 +1,16 @@
 package app.chat2;
 
 /**
- * Supplies a androidx.lifecycle.viewmodel.CreationExtras read from the host fragment. The type is stored, but every value leads to the
- * same host.T().e() call, including values outside 0 to 20.
+ * Supplies the host activity's default CreationExtras. The type is stored, but every value leads to
+ * the same requireActivity().getDefaultViewModelCreationExtras() call, including values outside 0
+ * to 20.
  */
 public final class FragmentSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int $arg$type;
     public final androidx.fragment.app.Fragment host;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch ($arg$type) {
             case 0:
                 return resolveProvider();
@@ -73,49 +74,49 @@ public final class FragmentSupplier extends kotlin.jvm.internal.Lambda implement
     public final androidx.lifecycle.viewmodel.CreationExtras resolveProvider() {
         switch (this.$arg$type) {
             case 0:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 1:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 3:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 4:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 5:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 6:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 7:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 8:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 9:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 10:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 11:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 12:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 13:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 14:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 15:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 16:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 17:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 18:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 19:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             case 20:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.host.T().e();
+                return this.host.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -24,7 +24,7 @@ import adapter.HistoryAdapter;
 import adapter.HistoryItemCallback;
 import app.logon.BaseBindingFragment;
 import app.settings.ToastHelper;
-import app.ui.listeners.ItemGestureListener;
+import app.ui.listeners.HistoryLongPressListener;
 import app.ui.listeners.RecyclerTouchListener;
 import app.ui.listeners.StickyHeaderDecoration;
 import common.ViewClickListener;
@@ -39,16 +39,16 @@ import app.request.ChatEventHandler;
 public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     public static final int DEFAULT_INDEX;
     public HistoryAdapter adapter;
-    public m.b2_2 dialog;
+    public androidx.appcompat.widget.ListPopupWindow dialog;
     /**
      * Both view models are read through getValue, with this fragment as owner.
      */
     public final kotlin.Lazy recordViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatEventHandler.class),
-            new c5.h1_2(17, this), new FragmentSupplier(this, 8), new c5.h1_2(18, this));
+            new ViewModelOwnerProvider(1, this), new FragmentSupplier(this, 8), new ViewModelOwnerProvider(2, this));
     public final kotlin.Lazy historyViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChatActionHandler.class),
-            new c5.h1_2(19, this), new FragmentSupplier(this, 9), new c5.h1_2(20, this));
-    public final kh.k_2 loadingLazy;
-    public final kh.k_2 itemDecorationHolder;
+            new ViewModelOwnerProvider(3, this), new FragmentSupplier(this, 9), new ViewModelOwnerProvider(4, this));
+    public final kotlin.Lazy<app.chat.UserRepositoryHolder> loadingLazy;
+    public final kotlin.Lazy itemDecorationHolder;
     public int pageNumber;
 
     static {
@@ -60,9 +60,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      */
     public HistoryFragment() {
         HistoryLazyProvider loadingProvider = new HistoryLazyProvider(this, 0);
-        loadingLazy = new kh.k_2(loadingProvider);
+        loadingLazy = (kotlin.Lazy) kotlin.LazyKt.lazy(loadingProvider);
         HistoryLazyProvider decorationProvider = new HistoryLazyProvider(this, 1);
-        itemDecorationHolder = new kh.k_2(decorationProvider);
+        itemDecorationHolder = kotlin.LazyKt.lazy(decorationProvider);
         pageNumber = 1;
     }
 
@@ -80,7 +80,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         androidx.viewbinding.ViewBinding binding2 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).emptyLayout.setVisibility(0);
-        ToastHelper.showToast(historyFragment, historyFragment.u(2131820907));
+        ToastHelper.showToast(historyFragment, historyFragment.getString(2131820907));
         androidx.viewbinding.ViewBinding binding3 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding = (HistoryBinding) binding3;
@@ -92,12 +92,12 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * When the fragment is hidden, a showing dialog is dismissed so it is not left open.
      */
     @Override
-    public final void J(boolean hidden) {
-        super.J(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
-            m.b2_2 dialog = this.dialog;
-            if (dialog != null && dialog.z.isShowing()) {
-                m.b2_2 shownDialog = this.dialog;
+            androidx.appcompat.widget.ListPopupWindow dialog = this.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                androidx.appcompat.widget.ListPopupWindow shownDialog = this.dialog;
                 if (shownDialog != null) {
                     shownDialog.dismiss();
                 }
@@ -114,8 +114,8 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * the first missing one.
      */
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup group) {
-        View view = q().inflate(2131492945, group, false);
+    public final HistoryBinding createBinding(ViewGroup group) {
+        View view = getLayoutInflater().inflate(2131492945, group, false);
         int id = 2131296576;
         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
             id = 2131296788;
@@ -143,17 +143,16 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         androidx.viewbinding.ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         HistoryBinding historyBinding = (HistoryBinding) binding;
-        // The same listener class serves both f1 and the listener set through z.
+        // The same listener class serves as refresh and as load-more listener.
         RefreshListener2 refreshListener = new RefreshListener2(this);
-        historyBinding.refreshLayout.f1 = refreshListener;
+        historyBinding.refreshLayout.setOnRefreshListener(refreshListener);
         androidx.viewbinding.ViewBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
         HistoryBinding historyBinding1 = (HistoryBinding) binding1;
         RefreshListener2 loadMoreListener = new RefreshListener2(this);
-        historyBinding1.refreshLayout.z(loadMoreListener);
-        V();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.d1(1);
+        historyBinding1.refreshLayout.setOnLoadMoreListener(loadMoreListener);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext());
+        manager.setOrientation(1);
         androidx.viewbinding.ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).recyclerView.setLayoutManager(manager);
@@ -175,9 +174,9 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         RecyclerTouchListener touchListener = new RecyclerTouchListener();
         touchListener.callback = itemHolder;
         AutoLoadRecyclerView bindingRecyclerView = historyBinding4.recyclerView;
-        ItemGestureListener gestureListener = new ItemGestureListener(bindingRecyclerView, itemHolder);
+        HistoryLongPressListener gestureListener = new HistoryLongPressListener(bindingRecyclerView, itemHolder);
         touchListener.gestureDetector = new GestureDetector(context, gestureListener);
-        recyclerView.q.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         androidx.viewbinding.ViewBinding binding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
         ((HistoryBinding) binding5).refreshLayout.setVisibility(8);
@@ -193,7 +192,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      * missing.
      */
     public final int getQueryKey() {
-        BaseBundle arguments = f;
+        BaseBundle arguments = getArguments();
         return arguments != null ? arguments.getInt("query_key", -1) : -1;
     }
 
@@ -211,62 +210,62 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         androidx.viewbinding.ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).refreshLayout.setVisibility(0);
-        // A page with fewer than 20 items passes false to x, and 20 or more pass true. For
+        // A page with fewer than 20 items turns load-more off, and 20 or more turn it on. For
         // example, 7 items give false and 20 give true.
         if (items.size() < 20) {
             androidx.viewbinding.ViewBinding binding3 = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-            ((HistoryBinding) binding3).refreshLayout.x(false);
+            ((HistoryBinding) binding3).refreshLayout.setEnableLoadMore(false);
         } else {
             androidx.viewbinding.ViewBinding binding3 = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-            ((HistoryBinding) binding3).refreshLayout.x(true);
+            ((HistoryBinding) binding3).refreshLayout.setEnableLoadMore(true);
         }
-        // The adapter gets a new list instance; the list read from adapter.d.f is not changed.
+        // The adapter gets a new list instance; its current list is not changed.
         ArrayList allItems = new ArrayList<>();
         allItems.addAll(items);
         if (page != 1) {
-            q5.j0_2 adapter = this.adapter;
+            HistoryAdapter adapter = this.adapter;
             if (adapter != null) {
-                List currentList = adapter.d.f;
+                List currentList = adapter.getCurrentList();
                 if (currentList != null) {
                     allItems.addAll((Collection) currentList);
                 }
             }
         }
         // Sorting happens before submit, so rows and the date keys below share one order.
-        lh.o_2.L0(allItems, new t.x1_2(14));
-        q5.j0_2 adapter = this.adapter;
+        kotlin.collections.CollectionsKt.sortWith(allItems, new HistoryItemComparator());
+        HistoryAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.d.b(allItems, null);
+            adapter.submitList(allItems, null);
         }
         // One key per row is taken from the text of create_at before the first space, so "<day>
         // <time>" gives "<day>". Position i in dates matches adapter position i.
-        ArrayList dates = new ArrayList<>(lh.n_2.K0(allItems));
+        ArrayList dates = new ArrayList<>(allItems.size());
         for (HistoryItem item : (ArrayList<HistoryItem>) allItems) {
-            dates.add((String) fi.m_2.O(item.getCreate_at(), new String[]{" "}, 0, 6).get(0));
+            dates.add(item.getCreate_at().split(" ", -1)[0]);
         }
         androidx.viewbinding.ViewBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding = (HistoryBinding) binding3;
-        kh.k_2 decorationLazy = this.itemDecorationHolder;
+        kotlin.Lazy decorationLazy = this.itemDecorationHolder;
         StickyHeaderDecoration decoration = (StickyHeaderDecoration) decorationLazy.getValue();
         RecyclerView recyclerView = historyBinding.recyclerView;
-        // The decoration is removed, its items, keys and header cache are cleared and refilled,
+        // The decoration is removed, its items, keys and header positions are cleared and refilled,
         // and then it is added again for the new list.
-        recyclerView.f0(decoration);
+        recyclerView.removeItemDecoration(decoration);
         StickyHeaderDecoration clearedDecoration = (StickyHeaderDecoration) decorationLazy.getValue();
-        clearedDecoration.items.clear();
-        clearedDecoration.headerKeys.clear();
-        clearedDecoration.headerCache.clear();
+        clearedDecoration.getItems().clear();
+        clearedDecoration.getHeaderKeys().clear();
+        clearedDecoration.getHeaderPositions().clear();
         StickyHeaderDecoration filledDecoration = (StickyHeaderDecoration) decorationLazy.getValue();
-        ArrayList decorationItems = filledDecoration.items;
+        ArrayList decorationItems = filledDecoration.getItems();
         decorationItems.clear();
         decorationItems.addAll(dates);
-        Set headerKeys = filledDecoration.headerKeys;
+        Set headerKeys = filledDecoration.getHeaderKeys();
         headerKeys.clear();
         headerKeys.addAll(dates);
-        recyclerView.i((StickyHeaderDecoration) decorationLazy.getValue());
+        recyclerView.addItemDecoration((StickyHeaderDecoration) decorationLazy.getValue());
     }
 
     public final void loadFirstPage() {

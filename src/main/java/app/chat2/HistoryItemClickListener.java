@@ -9,11 +9,11 @@ import app.actions.ActionLambda;
 import app.ui.listeners.ConfirmDialogKt;
 
 public final class HistoryItemClickListener implements AdapterView.OnItemClickListener {
-    public final m.b2_2 popup;
+    public final androidx.appcompat.widget.ListPopupWindow popup;
     public final HistoryFragment host;
     public final HistoryItem item;
 
-    public HistoryItemClickListener(m.b2_2 popup, HistoryFragment historyFragment, HistoryItem historyItem) {
+    public HistoryItemClickListener(androidx.appcompat.widget.ListPopupWindow popup, HistoryFragment historyFragment, HistoryItem historyItem) {
         this.popup = popup;
         this.host = historyFragment;
         this.item = historyItem;
@@ -22,13 +22,13 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         int defaultIndex = HistoryFragment.DEFAULT_INDEX;
-        m.b2_2 popupWindow = this.popup;
+        androidx.appcompat.widget.ListPopupWindow popupWindow = this.popup;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$this_apply");
         HistoryFragment historyFragment = this.host;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         HistoryItem aiHistory = this.item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiHistory, "$aiHistory");
         popupWindow.dismiss();
-        ConfirmDialogKt.showConfirmDialog(historyFragment.T(), 2131820952, 2131820962, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
+        ConfirmDialogKt.showConfirmDialog(historyFragment.requireActivity(), 2131820952, 2131820962, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
     }
 }

@@ -2,7 +2,7 @@ package app.chat2;
 
 import app.request.ClearState;
 
-public final class HistoryLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HistoryLoadSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LoginFragment2 host;
 
     public HistoryLoadSuspend(LoginFragment2 loginFragment2, kotlin.coroutines.Continuation continuation) {
@@ -11,20 +11,20 @@ public final class HistoryLoadSuspend extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        HistoryLoadSuspend create = (HistoryLoadSuspend) n((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
-        create.s(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        HistoryLoadSuspend create = (HistoryLoadSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object obj, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new HistoryLoadSuspend(host, continuation);
     }
 
     @Override
-    public final Object s(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         LoginFragment2.getViewModel(host).dispatch(ClearState.INSTANCE);
         return kotlin.Unit.INSTANCE;

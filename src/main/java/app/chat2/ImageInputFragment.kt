@@ -38,7 +38,8 @@ class ImageInputFragment : DialogFragment() {
     /**
      * Every pick result goes to the last slot in imageLayout, whichever slot started the pick.
      */
-    private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+    @JvmField
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
         updateLastImage(uri, null)
     }
 
@@ -81,7 +82,7 @@ class ImageInputFragment : DialogFragment() {
         binding.inputText.removeTextChangedListener(textWatcher)
     }
 
-    private fun addImageView() {
+    fun addImageView() {
         // At three slots no new empty slot is added, which caps the images at three.
         if (binding.imageLayout.childCount >= 3) {
             return
@@ -136,6 +137,14 @@ class ImageInputFragment : DialogFragment() {
     }
 
     private var textWatcher: CodeTextWatcher? = null
+
+    /** The camera / gallery picker sheet built by DialogClickListener kind 2. */
+    @JvmField
+    var factory: androidx.appcompat.app.AppCompatDialog? = null
+
+    /** The path tag of image slot [index], as the companion's getTagAt reads it. */
+    fun getTagAt(index: Int): String? = getTagAt(this, index)
+
     companion object {
         /**
          * Returns null for an index past the end or an untagged slot. A tag that is not a String
@@ -150,6 +159,6 @@ class ImageInputFragment : DialogFragment() {
             }
         }
 
-        private const val defaultIndex = 0
+        const val defaultIndex = 0
     }
 }

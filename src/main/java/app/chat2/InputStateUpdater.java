@@ -15,11 +15,11 @@ import app.text.RegexUtils;
 public final class InputStateUpdater extends Lambda implements Function1 {
 
     public final int switching_field;
-    public final k1.h1_2 inputState;
-    public final k1.h1_2 flagState;
+    public final androidx.compose.runtime.MutableState inputState;
+    public final androidx.compose.runtime.MutableState flagState;
 
 
-    public InputStateUpdater(k1.h1_2 mutableState, k1.h1_2 mutableState2, int i) {
+    public InputStateUpdater(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         super(1);
         this.switching_field = i;
         this.inputState = mutableState;

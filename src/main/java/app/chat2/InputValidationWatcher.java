@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.logon.BaseBindingFragment;
-import databinding.LoginBinding;
-import util.RegexUtil;
+import app.text.RegexUtils;
+import bindings.LoginBinding;
 
 /**
- * The confirm button is enabled only while the text matches. Kind 0 checks an email pattern, and
+ * The get-code button is enabled only while the text matches. Kind 0 checks an email pattern, and
  * any other kind an 11-digit mobile pattern.
  */
 public final class InputValidationWatcher implements TextWatcher {
@@ -28,10 +28,10 @@ public final class InputValidationWatcher implements TextWatcher {
             case 0:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
-                    boolean valid = RegexUtil.matches(editable, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
+                    boolean valid = RegexUtils.matches(editable, "^\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*$");
                     androidx.viewbinding.ViewBinding binding = owner.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    ((LoginBinding) binding).confirmButton.setEnabled(valid);
+                    ((LoginBinding) binding).btnGetCode.setEnabled(valid);
                     return;
                 }
             default:
@@ -39,11 +39,11 @@ public final class InputValidationWatcher implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                     // The number is a listed three-digit prefix starting with 1, followed by
                     // exactly eight digits. A 138 prefix passes and a 120 prefix fails.
-                    boolean valid = RegexUtil.matches(editable,
-                            "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$");
+                    boolean valid = RegexUtils.matches(editable,
+                            "^((13[0-9])|(14[57])|(15[0-35-9])|(16[6])|(17[0135-8])|(18[0-9])|(19[89]))\\d{8}$");
                     androidx.viewbinding.ViewBinding binding = owner.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-                    ((LoginBinding) binding).confirmButton.setEnabled(valid);
+                    ((LoginBinding) binding).btnGetCode.setEnabled(valid);
                     return;
                 }
         }

@@ -11,20 +11,20 @@ public final class JsBridge {
     public final WebFragment fragment;
     public final String account;
     public final String token;
-    public final kh.k_2 clipboard;
+    public final kotlin.Lazy clipboard;
 
     public JsBridge(WebFragment fragment, String str, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.account = str;
         this.token = str2;
-        this.clipboard = new kh.k_2(new FactoryTask(18, this));
+        this.clipboard = kotlin.LazyKt.lazy(new FactoryTask(18, this));
     }
 
     @JavascriptInterface
     public final void copyText(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
-        if (!a8.e_2.u(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             ClipData clipDataNewPlainText = ClipData.newPlainText("label", str);
             ((ClipboardManager) this.clipboard.getValue()).setPrimaryClip(clipDataNewPlainText);
         }
@@ -32,19 +32,19 @@ public final class JsBridge {
 
     @JavascriptInterface
     public final String getUserInfo() {
-        return d1.d1_2.p(new StringBuilder("{\"acc_name\": \"").append(this.account).append("\", \"pkg_name\": \"")
-                .append(z8.f_2.a().getPackageName()).append("\",\"token\": \""), this.token, "\"}");
+        return new StringBuilder("{\"acc_name\": \"").append(this.account).append("\", \"pkg_name\": \"")
+                .append(this.fragment.requireContext().getPackageName()).append("\",\"token\": \"").append(this.token).append("\"}").toString();
     }
 
     @JavascriptInterface
     public final void goBack() {
-        this.fragment.T().u.x().O();
+        this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @JavascriptInterface
     public final void showToast(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "str");
-        if (!a8.e_2.u(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             ToastHelper.showToastForContext(this.fragment, str);
         }
     }

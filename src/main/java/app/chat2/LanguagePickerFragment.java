@@ -19,16 +19,16 @@ import java.util.Locale;
  */
 public final class LanguagePickerFragment extends ToolbarFragment<FragmentLanguagePickerBinding> {
     @Override
-    public final void P(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        super.P(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createBinding(ViewGroup viewGroup) {
+    public final FragmentLanguagePickerBinding createBinding(ViewGroup viewGroup) {
         // missingId always names the view being looked up, so the exception reports the first
         // required view that is absent. The toolbar is required but not kept in the binding.
-        View inflate = q().inflate(R.layout.fragment_language_picker, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_language_picker, viewGroup, false);
         int missingId = R.id.composeView;
         ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.composeView);
         if (composeView != null) {
@@ -42,21 +42,21 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
 
     @Override
     public final void onBindingReady() {
-        androidx.viewbinding.ViewBinding bindingHolder = this.binding;
+        androidx.viewbinding.ViewBinding bindingHolder = getBinding();
         kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
-        ((FragmentLanguagePickerBinding) bindingHolder).composeView.setContent(new s1.c_2(
+        ((FragmentLanguagePickerBinding) bindingHolder).composeView.setContent((kotlin.jvm.functions.Function2) new androidx.compose.runtime.internal.ComposableLambdaImpl(
                 -1561192352,
-                new a1.t0_2(13, this), true
+                true, new LanguagePickerContent(this)
         ));
     }
 
     public final void showImageConfirmDialog(
             final kotlin.jvm.functions.Function0 onDismissRequest,
             final kotlin.jvm.functions.Function0 onConfirmation,
-            final f2.b_2 painter,
+            final androidx.compose.ui.graphics.painter.Painter painter,
             final String imageDescription,
             final Locale chooseOneCache,
-            k1.m_2 composer,
+            androidx.compose.runtime.Composer composer,
             final int changed
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
@@ -64,30 +64,30 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(painter, "painter");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageDescription, "imageDescription");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chooseOneCache, "chooseOneCache");
-        k1.s_2 composerImpl = (k1.s_2) composer;
-        composerImpl.T(222904953);
+        androidx.compose.runtime.Composer composerImpl = composer;
+        composerImpl.startRestartGroup(222904953);
         // Remembers the dismiss callback wrapper, recreated only when onDismissRequest changes
-        composerImpl.S(1157296644);
-        boolean dismissChanged = composerImpl.g(onDismissRequest);
-        Object dismissAction = composerImpl.I();
-        // Also built on the first pass, when the stored slot still holds k1.l_2.a and there is
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean dismissChanged = composerImpl.changed(onDismissRequest);
+        Object dismissAction = composerImpl.rememberedValue();
+        // Also built on the first pass, when the stored slot still holds Composer.Empty and there is
         // nothing to reuse.
-        if (dismissChanged || dismissAction == k1.l_2.a) {
-            dismissAction = new x0.s0_2(10, onDismissRequest);
-            composerImpl.d0(dismissAction);
+        if (dismissChanged || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+            dismissAction = app.compose.ComposeBridge.clickAction(onDismissRequest);
+            composerImpl.updateRememberedValue(dismissAction);
         }
-        composerImpl.s(false);
-        a8.a_2.a((kotlin.jvm.functions.Function0) dismissAction,
-                null, z.d_2.c(composerImpl, 1794304208,
-                        new LanguagePickerLambda(chooseOneCache, this, onDismissRequest,
+        composerImpl.endReplaceableGroup();
+        androidx.compose.ui.window.AndroidDialog_androidKt.Dialog((kotlin.jvm.functions.Function0) dismissAction,
+                null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composerImpl, 1794304208, true,
+                        new ComposeContentLambda(chooseOneCache, this, onDismissRequest,
                                 changed, onConfirmation)),
                 composerImpl, 384, 2);
-        // When a scope is returned, its d field gets a block holding every argument and changed,
+        // When a scope is returned, it gets a block holding every argument and changed,
         // so this call can be repeated with the same inputs.
-        k1.w1_2 scope = composerImpl.u();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new s1.b_2(this, onDismissRequest, onConfirmation,
-                    painter, imageDescription, chooseOneCache, changed, 1);
+            scope.updateScope(new ConfirmDialogRecompose(this, onDismissRequest, onConfirmation,
+                    painter, imageDescription, chooseOneCache, changed));
         }
     }
 
@@ -95,122 +95,122 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
             final LanguageOption[] languageList,
             final Locale locale,
             final kotlin.jvm.functions.Function1 itemCallback,
-            k1.m_2 composer, final int changed) {
+            androidx.compose.runtime.Composer composer, final int changed) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageList, "languageList");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locale, "chooseOne");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemCallback, "onclickCallback");
-        k1.s_2 composerImpl = (k1.s_2) composer;
-        composerImpl.T(-1166529660);
+        androidx.compose.runtime.Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1166529660);
         // Column holding one row per language
-        composerImpl.S(-483455358);
-        w1.l_2 modifier = w1.l_2.b;
-        p2.i0_2 columnPolicy = a1.o_2.a(
-                a1.f_2.b, w1.a_2.e, composerImpl);
-        composerImpl.S(-1323940314);
-        int columnHash = composerImpl.P;
-        k1.s1_2 columnLocals = composerImpl.p();
-        s1.c_2 columnContent = androidx.compose.ui.layout.a_2.i(modifier);
-        if (!(composerImpl.a instanceof k1.d_2)) {
-            a8.e_2.t();
+        composerImpl.startReplaceableGroup(-483455358);
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
+                androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int columnHash = composerImpl.getCompoundKeyHash();
+        androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+        kotlin.jvm.functions.Function3 columnContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(modifier);
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+            androidx.compose.runtime.ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.U();
-        if (composerImpl.O) {
-            composerImpl.o(r2.k_2.b);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
         } else {
-            composerImpl.g0();
+            composerImpl.useNode();
         }
-        a8.c_2.M(composerImpl, columnPolicy, r2.k_2.e);
-        a8.c_2.M(composerImpl, columnLocals, r2.k_2.d);
-        r2.i_2 setHash = r2.k_2.f;
+        app.compose.ComposeBridge.setNodeValue(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        app.compose.ComposeBridge.setNodeValue(composerImpl, columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        kotlin.jvm.functions.Function2 setHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The hash is written on insertion and again only when the stored value differs from
         // columnHash, so unchanged passes skip the write.
-        if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.I(), columnHash)) {
-            w0.k_2.j(columnHash, composerImpl, columnHash, setHash);
+        if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
+            app.compose.ComposeBridge.updateKeyHash(columnHash, composerImpl, columnHash, setHash);
         }
-        w0.k_2.k(0, columnContent, new k1.k2_2(composerImpl), composerImpl, 2058660585);
-        composerImpl.S(-1537649027);
+        app.compose.ComposeBridge.materialize(0, columnContent, app.compose.ComposeBridge.nodeUpdater(composerImpl), composerImpl, 2058660585);
+        composerImpl.startReplaceableGroup(-1537649027);
 
         // An empty languageList yields an empty column with no rows.
         for (LanguageOption languageInfo : languageList) {
-            w1.o_2 rowModifier = androidx.compose.foundation.layout.b_2.b(40)
-                    .d(androidx.compose.foundation.layout.b_2.a);
-            w1.f_2 verticalAlignment = w1.a_2.d;
-            composerImpl.S(693286680);
-            p2.i0_2 rowPolicy = a1.j0_2.a(
-                    a1.f_2.a, verticalAlignment, composerImpl);
-            composerImpl.S(-1323940314);
-            int rowHash = composerImpl.P;
-            k1.s1_2 rowLocals = composerImpl.p();
-            s1.c_2 rowContent = androidx.compose.ui.layout.a_2.i(rowModifier);
-            if (!(composerImpl.a instanceof k1.d_2)) {
-                a8.e_2.t();
+            androidx.compose.ui.Modifier rowModifier = app.compose.ComposeBridge.height(40)
+                    .then(app.compose.ComposeBridge.FILL_MAX_WIDTH);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            composerImpl.startReplaceableGroup(693286680);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int rowHash = composerImpl.getCompoundKeyHash();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+            kotlin.jvm.functions.Function3 rowContent = androidx.compose.ui.layout.LayoutKt.modifierMaterializerOf(rowModifier);
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.U();
-            if (composerImpl.O) {
-                composerImpl.o(r2.k_2.b);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
             } else {
-                composerImpl.g0();
+                composerImpl.useNode();
             }
-            a8.c_2.M(composerImpl, rowPolicy, r2.k_2.e);
-            a8.c_2.M(composerImpl, rowLocals, r2.k_2.d);
-            r2.i_2 rowSetHash = r2.k_2.f;
-            if (composerImpl.O || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.I(), rowHash)) {
-                w0.k_2.j(rowHash, composerImpl, rowHash, rowSetHash);
+            app.compose.ComposeBridge.setNodeValue(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            app.compose.ComposeBridge.setNodeValue(composerImpl, rowLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            kotlin.jvm.functions.Function2 rowSetHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
+                app.compose.ComposeBridge.updateKeyHash(rowHash, composerImpl, rowHash, rowSetHash);
             }
-            w0.k_2.k(0, rowContent, new k1.k2_2(composerImpl), composerImpl, 2058660585);
+            app.compose.ComposeBridge.materialize(0, rowContent, app.compose.ComposeBridge.nodeUpdater(composerImpl), composerImpl, 2058660585);
             String languageName = languageInfo.displayName;
-            composerImpl.S(-1402104155);
+            composerImpl.startReplaceableGroup(-1402104155);
             // Weight 1.0 lets the name take the row's remaining width, which keeps the check icon
             // at the row's end.
-            w1.o_2 weightModifier = a1.k0_2.a(
-                    modifier, 1.0f);
-            composerImpl.S(-492369756);
-            Object interactionSource = composerImpl.I();
+            androidx.compose.ui.Modifier weightModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(
+                    modifier, 1.0f, true);
+            composerImpl.startReplaceableGroup(-492369756);
+            Object interactionSource = composerImpl.rememberedValue();
             // Created once per row slot and stored, so later passes reuse the same interaction
             // source instead of building a new one.
-            if (interactionSource == k1.l_2.a) {
-                interactionSource = new z0.m_2();
-                composerImpl.d0(interactionSource);
+            if (interactionSource == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                interactionSource = androidx.compose.foundation.interaction.InteractionSourceKt.MutableInteractionSource();
+                composerImpl.updateRememberedValue(interactionSource);
             }
-            composerImpl.s(false);
+            composerImpl.endReplaceableGroup();
             // The click block captures the current locale, this option and the callback, so each
             // row reports its own option.
-            w1.o_2 clickableModifier = androidx.compose.foundation.a_2.d(
+            androidx.compose.ui.Modifier clickableModifier = app.compose.ComposeBridge.clickable(
                     weightModifier,
-                    (z0.m_2) interactionSource, null, false,
-                    new b1.m_2(locale, languageInfo, itemCallback, 3), 28
+                    (androidx.compose.foundation.interaction.MutableInteractionSource) interactionSource, null, false,
+                    new LanguageRowClick(locale, languageInfo, itemCallback), 28
             );
-            composerImpl.s(false);
-            i1.c1_2.a(languageName, clickableModifier, 0L,
+            composerImpl.endReplaceableGroup();
+            app.compose.ComposeBridge.text(languageName, clickableModifier, 0L,
                     0L, null, null, null, 0L,
                     null, null,
                     0L, 0, false, 0, 0, null,
                     null, composerImpl, 0, 0, 131068);
             // Check icon next to the currently selected language
-            composerImpl.S(1260454652);
+            composerImpl.startReplaceableGroup(1260454652);
             // Only language codes are compared, so options that share a language but differ in
             // region all show the check.
             if (kotlin.jvm.internal.Intrinsics.areEqual(locale.getLanguage(),
                     languageInfo.locale.getLanguage())) {
-                i1.r_2.a(
-                        a8.d_2.t(R.drawable.check_icon, composerImpl),
+                app.compose.ComposeBridge.icon(
+                        androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.check_icon, composerImpl, 0),
                         null, null, 0L, composerImpl, 56, 12
                 );
             }
-            w0.k_2.o(
+            app.compose.ComposeBridge.endGroups(
                     composerImpl,
                     false, false, true, false);
-            composerImpl.s(false);
+            composerImpl.endReplaceableGroup();
         }
         // Closes the column opened before the loop, mirroring the row closing done at the end of
         // each iteration; the order must stay paired with the openings.
-        w0.k_2.o(composerImpl, false, false, true, false);
-        composerImpl.s(false);
-        k1.w1_2 scope = composerImpl.u();
+        app.compose.ComposeBridge.endGroups(composerImpl, false, false, true, false);
+        composerImpl.endReplaceableGroup();
+        androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new LanguagePickerLambda(this, languageList, locale, itemCallback, changed);
+            scope.updateScope(new ComposeContentLambda(this, languageList, locale, itemCallback, changed));
         }
     }
 }

@@ -74,7 +74,7 @@ public final class LanguageSettingsFragment extends ToolbarFragment<LanguageBind
 
         // Only "english" and "traditional_chinese" are matched. Any other result shows the
         // simplified Chinese label.
-        String language = LanguageResolver.getLanguageTag();
+        String language = LanguageResolver.currentLanguage();
         if (kotlin.jvm.internal.Intrinsics.areEqual(language, "english")) {
             change = "English";
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(language, "traditional_chinese")) {

@@ -1,10 +1,10 @@
 package app.chat2;
 
-public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WechatQrFragment fragment;
     /**
-     * Set only by n. An instance built directly through the constructor still has a null scope
-     * when s runs.
+     * Set only by create. An instance built directly through the constructor still has a null scope
+     * when invokeSuspend runs.
      */
     public Object scope;
 
@@ -14,26 +14,26 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final Object s(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        // The collector is handed the scope captured in n, not a new one.
+        // The collector is handed the scope captured in create, not a new one.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WechatQrCollectCoroutine(this.fragment, null));
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object h(Object p0, Object continuation) {
-        // Each call builds a new instance through n, so no state is shared between calls. A p0
+    public final Object invoke(Object p0, Object continuation) {
+        // Each call builds a new instance through create, so no state is shared between calls. A p0
         // that is not an kotlinx.coroutines.CoroutineScope throws ClassCastException.
-        LaunchCoroutine coroutine = (LaunchCoroutine) n((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) continuation);
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
-        coroutine.s(unit);
+        LaunchCoroutine coroutine = (LaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object p0, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object p0, kotlin.coroutines.Continuation continuation) {
         LaunchCoroutine coroutine = new LaunchCoroutine(this.fragment, continuation);
         coroutine.scope = p0;
         return coroutine;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes one LogonCoroutine for a LoginFragment2 to the scope set in create.
  */
-public final class LaunchCoroutine2 extends SuspendLambda implements Function2 {
+public final class LaunchCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginFragment2 owner;
     /**

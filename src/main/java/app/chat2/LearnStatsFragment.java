@@ -19,7 +19,7 @@ import databinding.LearnStatsBinding;
 
 /**
  * Main-tab fragment that shows the learning counts and wires the rows of its settings-style list
- * to MenuClickListener actions.
+ * to LearnStatsClickListener actions.
  */
 public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBinding> {
     public static final int ZERO_VALUE = 0;
@@ -103,22 +103,22 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        // The second MenuClickListener argument selects the action. Indexes 0 to 11 are each
+        // The second LearnStatsClickListener argument selects the action. Indexes 0 to 11 are each
         // used once, so keep them unique when adding rows.
         LearnStatsBinding binding = this.binding;
-        binding.row12.setOnClickListener(new MenuClickListener(this, 0));
+        binding.row12.setOnClickListener(new LearnStatsClickListener(this, 0));
         LearnStatsBinding binding2 = this.binding;
-        binding2.row8.setOnClickListener(new MenuClickListener(this, 1));
+        binding2.row8.setOnClickListener(new LearnStatsClickListener(this, 1));
         LearnStatsBinding binding3 = this.binding;
-        binding3.row5.setOnClickListener(new MenuClickListener(this, 2));
+        binding3.row5.setOnClickListener(new LearnStatsClickListener(this, 2));
         LearnStatsBinding binding4 = this.binding;
-        binding4.row7.setOnClickListener(new MenuClickListener(this, 3));
+        binding4.row7.setOnClickListener(new LearnStatsClickListener(this, 3));
         LearnStatsBinding binding5 = this.binding;
-        binding5.row10.setOnClickListener(new MenuClickListener(this, 4));
+        binding5.row10.setOnClickListener(new LearnStatsClickListener(this, 4));
         LearnStatsBinding binding6 = this.binding;
-        binding6.row6.setOnClickListener(new MenuClickListener(this, 5));
+        binding6.row6.setOnClickListener(new LearnStatsClickListener(this, 5));
         LearnStatsBinding binding7 = this.binding;
-        binding7.row9.setOnClickListener(new MenuClickListener(this, 6));
+        binding7.row9.setOnClickListener(new LearnStatsClickListener(this, 6));
         // In English only, row9 gets a drawable at its right edge. The other drawable slots are
         // cleared by passing null.
         if (LanguageResolver.isEnglish(requireActivity())) {
@@ -127,9 +127,9 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
             binding8.row9.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
         }
         LearnStatsBinding binding9 = this.binding;
-        binding9.row3.setOnClickListener(new MenuClickListener(this, 7));
+        binding9.row3.setOnClickListener(new LearnStatsClickListener(this, 7));
         LearnStatsBinding binding10 = this.binding;
-        binding10.row11.setOnClickListener(new MenuClickListener(this, 8));
+        binding10.row11.setOnClickListener(new LearnStatsClickListener(this, 8));
         LearnStatsBinding binding11 = this.binding;
         // row10 keeps the listener set above but is GONE, so it receives no clicks until it is
         // made visible again.
@@ -138,11 +138,11 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         binding12.row6.setVisibility(0);
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchSecondTask(this, null));
         LearnStatsBinding binding13 = this.binding;
-        binding13.row2.setOnClickListener(new MenuClickListener(this, 9));
+        binding13.row2.setOnClickListener(new LearnStatsClickListener(this, 9));
         LearnStatsBinding binding14 = this.binding;
-        binding14.row1.setOnClickListener(new MenuClickListener(this, 10));
+        binding14.row1.setOnClickListener(new LearnStatsClickListener(this, 10));
         LearnStatsBinding binding15 = this.binding;
-        binding15.row4.setOnClickListener(new MenuClickListener(this, 11));
+        binding15.row4.setOnClickListener(new LearnStatsClickListener(this, 11));
         // aboutLayout stays in the binding but is hidden on every view creation.
         this.binding.aboutLayout.setVisibility(8);
         LearnStatsBinding binding16 = this.binding;

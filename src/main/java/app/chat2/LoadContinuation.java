@@ -19,10 +19,10 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks resumption. Both value arguments are passed as null when resuming.
         state |= 0x80000000;
-        return AiChatFragment.handleUploadResponse(target, null, null, this);
+        return target.handleUploadResponse(null, null, this);
     }
 }

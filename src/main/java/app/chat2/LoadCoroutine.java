@@ -1,8 +1,8 @@
 package app.chat2;
 
-public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * Filled in by n and read by s, so s must run on an instance created through n.
+     * Filled in by create and read by invokeSuspend, so invokeSuspend must run on an instance created through create.
      */
     public Object scope;
     public final LoginFragment viewModel;
@@ -13,7 +13,7 @@ public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Object s(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         // Hands the state collector the captured scope and returns kotlin.Unit.INSTANCE right after the call.
@@ -22,15 +22,15 @@ public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final Object h(Object p1, Object continuation) {
-        LoadCoroutine coroutine = (LoadCoroutine) n((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) continuation);
-        kh.o_2 unit = kotlin.Unit.INSTANCE;
-        coroutine.s(unit);
+    public final Object invoke(Object p1, Object continuation) {
+        LoadCoroutine coroutine = (LoadCoroutine) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation n(Object p1, kotlin.coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object p1, kotlin.coroutines.Continuation continuation) {
         LoadCoroutine coroutine = new LoadCoroutine(this.viewModel, continuation);
         coroutine.scope = p1;
         return coroutine;

@@ -1,14 +1,14 @@
 package app.chat2;
 
-import continuation.Continuation;
-import coroutine.CoroutineScope;
-import functions.Function2;
-import lang.Unit;
-import result.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.request.ShowMainLoading;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class LoadHomeCoroutine extends SuspendLambda implements Function2 {
+public final class LoadHomeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment2 fragment;
 
     public LoadHomeCoroutine(LoginFragment2 fragment, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class LoadHomeCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        LoginFragment2.getViewModel(this.fragment).emitAction(new ShowMainLoading());
+        LoginFragment2.getViewModel(this.fragment).dispatch(new ShowMainLoading());
         return Unit.INSTANCE;
     }
 }

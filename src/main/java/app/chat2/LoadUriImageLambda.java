@@ -10,7 +10,7 @@ import android.widget.ImageView;
  * Loads the image at a content Uri into one ImageView and records the resolved path on a separate
  * view.
  */
-public final class LoadUriImageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LoadUriImageLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final /* synthetic */ ImageInputFragment owner;
     public final /* synthetic */ Uri $uri;
     public final /* synthetic */ ImageView $imageSelect;

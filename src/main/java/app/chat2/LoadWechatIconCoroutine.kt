@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 suspend fun WechatQrFragment.loadWechatIconCoroutine() {
     val ivWechat = binding!!.ivWechat
     val context = requireContext()
-    // The callback argument selects the behavior: 0 handles failure and 1 handles a successful
-    // load.
-    val onFailed = WechatIconCallback(this, 0)
-    val onLoaded = WechatIconCallback(this, 1)
+    // The callback argument selects the toast: 0 says the QR code was saved, 1 that saving
+    // failed.
+    val onFailed = TitleStringProvider(this, 0)
+    val onLoaded = TitleStringProvider(this, 1)
     withContext(Dispatchers.IO, ImageLoadTask(ivWechat, context, onLoaded, onFailed, null))
 }

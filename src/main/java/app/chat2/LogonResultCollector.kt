@@ -26,7 +26,7 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                 if (!fragment.resendEnabled) return
                 val result = value.result
                 if (result.errorCode != 0) {
-                    ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_logon_code_error))
+                    ToastHelper.showToast(fragment, fragment.getString(R.string.str_logon_code_error))
                     val inputCodeWidget = fragment.binding.verifyCodeView
                     // On error the hidden edit text and every digit box are cleared, so the whole
                     // code must be retyped. Null boxes are skipped.
@@ -40,7 +40,7 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
             is ResultRequestLogon -> {
                 val result = value.result
                 if (result.errorCode != 0) {
-                    ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_logon_failed))
+                    ToastHelper.showToast(fragment, fragment.getString(R.string.str_logon_failed))
                     val inputCodeWidget = fragment.binding.verifyCodeView
                     inputCodeWidget.editText.setText("")
                     val tvs = inputCodeWidget.codeViews

@@ -4,10 +4,10 @@ import android.view.View;
 
 import analytics.AnalyticsTracker;
 import com.mellavo.camerastudy.MainActivity;
-import databinding.ChatBinding;
+import app.databinding.ChatBinding;
 
 /**
- * Type 0 closes the image preview, type 1 starts ViewClickCoroutine, and other types open the free
+ * Type 0 closes the image preview, type 1 starts hideViewWhenReadyCoroutine, and other types open the free
  * credits screen.
  */
 public final class MainClickListener implements View.OnClickListener {
@@ -27,20 +27,20 @@ public final class MainClickListener implements View.OnClickListener {
                 // Hides the clicked view itself, so type 0 must be attached to the preview view.
                 v.setVisibility(View.GONE);
                 ((ChatBinding) fragment.binding).previewImage.setImageDrawable(null);
-                // The status bar colour is restored only when fragment.y() returns false.
-                if (!fragment.y()) {
-                    ((MainActivity) fragment.T()).setStatusBarColor(fragment.t().getColor(2131100455, fragment.V().getTheme()));
+                // The status bar colour is restored only when fragment.isHidden() returns false.
+                if (!fragment.isHidden()) {
+                    ((MainActivity) fragment.requireActivity()).setNavigationColor(fragment.getResources().getColor(2131100455, fragment.requireContext().getTheme()));
                 }
                 return;
             case 1:
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewClickCoroutine(fragment, v, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HideViewWhenReadyCoroutineKt.hideViewWhenReadyCoroutine(fragment, v, continuation));
                 return;
             default:
                 // While isBusy is true the click is dropped and no event is logged.
                 if (!fragment.isBusy) {
                     // The event is recorded before the screen is shown.
-                    AnalyticsTracker.trackEvent(fragment.V(), "Um_Event_InviteReward", true);
-                    fragment.showFragment(new EarnFreeCreditsFragment(), "TAG_FRAGMENT_EARN_FREE_CREDITS", null);
+                    AnalyticsTracker.trackEvent(fragment.requireContext(), "Um_Event_InviteReward", true);
+                    fragment.replaceFragment(new PosterFragment(), "TAG_FRAGMENT_EARN_FREE_CREDITS", null);
                 }
                 return;
         }

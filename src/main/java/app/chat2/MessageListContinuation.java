@@ -28,6 +28,6 @@ public final class MessageListContinuation extends ContinuationImpl {
         this.result = obj;
         // Only the sign bit is added; the lower bits of flags stay as they were.
         this.flags |= Integer.MIN_VALUE;
-        return AiChatFragment.loadOlderMessages(this.owner, this);
+        return this.owner.loadOlderMessages(this);
     }
 }

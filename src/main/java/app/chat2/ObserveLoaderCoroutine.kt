@@ -3,12 +3,13 @@ package app.chat2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-import app.collect.StateCollector
+import app.request.ActionDispatcher
+import app.response.handlers.ResponseDispatcher
 
 // Collects until the coroutine is cancelled.
 suspend fun observeLoaderCoroutine(owner: LanguageSettingsFragment): Nothing {
-    // Same StateCollector type as AccountFragment, here given 14 and this fragment.
-    owner.viewModel.stateFlow.collect(StateCollector(14, owner))
+    // Same ResponseDispatcher type as ImageInputFragment, here given 14 and this fragment.
+    (owner.viewModel.value as ActionDispatcher).stateFlow.collect(ResponseDispatcher(14, owner))
 }
 
 class ObserveLoaderCoroutine(private val owner: LanguageSettingsFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

@@ -2,5 +2,5 @@ package app.chat2
 
 private suspend fun LearnSuggestFragment.observeViewModel() {
     // Suspends while state keeps arriving, so launch it separately.
-    historyViewModel.value.stateFlow().collect(HomeStateCollector(this, 2))
+    historyViewModel.stateFlow.collect(HomeStateCollector(this, 2))
 }

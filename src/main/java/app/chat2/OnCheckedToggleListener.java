@@ -18,7 +18,7 @@ public final class OnCheckedToggleListener implements CompoundButton.OnCheckedCh
         if (z) {
             ViewBinding binding = this.owner.binding;
             Intrinsics.checkNotNull(binding);
-            ((CardLayout) binding).submitButton.setEnabled(true);
+            ((CardLayout) binding).btnNext.setEnabled(true);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PaiInfoFragment extends ToolbarFragment<PaiInfoBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup parent) {
+    public final PaiInfoBinding createBinding(ViewGroup parent) {
         View view = getLayoutInflater().inflate(2131492921, parent, false);
         int id = 2131296627;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296627);

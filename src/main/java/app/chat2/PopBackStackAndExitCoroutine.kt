@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.d_2
 import com.mellavo.camerastudy.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 suspend fun AiChatFragment.popBackStackAndExitCoroutine() {
@@ -12,13 +13,13 @@ suspend fun AiChatFragment.popBackStackAndExitCoroutine() {
         showFreeTimesOverFragment()
         return
     }
-    clearHistoryIfPending(this)
+    clearHistoryIfPending()
     // A busy chat is stopped through a separately launched coroutine, otherwise only the
     // typewriter stops.
     if (isBusy) {
         isBusy = false
-        lifecycleScope.launch(block = EventDispatchSuspend(this, null))
-        d_2.context.ids.clear()
+        lifecycleScope.launch(block = EventDispatchSuspend(this, null) as suspend CoroutineScope.() -> Unit)
+        d_2.b.ids.clear()
     } else {
         stopTypewriter(true)
     }

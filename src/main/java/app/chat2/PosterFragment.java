@@ -53,7 +53,7 @@ public final class PosterFragment extends ToolbarFragment<BackgroundBinding> {
     );
 
     @Override
-    public final ViewBinding createBinding(ViewGroup container) {
+    public final BackgroundBinding createBinding(ViewGroup container) {
         View root = getLayoutInflater().inflate(R.layout.fragment_poster, container, false);
         int id = 2131296401;
         ConstraintLayout saveButton = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131296401);

@@ -1,6 +1,8 @@
 package app.chat2
 
 import app.chat.HasMessagesCoroutine
+import app.chat.UserRepositoryHolder
+import app.request.ChatEventHandler
 import app.request.NavigationFromItemHistoryToAIChat
 import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
@@ -11,7 +13,7 @@ import kotlinx.coroutines.withContext
 private suspend inline fun HistoryFragment.ProblemCheckCoroutine(
     temp: HistoryItem
 ) {
-    val repository = loadingLazy.value
+    val repository = loadingLazy.value as UserRepositoryHolder
     val problemId = temp.problem_id
     // The message lookup runs on the IO dispatcher, and the result is handled back on the caller's
     // context.
@@ -22,8 +24,8 @@ private suspend inline fun HistoryFragment.ProblemCheckCoroutine(
     }.apply {
         // Only true navigates to the chat, and false shows the not-solved toast.
         when (this) {
-            true -> viewModel.dispatch(
-                NavigationFromItemHistoryToAIChat(temp.problem_id)
+            true -> (recordViewModel.value as ChatEventHandler).dispatch(
+                NavigationFromItemHistoryToAIChat(temp.problem_id.toLong())
             )
             else -> ToastHelper.showToastForContext(
                 this@ProblemCheckCoroutine, getString(R.string.err_notSolveQuestion)

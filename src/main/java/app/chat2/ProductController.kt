@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
@@ -22,6 +22,7 @@ import app.databinding.LegalBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import purchase.PurchaseUpdateHandler
 import app.request.ClearState
 import app.request.Idle
 import app.settings.ToastHelper
@@ -36,6 +37,7 @@ class ProductController : BaseLegalFragment() {
     lateinit var purchasesUpdatedListener: PurchaseUpdateHandler
     val yearKey = "year"
     val monthKey = "month"
+    val appDataManager get() = logonRepo
 
     override fun createBinding(group: ViewGroup?): LegalBinding {
         return LegalBinding.inflate(layoutInflater, group)
@@ -87,7 +89,7 @@ class ProductController : BaseLegalFragment() {
         if (bean.errorCode == 0) {
             // The reported package follows the year option's selection state at the moment the
             // result arrives, not selectedPackage.
-            val isYear = binding!!.agreeView.isSelected
+            val isYear = binding!!.yearOption.isSelected
             val key = if (isYear) yearKey else monthKey
             val selectedPackage = packagesByPeriod[key]
             selectedPackage?.let {
@@ -136,9 +138,9 @@ class ProductController : BaseLegalFragment() {
         val productDetailsResult: ProductDetailsResult = withContext(Dispatchers.IO) { ProductDetailsQueryJob(this@ProductController, params.build()).run() }
          val productDetailsList = productDetailsResult.productDetailsList
         // An empty or null result leaves the maps and views unchanged. An error is shown only when
-        // logonRepo reports available.
+        // appDataManager reports available.
         if (productDetailsList == null || productDetailsList.isEmpty()) {
-            if (logonRepo.isAvailable()) {
+            if (appDataManager.isAvailable()) {
                 showErrorMessage("获取商品列表失败")
             }
             return
@@ -187,16 +189,16 @@ class ProductController : BaseLegalFragment() {
                 // plan keeps its previous text.
                 if (packagesByPeriod.size > 0) {
                     packagesByPeriod[yearKey]?.let {
-                        binding!!.planTitle1.text = it.title
-                        binding!!.planPrice1.text = it.price
-                        binding!!.planDescribe1.text = it.describe
-                        binding!!.agreeView.tag = it.basePlanId
+                        binding!!.yearTitle.text = it.title
+                        binding!!.yearPrice.text = it.price
+                        binding!!.yearDescribe.text = it.describe
+                        binding!!.yearOption.tag = it.basePlanId
                     }
 
                     packagesByPeriod[monthKey]?.let {
-                        binding!!.planTitle2.text = it.title
-                        binding!!.planPrice2.text = it.price
-                        binding!!.fourthOptionView.tag = it.basePlanId
+                        binding!!.monthTitle.text = it.title
+                        binding!!.monthPrice.text = it.price
+                        binding!!.monthOption.tag = it.basePlanId
                     }
                 }
             }
@@ -206,7 +208,7 @@ class ProductController : BaseLegalFragment() {
     override fun loadContent() {
 
 
-        val isYear = binding!!.agreeView.isSelected
+        val isYear = binding!!.yearOption.isSelected
         val productDetail=  productDetails[yearKey]
         val selectedPackage = packagesByPeriod[if (isYear) yearKey else monthKey]
         val token = offerTokens[if (isYear) yearKey else monthKey]
@@ -218,15 +220,16 @@ class ProductController : BaseLegalFragment() {
         }
         val selectedOfferToken = token
 
-        // Parameters of the single product to buy. setProductDetails takes the product's default
-        // offer token; the selected period's offer token then replaces it.
+        // Parameters of the single product to buy
         val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
         paramsBuilder.setProductDetails(productDetail)
+        // The selected period's offer token is what gets sent; the default offer token set just
+        // above is replaced.
         paramsBuilder.setOfferToken(selectedOfferToken)
         val productDetailsParamsList = listOf(paramsBuilder.build())
 
-        // Billing flow parameters. No old purchase is given, so the flow starts a new
-        // subscription rather than replacing one.
+        // Billing flow parameters
+        // No old purchase is given, so the flow starts a new subscription rather than replacing one.
         val flowBuilder = BillingFlowParams.newBuilder()
         flowBuilder.setProductDetailsParamsList(productDetailsParamsList)
         val flowParams = flowBuilder.build()
@@ -234,7 +237,8 @@ class ProductController : BaseLegalFragment() {
         val client = billingClient
         val hostActivity = activity as Activity
 
-        // Launch the purchase screen of Google Play. Errors reach the purchases listener.
+        // Launch the purchase screen of Google Play
+        // Errors reach the purchases listener.
         client.launchBillingFlow(hostActivity, flowParams)
     }
 
@@ -256,8 +260,8 @@ class ProductController : BaseLegalFragment() {
         billingClient = client
         val stateListener = BillingResultListener(this)
 
-        // Connect to the billing service of Google Play. The setup result, success or failure,
-        // goes to the BillingResultListener.
+        // Connect to the billing service of Google Play
+        // The setup result, success or failure, goes to the BillingResultListener.
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 stateListener.onBillingResult(billingResult)
@@ -268,11 +272,16 @@ class ProductController : BaseLegalFragment() {
         })
     }
 
+    /** Shows the purchase-success toast, as the Alipay path of PaymentFragment does. */
+    fun onPurchaseSuccess() {
+        showCopiedToast()
+    }
+
     fun showErrorMessage(message: String) {
         // Runs on lifecycleScope so non-suspend callers can show errors; the job is cancelled when
         // the fragment is destroyed.
         lifecycleScope.launch {
-            TimestampedEventJob(this@ProductController, message).run()
+            TimestampedEventJob(this@ProductController, message).invoke()
         }
     }
 
@@ -281,8 +290,8 @@ class ProductController : BaseLegalFragment() {
         // Requires onViewCreated to have assigned billingClient; reading the lateinit property
         // before that throws.
         val client = billingClient
-        // Release the billing connection. A closed client can't be reused; later setup attempts
-        // get the "can't be reused" result.
+        // Release the billing connection
+        // A closed client can't be reused; later setup attempts get the "can't be reused" result.
         client.endConnection()
     }
     companion object {

@@ -2,7 +2,7 @@ package app.chat2
 
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
 import app.chat.MessageByTimeFinder
-import app.ext.scrollToBottom
+import app.actions.ChatActions
 import app.request.RecommendSuggestAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,26 +20,26 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
         repository.stopTypewriter(true)
         // Computed on the IO dispatcher; only its share type is used.
         val count = withContext(Dispatchers.IO) {
-            MessageByTimeFinder(repository.getHomeDataRepo())()
+            MessageByTimeFinder(repository.chatRepository).findByTime()
         }
-        // Share type 2 turns sharing off and waits 200 ms before appending.
-        if (count.message_share_type == 2) {
-            repository.updateShareState(false)
+        // Share type 2 reloads the stored list and waits 200 ms before appending.
+        if (count?.message_share_type == 2) {
+            repository.restoreHistory(false)
             delay(200L)
         }
         // Read before the append, so the check does not see the new message.
-        val hasLocal = repository.getHomeDataRepo().loadCurrentUser() > 0L
+        val hasLocal = repository.chatRepository.loadCurrentUser() > 0L
         repository.appendAiMessage(
             AIMessageHelper.getAIMessage(0L, "[[recommend]]",
-                repository.logonRepo.saveAiMessage().toLong()
+                repository.logonRepo.loadPractiseInfo().toLong()
             ), true
         )
         if (hasLocal) {
             // Scroll only in this case, after a 10 ms pause.
             delay(10L)
-            scrollToBottom(repository, 0L)
+            ChatActions.scrollToBottom(repository)
         }
-        repository.reloadMessages()
-        repository.getViewModel().dispatch(RecommendSuggestAction(repository.logonRepo.loadUserInfo()))
+        repository.restoreHistory(true)
+        repository.viewModel.dispatch(RecommendSuggestAction(repository.logonRepo.loadUserInfo()))
     }
 }

@@ -24,12 +24,12 @@ public final class RefreshCallbacks implements OnLoadMoreListener, OnRefreshList
         AiChatFragment fragment = this.fragment;
         // Each callback creates a new coroutine object. Repeated callbacks start more coroutines
         // and never reuse one.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshPageCoroutine(fragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunSyncCoroutine(fragment).invoke(continuation));
     }
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         AiChatFragment fragment = this.fragment;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPageCoroutine(fragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RunRefreshCoroutine(fragment).invoke(continuation));
     }
 }

@@ -22,7 +22,7 @@ public final class RefreshListener2 implements OnLoadMoreListener, OnRefreshList
         HistoryFragment historyFragment = this.host;
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         Intrinsics.checkNotNullParameter(refreshlayout, "refreshlayout");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRequest(historyFragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNumberedTextCoroutine(historyFragment, null));
     }
 
     @Override

@@ -18,8 +18,8 @@ import app.adapter.ItemListAdapter;
 import app.databinding.FragmentRefreshableListBinding;
 import app.logon.BaseBindingFragment;
 import app.settings.ToastHelper;
-import app.viewmodel.ProfileViewModel;
-import app.viewmodel.SettingsViewModel;
+import app.request.ChatEventHandler;
+import app.request.ApiRepository;
 import kotlin.jvm.internal.Reflection;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,10 +36,10 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
     public static final int STABLE;
     public ItemListAdapter adapter;
     public final Lazy profileViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelOwnerProvider(21, this),
+            Reflection.getOrCreateKotlinClass(ChatEventHandler.class), new ViewModelOwnerProvider(21, this),
             new FragmentSupplier(this, 10), new ViewModelOwnerProvider(22, this));
     public final Lazy settingsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelOwnerProvider(23, this),
+            Reflection.getOrCreateKotlinClass(ApiRepository.class), new ViewModelOwnerProvider(23, this),
             new FragmentSupplier(this, 11), new ViewModelOwnerProvider(24, this));
     public final ArrayList items = new ArrayList<>();
     /**
@@ -65,10 +65,10 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
         ViewBinding bindingHolder3 = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder3);
         ((FragmentRefreshableListBinding) bindingHolder3).emptyLayout.setVisibility(0);
-        ToastHelper.showToastForContext(fragment, fragment.getString(R.string.msg_load_failed));
+        ToastHelper.show(fragment, fragment.getString(R.string.msg_load_failed));
         ViewBinding bindingHolder4 = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder4);
-        ((FragmentRefreshableListBinding) bindingHolder4).emptyLayout.setOnClickListener(new ua.m0_2(11, fragment));
+        ((FragmentRefreshableListBinding) bindingHolder4).emptyLayout.setOnClickListener(view -> fragment.loadFirstPage());
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup viewGroup) {
+    public final FragmentRefreshableListBinding createBinding(ViewGroup viewGroup) {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_refreshable_list, viewGroup, false);
         // i always holds the id of the view looked up last, so the exception names the first
         // required view that is missing.
@@ -123,7 +123,7 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
         ((FragmentRefreshableListBinding) bindingHolder3).recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter wraps this same list, so items must be changed in place rather than replaced
         // or the adapter shows stale data.
-        this.adapter = new ItemListAdapter(this.items, new d3.u_2(6, this));
+        this.adapter = new ItemListAdapter(this.items, new app.callback.DispatchLambda(6, this));
         ViewBinding bindingHolder4 = this.binding;
         Intrinsics.checkNotNull(bindingHolder4);
         ((FragmentRefreshableListBinding) bindingHolder4).recyclerView.setAdapter(this.adapter);

@@ -1,5 +1,7 @@
 package app.chat2
 
+import analytics.AnalyticsTracker
+
 private suspend fun AiChatFragment.regenerateEvent() {
     val context = requireContext()
     // Loaded first so the event carries the current id as a string.

@@ -18,7 +18,7 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
         binding!!.vipBadge.visibility = View.GONE
         binding!!.dataLayout.visibility = View.GONE
     } else {
-        val userInfo = logonRepo.loadUserInfo()
+        val userInfo = logonRepo.loadLearnInfo()
         if (userInfo != null) {
             var str2 = false
             if (userInfo.userNameType == "phone") {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.mellavo.camerastudy.R;
 
-import app.databinding.FragmentVerificationCodeBinding;
+import app.databinding.FragmentVerifyCodeBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -35,12 +35,12 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 Intrinsics.checkNotNull(bindingHolder);
                 // The binding is read again before each use, so it must still be set while this
                 // task runs.
-                TextView tvTitleResendIn60 = ((FragmentVerificationCodeBinding) bindingHolder).tvTitleResendIn60;
+                TextView tvTitleResendIn60 = ((FragmentVerifyCodeBinding) bindingHolder).tvTitleResendIn60;
                 tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(2131099705));
                 ViewBinding bindingHolder2 = fragment.binding;
                 Intrinsics.checkNotNull(bindingHolder2);
-                FragmentVerificationCodeBinding binding = (FragmentVerificationCodeBinding) bindingHolder2;
-                InactiveClickListener listener = new InactiveClickListener(1);
+                FragmentVerifyCodeBinding binding = (FragmentVerifyCodeBinding) bindingHolder2;
+                NoOpClickListener listener = NoOpClickListener.INSTANCE;
                 binding.tvTitleResendIn60.setOnClickListener(listener);
                 return;
             }
@@ -50,14 +50,14 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 try {
                     ViewBinding bindingHolder = fragment.binding;
                     Intrinsics.checkNotNull(bindingHolder);
-                    ((FragmentVerificationCodeBinding) bindingHolder).tvTitleResendIn60.setText(fragment.getString(2131821012));
+                    ((FragmentVerifyCodeBinding) bindingHolder).tvTitleResendIn60.setText(fragment.getString(2131821012));
                     ViewBinding bindingHolder2 = fragment.binding;
                     Intrinsics.checkNotNull(bindingHolder2);
-                    TextView tvTitleResendIn60 = ((FragmentVerificationCodeBinding) bindingHolder2).tvTitleResendIn60;
+                    TextView tvTitleResendIn60 = ((FragmentVerifyCodeBinding) bindingHolder2).tvTitleResendIn60;
                     tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(R.color.ice_blue));
                     ViewBinding bindingHolder3 = fragment.binding;
                     Intrinsics.checkNotNull(bindingHolder3);
-                    ((FragmentVerificationCodeBinding) bindingHolder3).tvTitleResendIn60.setOnClickListener(new ua.m0_2(13, fragment));
+                    ((FragmentVerifyCodeBinding) bindingHolder3).tvTitleResendIn60.setOnClickListener(view -> fragment.resendCode());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

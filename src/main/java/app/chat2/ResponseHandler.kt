@@ -1,6 +1,7 @@
 package app.chat2
 
-import app.databinding.AnswerBinding
+import databinding.LearnStatsBinding
+import app.chat.copy
 import app.request.GeneralInformationSoulSoupResult
 import app.request.LogonAction
 import app.request.RequestLearnTimeInformation
@@ -27,7 +28,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 if (result.errorCode == 0) {
                     // Null or blank data leaves the previous answer text unchanged.
                     result.data?.takeUnless { it.isBlank() }?.let {
-                        (presenter.binding as AnswerBinding).answerText.text = it
+                        (presenter.binding as LearnStatsBinding).answerText.text = it
                     }
                 }
             }
@@ -39,7 +40,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                     return
                 }
                 val data = result.data
-                bindLearnInfo(presenter, data)
+                LearnStatsFragment.bindLearnInfo(presenter, data)
             }
 
             // 把 VIP 字段合并进已保存的用户，更新页面状态后重启收集
@@ -69,7 +70,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
 
             // 读取已保存的用户信息并据此请求学习信息
             is SchoolActivityStarted -> {
-                val viewModel = presenter.learnStatsViewModel
+                val viewModel = presenter.getViewModel()
                 val userInfo = presenter.logonRepo.loadUserInfo()
                 viewModel.dispatch(RequestLearnTimeInformation(userInfo))
             }

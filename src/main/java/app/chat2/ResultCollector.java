@@ -15,7 +15,7 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfPaiPlus;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfPractiseInfo;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfSoulSoup;
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfWechat;
-import com.mellavo.croplib.CropImageView;
+import com.canhub.cropper.CropImageView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -60,7 +60,7 @@ public final class ResultCollector implements FlowCollector<Object> {
                     Intrinsics.checkNotNull(bindingHolder);
                     CropImageView cropImageView = ((CameraBinding) bindingHolder).cropImageView;
                     Intrinsics.checkNotNullExpressionValue(cropImageView, "cropImageView");
-                    CropImageView.reset(cropImageView);
+                    cropImageView.resetCropRect();
                 }
                 return unit;
             default:

@@ -1,23 +1,23 @@
 package app.chat2;
 
-import chat.ChatActions;
+import app.actions.ChatActions;
 import kotlin.coroutines.Continuation;
-import qh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * s stores the resumed value in result and re-enters ChatActions.execute with this object.
  */
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public AiChatFragment owner;
     public Object result;
     public int type;
 
-    public ResultContinuation(f_2 continuation) {
+    public ResultContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object s(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         // Marks the continuation as resumed before re-entering the suspend method
         this.type |= Integer.MIN_VALUE;

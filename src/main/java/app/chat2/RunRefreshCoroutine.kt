@@ -3,9 +3,9 @@ package app.chat2
 class RunRefreshCoroutine(private val owner: AiChatFragment) {
 
     /**
-     * Delegates entirely to loadPrevious(); nothing else happens in this coroutine.
+     * Delegates entirely to loadOlderMessages(); nothing else happens in this coroutine.
      */
     suspend operator fun invoke() {
-        owner.loadPrevious()
+        owner.loadOlderMessages()
     }
 }

@@ -3,7 +3,7 @@ package app.chat2
 class RunSyncCoroutine(private val owner: AiChatFragment) {
 
     suspend operator fun invoke() {
-        // Delegates entirely to loadNext(); nothing else happens in this coroutine.
-        owner.loadNext()
+        // Delegates entirely to loadNextPage(); nothing else happens in this coroutine.
+        owner.loadNextPage()
     }
 }

@@ -16,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import app.databinding.BackgroundBinding;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import text.ToastHelperUtils;
 import app.settings.ToastHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,26 +44,26 @@ public final class SaveImageCallback extends CustomTarget<Bitmap> {
         Uri uri = fragment.requireActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         if (uri == null) {
-            ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
+            ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
             return;
         }
 
         try {
             OutputStream outputStream = fragment.requireActivity().getContentResolver().openOutputStream(uri);
             if (outputStream == null) {
-                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
+                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
                 return;
             }
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
-                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_success));
+                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_success));
                 ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 ((BackgroundBinding) binding).saveButton.setEnabled(false);
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastHelper.showToastForContext(fragment, fragment.requireContext().getString(R.string.save_failed));
+                ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
             } finally {
                 outputStream.close();
                 bitmap.recycle();

@@ -1,15 +1,19 @@
 package app.chat2
 
-import app.request.SaveRecordRequest
+import app.request.SendFeedback
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.async
 
 suspend fun saveRecord(owner: AiChatFragment, requestId: Int) {
     // load data first, then dispatch save
-    val data = CursorQueryHelper.scopeOf(owner).async { loadDataTask(owner) }.await() as String?
+    val data = owner.lifecycleScope.async { loadDataTask(owner) }.await() as String?
     val userInfo = owner.logonRepo.loadUserInfo() as String
     // A null or empty result skips the save, though user info still loads.
     if (data != null && data.length != 0) {
         val i = AiChatFragment.INITIAL_MODE
-        owner.viewModel.dispatch(SaveRecordRequest(requestId, userInfo, data))
+        owner.viewModel.dispatch(SendFeedback(userInfo, requestId, data))
     }
 }
+
+/** The latest chat id, as LoadDataTask loads it. */
+private suspend fun loadDataTask(owner: AiChatFragment): Any? = LoadDataTask(owner).load()

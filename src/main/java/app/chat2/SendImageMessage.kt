@@ -3,7 +3,8 @@ package app.chat2
 import android.net.Uri
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
 import app.request.UploadImageToQuestion
-import app.util.ChatActions
+import app.actions.ChatActions
+import com.mellavo.camerastudy.R
 import java.io.File
 
 private suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri : String)
@@ -24,7 +25,7 @@ private suspend fun AiChatFragment.sendImageMessage(messageText : String, cropIm
         return
     }
 
-    val appText = contextForActivity.getString(R.string.text_detect_qu)
+    val appText = requireActivity().getString(R.string.text_detect_qu)
     aiMessage = AIMessageHelper.getAIMessage(loadMessageId(), appText, logonRepo.loadPractiseInfo())
     appendAiMessage(aiMessage, false)
 

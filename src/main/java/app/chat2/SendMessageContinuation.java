@@ -1,6 +1,6 @@
 package app.chat2;
 
-import chat.ChatActions;
+import app.actions.ChatActions;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

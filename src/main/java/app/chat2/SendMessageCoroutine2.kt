@@ -2,7 +2,7 @@ package app.chat2
 
 import com.mellavo.camerastudy.http.bean.AIMessage
 
-suspend fun sendMessageCoroutine2(message: AIMessage, owner: ChatFragmentBase) {
-    // Suspends until the repository's sendMessage returns; any result is ignored.
-    owner.chatRepository.sendMessage(message)
+suspend fun sendMessageCoroutine2(message: AIMessage, owner: AiChatFragment) {
+    // Suspends until the repository has stored the message; any result is ignored.
+    owner.chatRepository.saveAiMessage(message)
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.chat.MessageByTimeFinder
 import app.request.SendTextQuestion
-import app.util.AppContextHolder
+import com.blankj.utilcode.util.Utils
 import app.util.KeyboardResultReceiver
 import com.mellavo.camerastudy.http.bean.AIMessage
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
 
 suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
     val time = logonRepo.loadPractiseInfo()
-    val lastLearnMessage2: AIMessage =
-        withContext(Dispatchers.IO, MessageByTimeFinder(getChatRepository(), null))
+    val lastLearnMessage2: AIMessage? =
+        withContext(Dispatchers.IO) { MessageByTimeFinder(chatRepository).findByTime() }
     // Share type 2 marks the empty answer placeholder appended below, so a trailing placeholder
     // triggers a history reload first.
-    if (lastLearnMessage2.message_share_type == 2) {
-        loadHistoryList(false)
+    if (lastLearnMessage2?.message_share_type == 2) {
+        restoreHistory(false)
         delay(200L)
     }
     // answerMode goes back to 0 unless the ask layout is showing.
@@ -29,7 +29,7 @@ suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
     }
     // The question is stored wrapped in the [question[ and ]question] markers.
     appendAiMessage(
-        AIMessageHelper.INSTANCE.getAIMessage(
+        AIMessageHelper.getAIMessage(
             0L,
             "[question[" + str + "]question]",
             time
@@ -38,25 +38,25 @@ suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
     // With the ask layout visible, an empty type-2 placeholder follows the question after a short
     // pause.
     if (binding!!.askLayout.visibility == View.VISIBLE) {
-        val aIMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, "", time)
+        val aIMessage = AIMessageHelper.getAIMessage(0L, "", time)
         aIMessage.message_share_type = 2
         delay(200L)
         appendAiMessage(aIMessage, false)
     }
     val token = logonRepo.loadToken()
-    getViewModel().dispatch(
+    viewModel.dispatch(
         SendTextQuestion(
             str,
             token
         )
     )
     // The input is cleared and the keyboard hidden only after the request is dispatched.
-    binding!!.etInput.setText("")
+    binding!!.inputEdit.setText("")
     val inputBinding = binding!!
     val mInputMethodManager =
-        AppContextHolder.getApp().getSystemService("input_method") as InputMethodManager?
+        Utils.getApp().getSystemService("input_method") as InputMethodManager?
     mInputMethodManager?.hideSoftInputFromWindow(
-        inputBinding.etInput.windowToken,
+        inputBinding.inputEdit.windowToken,
         0,
         KeyboardResultReceiver(Handler())
     )

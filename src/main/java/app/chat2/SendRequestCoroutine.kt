@@ -8,7 +8,7 @@ private suspend fun AiChatFragment.sendRequest(action : ActionBase) {
     // Any other action type throws ClassCastException here.
     val request = action as RequestForUserPointPracticeError
     // Subject id must be positive, while point id only has to be nonzero.
-    if (request.getSubjectId() <= 0 || request.getPointId() == 0) {
+    if (request.subjectId <= 0 || request.pointId == 0) {
         //未传到题，无法请求推题！.
         return
     }

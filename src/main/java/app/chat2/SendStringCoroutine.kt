@@ -1,5 +1,7 @@
 package app.chat2
 
+import app.request.ChatActionHandler
+
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +14,7 @@ class SendStringCoroutine(private val owner: HistoryFragment) : suspend (Corouti
 
     suspend operator fun invoke() {
         // Dispatches a history load built from stored user info, queryKey and 1.
-        owner.historyViewModel.dispatch(
+        (owner.historyViewModel.value as ChatActionHandler).dispatch(
             LoadHistoryAction(
                 owner.logonRepo.loadUserInfo(),
                 owner.queryKey,

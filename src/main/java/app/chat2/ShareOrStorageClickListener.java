@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import app.callbacks.PermissionCallback;
 import app.databinding.BackgroundBinding;
 import com.blankj.utilcode.util.PermissionUtils;

@@ -13,7 +13,7 @@ private suspend inline fun AiChatFragment.ShowAnswerNowCoroutine() {
     }
     ToastHelper.showToastForContext(this, this.getString(R.string.ai_showAnswerNow))
     clearHistoryIfPending()
-    stopTypewriter(handleQuery = true)
+    stopTypewriter(markBroken = true)
     chatAdapter?.resetLastAnswerView()
     // The marker message is appended locally before the request is dispatched.
     AIMessageHelper.getAIMessage(

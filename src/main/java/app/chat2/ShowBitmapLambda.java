@@ -52,13 +52,13 @@ public final class ShowBitmapLambda extends SuspendLambda implements Function2<O
                 cameraFragment.hideInfoBanner();
                 ViewBinding binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((CameraBinding) binding).captureLayout.setVisibility(8);
+                ((CameraBinding) binding).controlLayout.setVisibility(8);
                 ViewBinding binding2 = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((CameraBinding) binding2).previewLayout.setVisibility(0);
+                ((CameraBinding) binding2).resultLayout.setVisibility(0);
                 ViewBinding binding3 = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((CameraBinding) binding3).previewImage.setImageBitmap(bitmap);
+                ((CameraBinding) binding3).cropImageView.setImageBitmap(bitmap);
             }
             this.resource.close();
             return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.os.BaseBundle;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.request.RequestLogonGoogle;
+import app.util.common.BaseInstallHandler;
 import app.request.StudyViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -65,13 +66,13 @@ public final class SignInContinuation extends SuspendLambda implements Function2
 
         StudyViewModel getViewModel = LoginFragment2.getViewModel(fragment);
 
-        String account = this.account.c;
+        String account = this.account.getIdToken();
 
         Intrinsics.checkNotNull(account);
 
-        String k0 = com.google.android.gms.internal.play_billing.k0_2.q(fragment.requireActivity());
+        String k0 = BaseInstallHandler.getDeviceId(fragment.requireActivity());
 
-        BaseBundle baseBundle = fragment.f;
+        BaseBundle baseBundle = fragment.getArguments();
 
         getViewModel.dispatch(new RequestLogonGoogle(account, k0, baseBundle != null ? baseBundle.getInt("KEY_LOGON_TYPE", 1) : 1));
 

@@ -44,10 +44,10 @@ class SubjectResultCollector(private val fragment: AiHistoryFragment) : FlowColl
                     } else {
                         // A null result is treated as a network failure.
                         fragment.hideAllViews()
-                        fragment.binding.titleBar.setRightImageButtonVisible(View.INVISIBLE)
-                        fragment.binding.networkErrorView.visibility = View.VISIBLE
+                        fragment.binding.toolBar.setRightImageButtonVisible(View.INVISIBLE)
+                        fragment.binding.statusLayout.visibility = View.VISIBLE
                         ToastHelper.showToastForContext(fragment, fragment.getString(R.string.str_network_unavailable))
-                        fragment.binding.networkErrorView.setOnClickListener(ViewClickListener(6, fragment))
+                        fragment.binding.statusLayout.setOnClickListener(ViewClickListener(6, fragment))
                     }
                 }
             }
@@ -63,15 +63,15 @@ class SubjectResultCollector(private val fragment: AiHistoryFragment) : FlowColl
                     AiHistoryFragment.showHistory(fragment, emptyList<Subject>())
                     AiHistoryFragment.showEmptyState(fragment)
                     withContext(Dispatchers.IO, DeleteMessagesCoroutine(fragment.adapterLazy.value))
-                    fragment.binding.titleBar.setRightImageButtonVisible(View.INVISIBLE)
-                    fragment.chatViewModel.dispatch(HistoryTabAll)
+                    fragment.binding.toolBar.setRightImageButtonVisible(View.INVISIBLE)
+                    AiHistoryFragment.getChatViewModel(fragment).dispatch(HistoryTabAll.INSTANCE)
                 }
             }
             is HistoryRefresh -> {
                 val coroutineScope = fragment.lifecycleScope
                 // Launched separately so this collector returns at once and keeps receiving
                 // actions while loading runs.
-                coroutineScope.launch { fragment.loadPendingMessages() }
+                coroutineScope.launch { emitTextState(fragment) }
             }
         }
     }

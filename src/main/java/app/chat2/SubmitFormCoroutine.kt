@@ -8,7 +8,7 @@ import com.mellavo.camerastudy.R
 class SubmitFormCoroutine(private val owner: ImageInputFragment) {
 
     suspend operator fun invoke() {
-        val name = owner.binding!!.nameInput.text.toString()
+        val name = owner.binding.inputText.text.toString()
         // isBlank also covers the empty case; a blank name shows a toast and dispatches nothing.
         if (name == "" || name.isBlank()) {
             ToastHelper.showToastForContext(
@@ -23,7 +23,7 @@ class SubmitFormCoroutine(private val owner: ImageInputFragment) {
         // Newlines are stripped from the name, while tags 0 to 2 pass through unchanged.
         owner.viewModel.dispatch(
             RequestFeedBack(
-                (owner.lazyDelegate.value as AppDataManager).loadUserInfo(),
+                AppDataManager(owner.requireContext().applicationContext).loadUserInfo(),
                 name.replace("\n", ""), email, imagePath, userInfo
             )
         )

@@ -14,7 +14,7 @@ class SubmitHistoryItem(private val owner: HistoryFragment,
         vm.dispatch(
             app.request.RequestChatHistoryDeleteOne(
                 apiKey, item.problem_id,
-                owner.getHistoryType()
+                owner.getQueryKey()
             )
         )
     }

@@ -12,7 +12,7 @@ private suspend fun AiChatFragment.submitQuestion() {
     clearHistoryIfPending()
     stopTypewriter(true)
     if (chatAdapter != null) chatAdapter!!.resetLastAnswerView()
-    val value = binding!!.input.text.toString()
+    val value = binding!!.inputEdit.text.toString()
     // Blank input sends nothing, though the earlier reset steps have already run.
     if (!value.isBlank()) {
         // Newlines are stripped before wrapping, e.g. "a\nb" becomes "[question[ab]question]".
@@ -22,7 +22,7 @@ private suspend fun AiChatFragment.submitQuestion() {
             chatAdapter!!.resetState()
         }
         lifecycleScope.launch {
-            sendQuestionMessage(s1)
+            sendQuestionMessageCoroutine(s1)
         }
     }
 }

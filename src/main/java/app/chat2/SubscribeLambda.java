@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
  * A coroutine block that dispatches one SubscribeAction to the fragment's view model.
  */
 public final class SubscribeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SubscribeFragment fragment;
+    public final WechatQrFragment fragment;
 
-    public SubscribeLambda(SubscribeFragment fragment, Continuation completion) {
+    public SubscribeLambda(WechatQrFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -23,7 +23,7 @@ public final class SubscribeLambda extends SuspendLambda implements Function2<Ob
         // The result of invokeSuspend is discarded and Unit returned, so this block never reports
         // suspension to its caller.
         SubscribeLambda lambda = (SubscribeLambda) create((CoroutineScope) scope, (Continuation) completion);
-        kh.UnitValue unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class SubscribeLambda extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SubscribeFragment.getViewModel(this.fragment).dispatch(new app.request.SubscribeAction());
+        WechatQrFragment.getViewModel(this.fragment).dispatch(new app.request.SubscribeAction());
         return Unit.INSTANCE;
     }
 }

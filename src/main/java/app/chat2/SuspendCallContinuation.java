@@ -18,12 +18,12 @@ public final class SuspendCallContinuation extends ContinuationImpl {
 
     /**
      * Keeps the result and sets the sign bit of qualityStage, other bits unchanged. It then
-     * re-enters owner.c with this object.
+     * re-enters owner.emit with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
-        return this.owner.c(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -18,12 +18,12 @@ public final class SuspendCallContinuation2 extends ContinuationImpl {
 
     /**
      * Keeps the result and sets the sign bit of qualityStage, other bits unchanged. It then
-     * re-enters target.c with this object.
+     * re-enters target.emit with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
-        return this.target.c(null, this);
+        return this.target.emit(null, this);
     }
 }

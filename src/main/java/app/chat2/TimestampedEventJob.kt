@@ -6,6 +6,8 @@ class TimestampedEventJob(
     private val owner: ProductController,
     private val eventName: String,
 ) {
+    suspend operator fun invoke() = run()
+
     suspend fun run() {
         val dispatcher = owner.getViewModel()
         val logonRepository = owner.logonRepo

@@ -1,11 +1,10 @@
 package app.chat2
 
 import app.request.ChatActionHandler
-import app.request.SetTitleAction
+import app.request.SendTitleRequest
 
 suspend fun updateTitle(owner: LearnSuggestFragment) {
-    // The cast throws unless the value is a ChatActionHandler.
-    val value = owner.historyViewModel.value as ChatActionHandler
+    val value = owner.historyViewModel
     val s = owner.logonRepo.loadUserInfo() as String
-    value.dispatch(SetTitleAction(s))
+    value.dispatch(SendTitleRequest(s))
 }

@@ -7,6 +7,13 @@ import android.os.BaseBundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import java.util.Arrays;
+import kotlinx.coroutines.Job;
+import app.request.RequestVerifyCode;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.functions.Function2;
+import app.callback.DispatchLambda;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -14,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline;
 import app.databinding.FragmentVerifyCodeBinding;
 import app.logon.ToolbarFragment;
 import app.request.ActionDispatcher;
-import app.util.InputManagerUtils;
+import app.keyboard.SoftKeyboardHelper;
 import com.mellavo.camerastudy.R;
 import com.mellavo.camerastudy.ui.widget.VerifyCodeView;
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar;
@@ -39,10 +46,10 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     /**
      * Holds the job from startCountdown; replaced each time onBindingReady runs.
      */
-    public hi.a1_2 countdownJob;
+    public Job countdownJob;
 
     @Override
-    public final ViewBinding createBinding(ViewGroup viewGroup) {
+    public final FragmentVerifyCodeBinding createBinding(ViewGroup viewGroup) {
         View inflate = getLayoutInflater().inflate(R.layout.fragment_verify_code, viewGroup, false);
         // missingId tracks the view being looked up so the exception names the first absent one.
         // Guideline and toolbar are only checked, not kept.
@@ -89,27 +96,25 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
         ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         ((FragmentVerifyCodeBinding) bindingHolder).tipsTextView.setText(
-                k1.n_2.s(new Object[]{tipsText}, 1, getString(R.string.verify_phone_number_sending_text), "format(...)")
+                String.format(getString(R.string.verify_phone_number_sending_text), Arrays.copyOf(new Object[]{tipsText}, 1))
         );
         ViewBinding bindingHolder2 = this.binding;
         Intrinsics.checkNotNull(bindingHolder2);
         String numberText = getString(R.string.verify_phone_number_text);
         Intrinsics.checkNotNullExpressionValue(numberText, "getString(...)");
-        BaseBundle bundle = this.f;
+        BaseBundle bundle = getArguments();
         // Missing arguments or a missing number key show as an empty string rather than "null".
         String string = bundle != null ?
                 bundle.getString("REQUEST_KEY_LOGON_NUMBER") :
                 null;
         ((FragmentVerifyCodeBinding) bindingHolder2).numberTextView.setText(
-                k1.n_2.s(new Object[]{string == null ? "" : string},
-                        1, numberText, "format(...)"
-                )
+                String.format(numberText, Arrays.copyOf(new Object[]{string == null ? "" : string}, 1))
         );
         // The code view handler is attached last, after both text views are set.
         ViewBinding bindingHolder3 = this.binding;
         Intrinsics.checkNotNull(bindingHolder3);
         ((FragmentVerifyCodeBinding) bindingHolder3).verifyCodeView.setOnEditFullCallBack(
-                new VerifyCodeFullCallback(this)
+                new CallbackHolder(this)
         );
     }
 
@@ -123,8 +128,8 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
         // next step.
         try {
             Context context = verifyCodeView.getContext();
-            InputManagerUtils inputManagerUtils = context != null ?
-                    new InputManagerUtils(context) : null;
+            SoftKeyboardHelper inputManagerUtils = context != null ?
+                    new SoftKeyboardHelper(context) : null;
             if (inputManagerUtils != null) {
                 inputManagerUtils.hideSoftInput(verifyCodeView.editText);
             }
@@ -141,27 +146,54 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
      * check.
      */
     public final String getLogonType() {
-        BaseBundle bundle = this.f;
+        BaseBundle bundle = getArguments();
         String string = bundle != null ?
                 bundle.getString("REQUEST_KEY_LOGON_TYPE") :
                 null;
         return string == null ? "" : string;
     }
 
+    /**
+     * Verify-code results reach LogonResultCollector only while this is true. Nothing in the tree
+     * sets it yet.
+     */
+    public boolean resendEnabled;
+
+    /**
+     * After a login, the new user id becomes the id that analytics reports under (as in
+     * LoginFragment2.updateUserId).
+     */
+    public final void loadLogonList(long userId) {
+        analytics.AnalyticsTracker.startTime = userId;
+    }
+
+    /**
+     * The resend label, once the countdown is over: asks again for a code for the same number and
+     * logon type, and starts the countdown again.
+     */
+    public final void resendCode() {
+        BaseBundle bundle = getArguments();
+        String number = bundle != null ?
+                bundle.getString("REQUEST_KEY_LOGON_NUMBER") :
+                null;
+        ((ActionDispatcher) this.viewModel.getValue()).dispatch(new RequestVerifyCode(number == null ? "" : number, getLogonType()));
+        this.countdownJob = startCountdown();
+    }
+
     // Runs a 60-step countdown flow on the lifecycle scope, with start, per-tick and completion actions
-    public final hi.q1_2 startCountdown() {
-        // onFinish is passed to CountdownFinishAction and runs after the 60 steps.
-        d3.u_2 onFinish = new d3.u_2(7, this);
-        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ki.i_2(
-                        new ki.v_2(new ki.n_2(new ki.p_2(
-                                new RunBlockCoroutine(new ResendCountdownTask(this, 1), null),
-                                fa.i_2.n(new s4.a0_2(
+    public final Job startCountdown() {
+        // onFinish is passed to CountdownFinishAction and runs for each second the countdown emits.
+        DispatchLambda onFinish = new DispatchLambda(7, this);
+        return FlowKt.launchIn(
+                FlowKt.onEach(FlowKt.onCompletion(FlowKt.onStart(
+                                FlowKt.flowOn(FlowKt.flow((Function2)
                                         new CountdownCoroutine(60, null)
-                                ), mi.p_2.a)
-                        ), new s4.r_2(new ResendCountdownTask(this, 2), null, 2)),
-                                new CountdownFinishAction(onFinish, null), 2
-                        ), null
-                ));
+                                ), Dispatchers.getMain()),
+                                new RunBlockCoroutine(new ResendCountdownTask(this, 1), null)
+                        ), (collector, cause, continuation) -> new ResendCountdownTask(this, 2).invoke()),
+                        new CountdownFinishAction(onFinish, null)
+                ), LifecycleOwnerKt.getLifecycleScope(this)
+        );
     }
 
     public static final int NO_ARG_VALUE = 0;

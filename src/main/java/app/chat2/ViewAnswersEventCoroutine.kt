@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 private suspend inline fun AiChatFragment.ViewAnswersEventCoroutine() {
     val context = requireContext()

@@ -77,7 +77,7 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
     }
 
     @Override
-    public final ViewBinding createBinding(ViewGroup container) {
+    public final WebBinding createBinding(ViewGroup container) {
         View root = getLayoutInflater().inflate(R.layout.fragment_web, container, false);
         int id = R.id.progress_bar;
         MellaVoToolBar toolbar = (MellaVoToolBar) ViewBindings.findChildViewById(root, R.id.progress_bar);

@@ -81,7 +81,6 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeLambda(this, null));
     }
 
-    @Override
     public final void refresh() {
     }
 

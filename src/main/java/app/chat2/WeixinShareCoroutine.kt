@@ -8,7 +8,6 @@ import app.chat.loadNameCoroutine
 import app.request.RequestGeneralInformation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * A stored share id lets the QR image load from the database without sending the "weixin" request.
@@ -17,7 +16,7 @@ suspend fun WechatQrFragment.weixinShareCoroutine() {
     val hasShareId = withContext(Dispatchers.IO) { ChatIdPresenceCheck(dataRepo.store).hasChatId() }
     if (hasShareId) {
         val chatId = withContext(Dispatchers.IO) { loadNameCoroutine(dataRepo) }
-        suspendCoroutineUninterceptedOrReturn<Any?> { cont -> loadWechatImage(chatId, false, cont) }
+        loadWechatImage(chatId, false)
     } else {
         WechatQrFragment.getViewModel(this).dispatch(RequestGeneralInformation("weixin", true))
     }

@@ -35,6 +35,10 @@ public final class CameraBinding implements ViewBinding {
     public final ConstraintLayout resultLayout;
     public final ConstraintLayout controlLayout;
     public final MellaVoToolBar toolbar;
+    /** Shown only to a logged-in user (ViewVisibilityUpdater). */
+    public final View logonOnlyView;
+    /** Shown only to a logged-in user once the result panel is hidden (ToggleSuggestVisibility). */
+    public final View indicatorView;
 
     public CameraBinding(ConstraintLayout root, TextView optionText, ImageView captureImage, TextView actionText,
                          TextView extraText, Button actionButton, ImageView cropPanelImage, PreviewView previewView,
@@ -60,6 +64,8 @@ public final class CameraBinding implements ViewBinding {
         this.resultLayout = resultLayout;
         this.controlLayout = controlLayout;
         this.toolbar = toolbar;
+        this.logonOnlyView = root.findViewById(com.mellavo.camerastudy.R.id.logon_only_view);
+        this.indicatorView = root.findViewById(com.mellavo.camerastudy.R.id.indicator_view);
     }
 
     @Override

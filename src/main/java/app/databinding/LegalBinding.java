@@ -35,6 +35,23 @@ public final class LegalBinding implements ViewBinding {
     public final RadioButton optionSecondary;
     public final Button firstOptionView;
     public final TextView agreementText;
+    // Other names of the same views: the first plan is the yearly plan (ProductController) or
+    // package 1 (PaymentFragment), the second the monthly plan or package 2.
+    public final ConstraintLayout yearOption;
+    public final TextView yearTitle;
+    public final TextView yearPrice;
+    public final TextView yearDescribe;
+    public final ConstraintLayout monthOption;
+    public final TextView monthTitle;
+    public final TextView monthPrice;
+    public final ConstraintLayout packageOption1;
+    public final TextView packageTitle1;
+    public final TextView packagePrice1;
+    public final TextView packageDescribe1;
+    public final ConstraintLayout packageOption2;
+    public final TextView packageTitle2;
+    public final TextView packagePrice2;
+    public final RadioButton wechatPayOption;
 
     public LegalBinding(ConstraintLayout root, ConstraintLayout contentLayout, ConstraintLayout agreeView,
                         TextView planTitle1, TextView planPrice1, TextView planDescribe1,
@@ -60,6 +77,21 @@ public final class LegalBinding implements ViewBinding {
         this.optionSecondary = optionSecondary;
         this.firstOptionView = firstOptionView;
         this.agreementText = agreementText;
+        this.yearOption = agreeView;
+        this.yearTitle = planTitle1;
+        this.yearPrice = planPrice1;
+        this.yearDescribe = planDescribe1;
+        this.monthOption = fourthOptionView;
+        this.monthTitle = planTitle2;
+        this.monthPrice = planPrice2;
+        this.packageOption1 = agreeView;
+        this.packageTitle1 = planTitle1;
+        this.packagePrice1 = planPrice1;
+        this.packageDescribe1 = planDescribe1;
+        this.packageOption2 = fourthOptionView;
+        this.packageTitle2 = planTitle2;
+        this.packagePrice2 = planPrice2;
+        this.wechatPayOption = optionPrimary;
     }
 
     @Override

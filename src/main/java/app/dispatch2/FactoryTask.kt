@@ -25,14 +25,14 @@ import androidx.lifecycle.savedStateHandlesVM
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import androidx.exifinterface.media.ExifInterface
-import analytics.AnalyticsTracker
+import app.analytics.EventTracker
 import app.chat2.AiHistoryFragment
 import app.chat.AppDataManager
 import app.chat.LearnCacheWriter
 import app.chat.UserRepositoryHolder
 import app.chat2.CameraCropFragment
 import app.chat2.JsBridge
-import app.chat2.SendPhotoJob
+import app.chat2.CropViewUpdateCoroutine
 import app.logon.BaseBindingFragment
 import coil.decode.BitmapFactoryDecoder
 import coil.decode.DecodeResult
@@ -65,7 +65,10 @@ import okio.internal.ZipEntry
 import okio.internal.buildIndex
 import okio.internal.hex
 import okio.internal.readCentralDirectoryZipEntry
-import app.dispatch2.b_2
+import androidx.compose.ui.text.AndroidParagraph
+import androidx.compose.ui.text.android.LayoutHelper
+import androidx.compose.ui.text.android.TextLayout
+import androidx.compose.ui.text.android.selection.WordIterator
 
 // 按 kind 分派的无参工厂：每个 kind 由 payload 创建并返回对应的对象。
 class FactoryTask(
@@ -79,10 +82,10 @@ class FactoryTask(
     override fun invoke(): Any? =
         when (kind) {
             0 -> {
-                val inputType = payload as b_2; a3.a_2(inputType.a.g.textLocale, inputType.d.d.text)
+                val inputType = payload as AndroidParagraph; WordIterator(inputType.layout.layout.text, 0, inputType.layout.layout.text.length, inputType.paragraphIntrinsics.textPaint.textLocale)
             }
             1 -> {
-                val layoutInput = payload as z2.s_2; z2.g_2(layoutInput.d)
+                val layoutInput = payload as TextLayout; LayoutHelper(layoutInput.layout)
             }
             2 -> {
                 val compose = payload as InputMethodManagerImpl
@@ -327,8 +330,8 @@ class FactoryTask(
             }
             16 -> {
                 val cropFragment = payload as CameraCropFragment
-                AnalyticsTracker.trackEvent(cropFragment.requireContext(), "Um_Event_SendPhoto", true)
-                cropFragment.lifecycleScope.launch(block = SendPhotoJob(cropFragment, null))
+                EventTracker.trackSimpleEvent(cropFragment.requireContext(), "Um_Event_SendPhoto", true)
+                cropFragment.lifecycleScope.launch(block = CropViewUpdateCoroutine(cropFragment, null))
                 Unit
             }
             17 -> pair()

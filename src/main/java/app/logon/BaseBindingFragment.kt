@@ -238,7 +238,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
      * type and returns false, so callers should stop their flow on false.
      */
     suspend fun showPhoneNumberInputIfNeeded(logonType:Int):Boolean {
-        if (logonRepo.syncData() == true){
+        if (logonRepo.syncData()){
             return true
         }else{
             val bundle = Bundle()
@@ -329,7 +329,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     suspend fun checkTimeIsOver():Boolean{
         // Returns false when nothing has been stored yet.
-        return SettingsStore.forKey("timeIsOver").observeBoolean(requireContext(), "timeIsOver",false) as Boolean
+        return SettingsStore.forKey("timeIsOver").observeBoolean(requireContext(), "timeIsOver",false)
     }
     /**
      * @param tag 添加到 R.id.fragment_container 时使用的 tag，同时作为返回栈的名称

@@ -36,9 +36,9 @@ public final class ActionDispatcher extends StudyViewModel {
             // attempt sends it; a later attempt reads the blanked value.
             String shareCode = Preferences.getString("share_code");
             Preferences.putString("share_code", "");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                     new LogonFlowLambda(apiServiceHolder, contactNumber, logonType, shareCode,
-                            this));
+                            this).invoke(continuation));
 
         } else if (action instanceof RequestLogon) {
             RequestLogon req = (RequestLogon) action;
@@ -78,9 +78,9 @@ public final class ActionDispatcher extends StudyViewModel {
             String shareCode = Preferences.getString("share_code");
             Preferences.putString("share_code", "");
 
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                     new ShareCodeFlowLambda(apiServiceHolder, authToken, deviceInfo, shareCode,
-                            this, logonType));
+                            this, logonType).invoke(continuation));
 
         } else if (action instanceof CanDoNextAfterLogonRequest) {
             // The whole action is passed on rather than unpacked into fields.
@@ -100,9 +100,9 @@ public final class ActionDispatcher extends StudyViewModel {
             String progressMsg = delReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                     new RemoveChatCollector(apiServiceHolder, this, session,
-                            progressMsg));
+                            progressMsg).invoke(scope, continuation));
 
         } else if (action instanceof RequestGeneralInformation) {
             RequestGeneralInformation info = (RequestGeneralInformation) action;
@@ -158,9 +158,9 @@ public final class ActionDispatcher extends StudyViewModel {
             String dialogMsg = buyReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
                     new ShareFetchLambda(apiServiceHolder, authToken, productId,
-                            this, dialogMsg));
+                            this, dialogMsg).invoke(continuation));
 
         } else if (action instanceof BuyWithGoogle) {
             BuyWithGoogle gReq = (BuyWithGoogle) action;

@@ -58,10 +58,10 @@ public class ApiRepository extends StudyViewModel {
                 // record the same start time for this request.
                 long currentTimeMillis = System.currentTimeMillis();
                 MyApplication context = com.bumptech.glide.d_2.b;
-                context.addId(currentTimeMillis);
+                context.setLastRequestTime(currentTimeMillis);
                 ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new UploadFileCollector(repository, token, question, this, currentTimeMillis));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                        new UploadFileCollector(repository, token, question, this, currentTimeMillis).invoke(scope, continuation));
             }
         } else if (action instanceof SendShowAnswerNowReqest) {
             // Direct answers go through sendMessage with type 2 and sendFirstAiQuestion 1, with a
@@ -76,10 +76,10 @@ public class ApiRepository extends StudyViewModel {
             String token = ((SendEndQuestionQuestionReqest) action).token;
             long currentTimeMillis = System.currentTimeMillis();
             MyApplication context = com.bumptech.glide.d_2.b;
-            context.addId(currentTimeMillis);
+            context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new FetchFlowCollector(repository, "+=end problem=+", token, this, currentTimeMillis));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new FetchFlowCollector(repository, "+=end problem=+", token, this, currentTimeMillis).invoke(scope, continuation));
         } else if (action instanceof SendFirstAIQuestionReqest) {
             String token = ((SendFirstAIQuestionReqest) action).token;
             // Each request gets new LongRef and ObjectRef objects, with the text set to empty, so no two running
@@ -102,8 +102,8 @@ public class ApiRepository extends StudyViewModel {
             int type = feedback.type;
             String content = feedback.content;
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new SendMessageCollector(type, repository, token, content));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new SendMessageCollector(type, repository, token, content).invoke(scope, continuation));
         } else if (action instanceof LoadHistoryAction) {
             LoadHistoryAction request = (LoadHistoryAction) action;
             String token = request.token;
@@ -116,8 +116,8 @@ public class ApiRepository extends StudyViewModel {
         } else if (action instanceof SendTitleRequest) {
             SendTitleRequest request = (SendTitleRequest) action;
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new TokenFetchLambda(repository, request.token, this));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new TokenFetchLambda(repository, request.token, this).invoke(continuation));
         } else if (action instanceof RequestForSubjectsHistory) {
             RequestForSubjectsHistory request = (RequestForSubjectsHistory) action;
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
@@ -129,8 +129,8 @@ public class ApiRepository extends StudyViewModel {
             int problemId = request.problem_id;
             int subjectId = request.subject_id;
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PagedFetchLambda(repository, token, problemId, this, subjectId));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new PagedFetchLambda(repository, token, problemId, this, subjectId).invoke(continuation));
         } else if (action instanceof RequestChatHistoryDeleteAll) {
             RequestChatHistoryDeleteAll request = (RequestChatHistoryDeleteAll) action;
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
@@ -161,7 +161,7 @@ public class ApiRepository extends StudyViewModel {
             int subjectId = askProblem.subjectId;
             long currentTimeMillis = System.currentTimeMillis();
             MyApplication context = com.bumptech.glide.d_2.b;
-            context.addId(currentTimeMillis);
+            context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new AskProblemTask(repository, token, problemId, subjectId, this, currentTimeMillis));
@@ -169,7 +169,7 @@ public class ApiRepository extends StudyViewModel {
             String token = ((RecommendSuggestAction) action).token;
             long currentTimeMillis = System.currentTimeMillis();
             MyApplication context = com.bumptech.glide.d_2.b;
-            context.addId(currentTimeMillis);
+            context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     TokenShareCoroutineKt.TokenShareCoroutine(repository, token, this, currentTimeMillis));

@@ -1,7 +1,7 @@
 package app.request;
 
 /**
- * Action asking for the step after a logon, carrying the logon type. Instances are equal when logonType matches.
+ * Signal carrying the logon type. Instances are equal when logonType matches.
  */
 public final class CanDoNextAfterLogonRequest extends ChatActionBase {
 

@@ -14,11 +14,11 @@ public final class ChatEventHandler extends StudyViewModel {
     public final void handleRequest(ChatAction event) {
         RefreshAction action = (RefreshAction) event;
         if (action instanceof NavigationFromItemLearnSuggestToAIChat) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ReportSizeCollector(this, action));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new ReportSizeCollector(this, action).invoke(scope, continuation));
         } else if (action instanceof NavigationFromItemHistoryToAIChat) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new ForwardStateCollector(this, action));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                    new ForwardStateCollector(this, action).invoke(scope, continuation));
         }
     }
 }

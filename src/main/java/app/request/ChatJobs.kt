@@ -26,7 +26,7 @@ class DeleteChatHistoryAllTask(
     override suspend fun invoke(scope: CoroutineScope) {
         IndexedFlow(
             StudyEventSource<ResponseBody> { chatHistoryDeleteAllCall(repository, token) }.flowOn(Dispatchers.IO)
-                .onStart(EmitStartLambda(viewModel))
+                .onStart { EmitStartLambda(viewModel)(this) }
                 .catch { recoverFromError(4, viewModel, this, it) },
             viewModel, 4
         )
@@ -47,7 +47,7 @@ class RequestHistoryPageTask(
     override suspend fun invoke(scope: CoroutineScope) {
         IndexedFlow(
             flow(ChatHistoryPageFetch(subjectId, pageSize, page, repository, token)).flowOn(Dispatchers.IO)
-                .onStart(EmitStartLambda(viewModel))
+                .onStart { EmitStartLambda(viewModel)(this) }
                 .catch { recoverFromError(2, viewModel, this, it) },
             viewModel, 5
         )

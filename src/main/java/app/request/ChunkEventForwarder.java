@@ -32,8 +32,8 @@ public final class ChunkEventForwarder implements ChunkCallback {
     public final void onStreamStart(ResponseBeanOfChunk result, String errorCode) {
         // errorCode is forwarded alongside the result. chatId goes to the start job but not to
         // chunk jobs.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new ChunkProgressLambda(this.viewModel, result, errorCode, this.chatId));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
+                new ChunkProgressLambda(this.viewModel, result, errorCode, this.chatId).invoke(continuation));
     }
 
     @Override

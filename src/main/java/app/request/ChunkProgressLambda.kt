@@ -1,6 +1,5 @@
 package app.request
 
-import kotlinx.coroutines.CoroutineScope
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk
 
 class ChunkProgressLambda(
@@ -8,8 +7,8 @@ class ChunkProgressLambda(
     private val responseBeanOfChunk: ResponseBeanOfChunk,
     private val string: String,
     private val mPhoneNumber: String,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke() {
         val chunkProgressFlow = string
         val data = responseBeanOfChunk
         val repo = repository

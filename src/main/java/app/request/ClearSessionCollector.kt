@@ -2,9 +2,9 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ClearSessionCollector(private val store: ActionDispatcher) : suspend (FlowCollector<*>) -> Unit {
+class ClearSessionCollector(private val store: ActionDispatcher) {
 
-    override suspend fun invoke(collector: FlowCollector<*>) {
+    suspend fun invoke(collector: FlowCollector<Unit>) {
         // Same state change as ClearCacheCollector; the collector receives no values.
         store.emitAction(TokenRequest(null))
     }

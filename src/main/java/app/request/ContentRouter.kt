@@ -18,7 +18,7 @@ class ContentRouter(private val repo: ActionDispatcher, private val type: String
 
     override suspend fun emit(value: ResponseBody) {
         // The toggle is disabled before parsing, so it stays disabled even when parsing fails.
-        repo.emitAction(ToggleState.DISABLED)
+        repo.setToggleState(ToggleState.DISABLED)
         // The body is read once, before the when, and shared by every branch.
         val json = value.string()
         val s = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

@@ -2,8 +2,8 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmitStartLambda(private val repository: ApiRepository) : suspend (FlowCollector<*>) -> Unit {
-    override suspend operator fun invoke(it: FlowCollector<*>) {
+class EmitStartLambda(private val repository: ApiRepository) {
+    suspend operator fun invoke(it: FlowCollector<*>) {
         // The collector argument is ignored, and only StartSignal is emitted.
         repository?.emitAction(StartSignal.INSTANCE)
     }

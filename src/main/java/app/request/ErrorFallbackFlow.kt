@@ -27,7 +27,7 @@ internal class ErrorFallbackFlow(
     suspend fun handleError(exception: Throwable) {
         // The order is ToggleState.DISABLED, then ErrorAction, then the result.
         service.emitAction(ToggleState.DISABLED)
-        service.emitAction(ErrorAction(exception.toString()))
+        service.sendAction(ErrorAction(exception.toString()))
         // The result carries the token so the receiver can match it to its request.
         service.emitEvent(ResultRequestVerifyCode(ResponseBean(299, "", ""), token))
     }

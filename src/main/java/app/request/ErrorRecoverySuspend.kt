@@ -14,11 +14,11 @@ suspend fun recoverFromError(
     // 0 and 1 stop, while 2 and 4 only hide the loading state. Other known codes also emit an event,
     // and unknown codes reach else. Each branch updates state before emitting.
     when (errorRecovery) {
-        0 -> networkService.emitAction(RetryPolicy.Stopped)
-        1 -> networkService.emitAction(RetryPolicy.Stopped)
+        0 -> networkService.updateState(RetryPolicy.Stopped)
+        1 -> networkService.updateState(RetryPolicy.Stopped)
         2 -> networkService.emitAction(VipHideEvent.INSTANCE)
         3 -> {
-            networkService.emitAction(RetryPolicy.Finished)
+            networkService.updateState(RetryPolicy.Finished)
             networkService.emitEvent(RequestState.UPLOAD_FAILED)
         }
         4 -> networkService.emitAction(VipHideEvent.INSTANCE)
@@ -31,11 +31,11 @@ suspend fun recoverFromError(
             networkService.emitEvent(ResultOfSubjectsHistory(null))
         }
         7 -> {
-            networkService.emitAction(RetryPolicy.Finished)
+            networkService.updateState(RetryPolicy.Finished)
             networkService.emitEvent(RequestState.REQUEST_FAILED)
         }
         else -> {
-            networkService.emitAction(RetryPolicy.Finished)
+            networkService.updateState(RetryPolicy.Finished)
             networkService.emitEvent(ChunkFailEvent(4, ""))
         }
     }

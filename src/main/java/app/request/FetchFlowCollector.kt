@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class FetchFlowCollector(private val repository: ChatStreamRepository, private val label: String, private val token: String, private val uploader: ApiRepository, private val timeoutMillis: Long) : suspend (CoroutineScope) -> Unit {
+class FetchFlowCollector(private val repository: ChatStreamRepository, private val label: String, private val token: String, private val uploader: ApiRepository, private val timeoutMillis: Long) {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         val source = repository.fetch(label, token).flowOn(Dispatchers.IO)
         // catch sees only failures from the fetch and the start action; errors in IndexedFlow
         // or the collector pass through.

@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Launch block that only switches the load state to IDLE.
  */
 fun IdleStateCoroutine(uploader: ApiRepository): suspend CoroutineScope.() -> Unit = {
-    uploader.emitAction(RetryPolicy.IDLE)
+    uploader.updateLoadState(RetryPolicy.IDLE)
 }

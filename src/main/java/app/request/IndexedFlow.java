@@ -30,7 +30,7 @@ public final class IndexedFlow implements Flow<String> {
     
     // Collects the source through a BodyReader tagged with this flow's index.
     @Override 
-    public final Object collect(FlowCollector<? super String> flowCollector, Continuation<? super Unit> continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // A COROUTINE_SUSPENDED result is returned unchanged so the caller suspends. Any other
         // result from collect is replaced by Unit.
         Unit unit = Unit.INSTANCE;

@@ -9,7 +9,7 @@ suspend fun InsertRecordCoroutine(
     enabled: Boolean
 ) {
     // The event takes both times first, then name, unlike this parameter order.
-    repository.emitEvent(
+    repository.send(
         OnChunkEvent(
             startTime,
             endTime,

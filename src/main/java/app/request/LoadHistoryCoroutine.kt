@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
         // The parameter named repository feeds the fetch; category receives actions, errors and
         // results.
         val events = flow(ChatHistoryFetch(subjectId, pageSize, pageNo, repository, token)).flowOn(Dispatchers.IO)
-        val handled = events.onStart(EmitStartLambda(category)).catch { recoverFromError(2, category, this, it) }
+        val handled = events.onStart { EmitStartLambda(category)(this) }.catch { recoverFromError(2, category, this, it) }
         val flow = IndexedFlow(handled, category, 2).flowOn(Dispatchers.IO)
         // Carries subjectId and pageNo into every result.
         val collector = HistoryCollector(category, subjectId, pageNo)

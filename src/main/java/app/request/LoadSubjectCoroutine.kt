@@ -16,7 +16,7 @@ suspend fun LoadSubjectCoroutine(
 
     val events = flow(SubjectsFetchAlt(repository, token)).flowOn(Dispatchers.IO)
     // recoverFromError gets 6 and IndexedFlow gets 7; the history load passes 2 to both.
-    val handled = events.onStart(EmitIdleLambda(api)).catch { recoverFromError(6, api, this, it) }
+    val handled = events.onStart { EmitIdleLambda(api)(this) }.catch { recoverFromError(6, api, this, it) }
     val flow = IndexedFlow(handled, api, 7).flowOn(Dispatchers.IO)
     val collector = SubjectCollector(api)
     flow.collect(collector)

@@ -33,22 +33,22 @@ internal class LogonFailureHandler(
         // other value, including 0, takes the else branch.
         when (kind) {
             1 -> {
-                service.emitAction(ErrorAction(exception.toString()))
+                service.sendAction(ErrorAction(exception.toString()))
                 // The result is emitted last, after the error action. It is always code 201 with a
                 // default LogonBean and an empty message.
-                service.emitEvent(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.emit(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
 
             2 -> {
                 service.emitAction(ToggleState.DISABLED)
-                service.emitAction(ErrorAction(exception.toString()))
-                service.emitEvent(ResultRequestLogon(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.sendAction(ErrorAction(exception.toString()))
+                service.emit(ResultRequestLogon(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
 
             else -> {
                 service.emitAction(ToggleState.DISABLED)
-                service.emitAction(ErrorAction(exception.toString()))
-                service.emitEvent(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
+                service.sendAction(ErrorAction(exception.toString()))
+                service.emit(ResultRequestLogonGoogleAndFacebook(ResponseBeanOfLogon(201, LogonBean(), ""), requestCode))
             }
         }
     }

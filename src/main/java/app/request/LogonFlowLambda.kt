@@ -2,7 +2,6 @@ package app.request
 
 import app.api.ApiServiceHolder
 import app.api.verifyCodeRequestCall
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -15,8 +14,8 @@ class LogonFlowLambda(
     private val countryCode: String,
     private val mShareCode: String,
     private val repository: ActionDispatcher,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke() {
         val requestRoomData: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.() -> Unit = { verifyCodeRequestCall(apiService,mPhoneNumber,countryCode,mShareCode) }
         // mPhoneNumber fills the token slot of ResponseBodyCollector, so the result event carries
         // it. Upstream errors go to ErrorFallbackFlow.

@@ -32,15 +32,10 @@ public final class LogonHandler implements FlowCollector {
     Continuation continuation) {
         // The value must be a ResponseBody or the cast throws. The whole body is read into one
         // string here.
-        java.lang.String json;
-        ResponseBeanOfLogon logon;
         try {
-            json = ((ResponseBody) value).string();
-            Moshi config = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
-            logon = (ResponseBeanOfLogon) config.adapter(ResponseBeanOfLogon.class).fromJson(json);
-        } catch (IOException e) {
-            throw ApiRepository.rethrow(e);
-        }
+        java.lang.String json = ((ResponseBody) value).string();
+        Moshi config = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
+        ResponseBeanOfLogon logon = (ResponseBeanOfLogon) config.adapter(ResponseBeanOfLogon.class).fromJson(json);
         java.lang.Object unit = Unit.INSTANCE;
         int logonType = this.logonType;
         app.request.ActionDispatcher dispatcher = logonService;
@@ -66,5 +61,8 @@ public final class LogonHandler implements FlowCollector {
             return unit;
         }
         return emitted;
+        } catch (IOException e) {
+            throw ApiRepository.rethrow(e);
+        }
     }
 }

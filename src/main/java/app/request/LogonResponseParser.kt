@@ -46,17 +46,17 @@ internal class LogonResponseParser(
             if(responseBean.errorMsg == null) {
                 val failure = ResponseBeanOfLogon(201, LogonBean(), "")
                 // Each branch emits exactly one result, always after ToggleState.DISABLED.
-                service.emitEvent(ResultRequestLogonGoogleAndFacebook(failure, requestCode))
+                service.emit(ResultRequestLogonGoogleAndFacebook(failure, requestCode))
                 return
             } else {
-                service.emitEvent(ResultRequestLogonGoogleAndFacebook(responseBean, requestCode))
+                service.emit(ResultRequestLogonGoogleAndFacebook(responseBean, requestCode))
                 return
             }
         } else {
             // A null parse result gets the same code 201 failure with a default LogonBean and an
             // empty message.
             val failure = ResponseBeanOfLogon(201, LogonBean(), "")
-            service.emitEvent(ResultRequestLogonGoogleAndFacebook(failure, requestCode))
+            service.emit(ResultRequestLogonGoogleAndFacebook(failure, requestCode))
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.request
 
 import app.api.chatHistoryDeleteOneCall
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import app.api.ChatStreamRepository
@@ -12,8 +11,8 @@ import kotlinx.coroutines.flow.onStart
 
 class PagedFetchLambda(private val apiService: ChatStreamRepository, private val GENERATION_MODEL: String,
                        private val page:Int, private val mRequest: ApiRepository,
-                       private val PAGE_SIZE:Int) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+                       private val PAGE_SIZE:Int) {
+    suspend operator fun invoke() {
         val requestRoomData: suspend FlowCollector<Any?>.() -> Unit = { chatHistoryDeleteOneCall(page,apiService,GENERATION_MODEL) }
         val responseFlow = StudyEventSource<ResponseBody>(requestRoomData)
             .flowOn(Dispatchers.IO)
@@ -21,7 +20,7 @@ class PagedFetchLambda(private val apiService: ChatStreamRepository, private val
         // collect still runs in the caller's context.
         IndexedFlow(
             responseFlow
-                .onStart(EmitStartLambda(mRequest))
+                .onStart { EmitStartLambda(mRequest)(this) }
                 .catch { recoverFromError(1, mRequest, this, it) },
             mRequest, 1
         )

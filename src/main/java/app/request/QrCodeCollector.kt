@@ -14,7 +14,7 @@ class QrCodeCollector(private val repo: ActionDispatcher) : FlowCollector<Respon
     override suspend fun emit(value: ResponseBody) {
         // The toggle is disabled before parsing; unlike ContentRouter, a parse failure here
         // propagates to the caller.
-        repo.emitAction(ToggleState.DISABLED)
+        repo.setToggleState(ToggleState.DISABLED)
         val json = value.string()
         val d = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         repo.emitEvent(ShareQrCodeResult(d.adapter(

@@ -13,7 +13,7 @@ class QuestionUploadCollector(
     override suspend fun emit(e: String) {
         // LOADED is set before the timestamp check, so stale responses still end the loading
         // state.
-        uploader.emitAction(RetryPolicy.LOADED)
+        uploader.updateLoadState(RetryPolicy.LOADED)
         // Only handle the response if the request with this timestamp is still current
         if (d_2.b.containsId(timestamp)) {
             try {

@@ -23,10 +23,10 @@ class QuestionUploadCollector2 (
     private suspend fun collectQuestion(value: String){
         // Finished is set before the staleness check, so a response that gets ignored still ends
         // the request state.
-        uploadFlow.emitAction(RetryPolicy.Finished)
+        uploadFlow.updateState(RetryPolicy.Finished)
         val activity: MyApplication = d_2.b
         // 不是当前请求的响应则忽略
-        if (!activity.containsId(count)){
+        if (!activity.isCurrentRequest(count)){
             return
         }
         try {

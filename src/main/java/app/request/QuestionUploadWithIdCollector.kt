@@ -12,7 +12,7 @@ class QuestionUploadWithIdCollector(
     private val questionId: String
 ) : FlowCollector<String> {
     override suspend fun emit(e: String) {
-        uploader.emitAction(RetryPolicy.LOADED)
+        uploader.updateLoadState(RetryPolicy.LOADED)
         // Parsing happens before the timestamp check. A parse failure therefore emits
         // UploadImageErrorEvent for questionId even when the request is no longer current.
         try {

@@ -2,9 +2,9 @@ package app.request
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReportSizeCollector(private val source: ChatEventHandler, private val size: RefreshAction) : suspend (CoroutineScope) -> Unit {
+class ReportSizeCollector(private val source: ChatEventHandler, private val size: RefreshAction) {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         // size must be a NavigationFromItemLearnSuggestToAIChat; the cast also makes pointId readable.
         source.emitEvent(NavigationLearnSuggestToAiChat((size as NavigationFromItemLearnSuggestToAIChat).subjectId, size.pointId))
     }

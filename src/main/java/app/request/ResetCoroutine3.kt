@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
  * Launch block that only switches the load state to LOADING.
  */
 fun ResetCoroutine3(uploader: ApiRepository): suspend CoroutineScope.() -> Unit = {
-    uploader.emitAction(RetryPolicy.LOADING)
+    uploader.updateLoadState(RetryPolicy.LOADING)
 }

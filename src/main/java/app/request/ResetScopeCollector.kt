@@ -2,10 +2,10 @@ package app.request
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ResetScopeCollector(private val scope: ApiRepository) : suspend (FlowCollector<*>) -> Unit {
+class ResetScopeCollector(private val scope: ApiRepository) {
 
-    override suspend fun invoke(collector: FlowCollector<*>) {
+    suspend fun invoke(collector: FlowCollector<Unit>) {
         // Sets the same ENABLED state as StartScopeCollector; nothing is emitted.
-        scope.emitAction(ToggleState.ENABLED)
+        scope.setState(ToggleState.ENABLED)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
         override suspend fun emit(e: String) {
             // Set before the timestamp check, so a stale response still moves the load state to
             // LOADED.
-            uploader.emitAction(RetryPolicy.LOADED)
+            uploader.updateLoadState(RetryPolicy.LOADED)
             // Only handle the response if the request with this timestamp is still current
             if (d_2.b.containsId(timestamp)) {
                 try {

@@ -28,7 +28,7 @@ private suspend fun collectResponse(e:ResponseBody){
         channel.emitEvent(ResultRequestFeeBack(responseBean!!))
     } catch (e: Exception) {
         // 解析失败: 先更新错误状态, 再分发空结果
-        channel.emitAction(ErrorAction(e.toString()))
+        channel.updateState(ErrorAction(e.toString()))
         channel.emitEvent(ResultRequestFeeBack(null))
     }
 }

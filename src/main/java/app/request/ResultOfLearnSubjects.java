@@ -24,6 +24,15 @@ public final class ResultOfLearnSubjects extends ActionBase {
         this.result = result;
     }
 
+    // The names ResponseDispatcher reads.
+    public final int getSubjectId() {
+        return subject_id;
+    }
+
+    public final int getPageNo() {
+        return page_no;
+    }
+
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String toString() {

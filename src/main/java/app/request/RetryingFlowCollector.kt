@@ -6,7 +6,7 @@ class RetryingFlowCollector(private val holder: ApiRepository, private val count
 
     override suspend fun invoke(collector: FlowCollector<*>, error: Throwable) {
         // State is disabled before the event; the Throwable is not included in it.
-        holder.emitAction(ToggleState.DISABLED)
+        holder.setState(ToggleState.DISABLED)
         holder.emitEvent(ChunkFailEvent(count, message))
     }
 }

@@ -1,6 +1,5 @@
 package app.request
 
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import app.api.GoogleLogonRequest
 import app.api.ApiServiceHolder
@@ -16,8 +15,8 @@ class ShareCodeFlowLambda(
     private val code: String,
     private val repository: ActionDispatcher,
     private val maxShareCount: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+    suspend operator fun invoke() {
         val requestRoomData = GoogleLogonRequest(apiService,token,countryCode,code)
         // There is no ApiRepositoryFlow wrapper here. Request errors go to LogonFailureHandler kind 0 with
         // maxShareCount, and the collector runs in the caller's context.

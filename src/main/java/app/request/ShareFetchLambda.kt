@@ -1,6 +1,5 @@
 package app.request
 
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import app.api.AliPayRequest
 import app.api.ApiServiceHolder
@@ -15,8 +14,8 @@ class ShareFetchLambda(
     private val pageIndex: Int,
     private val viewModel: ActionDispatcher,
     private val shareCode: String,
-) : suspend (CoroutineScope) -> Unit {
-        override suspend operator fun invoke(scope: CoroutineScope) {
+) {
+        suspend operator fun invoke() {
             val aliPayRequest = StudyEventSource<ResponseBody>(AliPayRequest(pageIndex, apiService, token)).flowOn(
                 Dispatchers.IO)
             // catch covers only the upstream request. Failures inside ResponseCheckCollector are

@@ -6,6 +6,6 @@ class StartScopeCollector(private val scope: ApiRepository) : suspend (FlowColle
 
     override suspend fun invoke(collector: FlowCollector<*>) {
         // Only sets ENABLED state; the passed collector receives no values.
-        scope.emitAction(ToggleState.ENABLED)
+        scope.setState(ToggleState.ENABLED)
     }
 }

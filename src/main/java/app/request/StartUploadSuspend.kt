@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun startUpload(apiService: ApiRepository, flow2: FlowCollector<*>) {
     // This only sets the start state. No value is emitted to flow2.
-    apiService.emitAction(RetryPolicy.Default)
+    apiService.updateState(RetryPolicy.Default)
 }

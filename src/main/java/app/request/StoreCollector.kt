@@ -1,15 +1,12 @@
 package app.request
 
 import app.response.handlers.ResponseDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.consumeAsFlow
 
 /**
  * 消费待处理通道中的数据并分发
  */
-class StoreCollector(private val store: StudyViewModel) : suspend (CoroutineScope) -> Unit {
-
-    override suspend fun invoke(scope: CoroutineScope) = start()
+class StoreCollector(private val store: StudyViewModel) {
 
     suspend fun start() {
         // consumeAsFlow allows one collection and cancels the channel when it ends.

@@ -45,7 +45,7 @@ public abstract class StudyViewModel extends ViewModel {
         // Capacity 0 makes this a rendezvous channel, so send waits for a receiver.
         pending = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // This coroutine lives until viewModelScope is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StoreCollector(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StoreCollector(this).start(continuation));
     }
 
     public final Object emitEvent(StudyEvent studyEvent, Continuation continuation) {

@@ -22,9 +22,9 @@ class SubjectCollector(
         // A response that cannot be parsed or delivered is replaced by an empty subject list.
         try {
             val subject = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBeanOfSubject::class.java).fromJson(json)
-            repository.emitEvent(ResultOfSubjectsHistory(subject))
+            repository.send(ResultOfSubjectsHistory(subject))
         } catch (e: Exception) {
-            repository.emitEvent(ResultOfSubjectsHistory(ResponseBeanOfSubject(0, emptyList(), "")))
+            repository.send(ResultOfSubjectsHistory(ResponseBeanOfSubject(0, emptyList(), "")))
         }
     }
 }

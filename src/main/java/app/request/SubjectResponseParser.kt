@@ -31,11 +31,11 @@ internal class SubjectResponseParser(
         try {
             val gson = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val responseBeanOfSubject = gson.adapter(ResponseBeanOfSubject::class.java).fromJson(body)
-            repository.emitEvent(ResultOfSubjects(responseBeanOfSubject))
+            repository.emit(ResultOfSubjects(responseBeanOfSubject))
         } catch (e: Exception) {
             // Only a thrown exception gets this fallback of code 0 and an empty list. A null from
             // fromJson is emitted as is.
-            repository.emitEvent(ResultOfSubjects(ResponseBeanOfSubject(0, emptyList(), "")))
+            repository.emit(ResultOfSubjects(ResponseBeanOfSubject(0, emptyList(), "")))
         }
     }
 }

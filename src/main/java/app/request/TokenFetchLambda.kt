@@ -1,6 +1,5 @@
 package app.request
 
-import kotlinx.coroutines.CoroutineScope
 import okhttp3.ResponseBody
 import app.api.ChatStreamRepository
 import app.api.SubjectsFetch
@@ -10,15 +9,15 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
 class TokenFetchLambda(private val apiService: ChatStreamRepository, private val GENERATION_MODEL: String,
-                       private val request: ApiRepository) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+                       private val request: ApiRepository) {
+    suspend operator fun invoke() {
         val requestRoomData = SubjectsFetch(apiService,GENERATION_MODEL)
 
-        // The catch gets 5 but IndexedFlow gets 6, where the paged fetch gives both 1. The parser
+        // The catch gets 5 but the wrapper gets 6, where the paged fetch gives both 1. The parser
         // runs in the caller's context.
         IndexedFlow(
             StudyEventSource<ResponseBody>(requestRoomData).flowOn(Dispatchers.IO)
-                .onStart(EmitStartLambda(request))
+                .onStart { EmitStartLambda(request)(this) }
                 .catch { recoverFromError(5, request, this, it) },
             request, 6
         )

@@ -11,6 +11,6 @@ class TokenSender(
      */
     override suspend fun invoke(collector: FlowCollector<*>) {
         val request = TokenRequest(token)
-        service.emitAction(request)
+        service.handle(request)
     }
 }

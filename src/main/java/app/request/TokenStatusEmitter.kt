@@ -16,6 +16,6 @@ internal class TokenStatusEmitter(
      */
     suspend fun emitStatus() {
         // This sends exactly one action and emits no result.
-        service.emitAction(TokenRequest(token))
+        service.sendAction(TokenRequest(token))
     }
 }

@@ -9,7 +9,7 @@ suspend fun UpdateStateCoroutine(
     timeHolder: Ref.LongRef,
     nameHolder: Ref.ObjectRef<String>
 ) {
-    repository.emitEvent(ChunkStartEvent(2, 1, timestamp, name))
+    repository.send(ChunkStartEvent(2, 1, timestamp, name))
     repository.emitAction(RetryPolicy.first)
     // Holders change only after both calls return; if either throws, old values stay.
     timeHolder.element = timestamp

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class UploadFileCollector(private val repository: ChatStreamRepository, private val token: String, private val filePath: String, private val uploader: ApiRepository, private val timeoutMillis: Long) : suspend (CoroutineScope) -> Unit {
+class UploadFileCollector(private val repository: ChatStreamRepository, private val token: String, private val filePath: String, private val uploader: ApiRepository, private val timeoutMillis: Long) {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         val source = StudyEventSource<ResponseBody>(ImageUploadQuestion(filePath, repository, token)).flowOn(Dispatchers.IO)
         // The catch covers only the upload request and the start action; mapping or
         // collector errors are not caught.

@@ -12,6 +12,6 @@ public final class ByteFormatter extends Lambda<Object> implements Function1<Obj
 
     @Override
     public final Object invoke(final Object o) {
-        return String.format("", new Object[] { ((Number)o).byteValue() });
+        return String.format("%02x", new Object[] { ((Number)o).byteValue() });
     }
 }

@@ -25,6 +25,10 @@ public enum LanguageResolver {
         return savedLanguage;
     }
 
+    public static String currentLanguage() {
+        return getLanguageTag();
+    }
+
     public static String getLanguageTag() {
         final Activity contextForActivity = com.bumptech.glide.d_2.c;
         if (contextForActivity != null) {

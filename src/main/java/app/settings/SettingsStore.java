@@ -59,17 +59,17 @@ public final class SettingsStore {
     }
 
     // Reads the current value once (default when unset)
-    public final Object observeBoolean(final Context context, final String s, final Boolean b, final Continuation continuation) {
+    public final Object observeBoolean(final Context context, final String s, final Boolean b, final Continuation<? super Boolean> continuation) {
         final Preferences.Key e_2 = new Preferences.Key(s);
         final Flow data = this.getDataStore2(context).getData();
         return FlowKt.first(new TypedPreferenceFlow(data, e_2, b, 0), continuation);
     }
 
-    public final Object putBoolean(final Context context, final String s, final boolean b, final Continuation continuation) {
+    public final Object putBoolean(final Context context, final String s, final boolean b, final Continuation<? super Unit> continuation) {
         final Preferences.Key key = new Preferences.Key(s);
         final DataStore<Preferences> dataStore2 = this.getDataStore2(context);
         final BooleanPreferenceWriter writer = new BooleanPreferenceWriter(key, b, null);
-        final Object result = PreferencesKt.edit(dataStore2, writer, continuation);
+        final Object result = PreferencesKt.edit(dataStore2, writer, (Continuation) continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }

@@ -42,6 +42,14 @@ public abstract class ToastHelper {
         }
     }
 
+    public static final void showToast(final Fragment receiver, final String s) {
+        showToastForContext(receiver, s);
+    }
+
+    public static final void show(final Fragment receiver, final String s) {
+        showToastForContext(receiver, s);
+    }
+
     public static final void showToastForContext(final Fragment receiver, final String s) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
         final MyApplication context = com.bumptech.glide.d_2.b;

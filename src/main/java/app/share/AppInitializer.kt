@@ -31,6 +31,7 @@ class AppInitializer(
         if (TextUtils.isEmpty(appKey)) {
             throw IllegalArgumentException("请在AndroidManifest.xml中配置OpenInstall提供的AppKey")
         }
+        System.currentTimeMillis()
         // Locking on the class keeps the one-time init atomic across callers; init also runs
         // preInit when it has not run yet.
         synchronized(OpenInstall::class.java) {
@@ -39,7 +40,7 @@ class AppInitializer(
             }
         }
         // Analytics setup and start-time loading run only when syncData() returns true.
-        if (this.activity.getHelper().syncData() == true) {
+        if (this.activity.getHelper().syncData()) {
             val application = com.bumptech.glide.d_2.b
             UMConfigure.init(
                 application,
@@ -52,11 +53,13 @@ class AppInitializer(
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             val helper = this.activity.getHelper()
             val practiseInfo = helper.loadPractiseInfo()
-            AnalyticsTracker.startTime = practiseInfo as Long
+            AnalyticsTracker.startTime = practiseInfo
         }
         // The install-data request waits three seconds, then allows 10 seconds for the answer.
         delay(3000L)
         val callback = InstallDataCallback(25, this.activity)
+        System.currentTimeMillis()
         OpenInstall.getInstall(callback, 10)
+        System.currentTimeMillis()
     }
 }

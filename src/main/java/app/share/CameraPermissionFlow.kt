@@ -18,7 +18,7 @@ class CameraPermissionFlow(
             settingsStore.putBoolean(activity, "hasShowedPermissionDialog", true)
         } else {
             val settingsStore = SettingsStore.INSTANCE
-            val hasShownDialog = settingsStore.observeBoolean(activity, "hasShowedPermissionDialog", false) as Boolean
+            val hasShownDialog = settingsStore.observeBoolean(activity, "hasShowedPermissionDialog", false)
             // Once the dialog has been shown, a denial reports failure directly instead of
             // prompting again.
             if (hasShownDialog) {

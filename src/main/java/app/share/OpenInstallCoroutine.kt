@@ -10,7 +10,7 @@ class OpenInstallCoroutine(private val activity: MainActivity, private val openi
         val serviceStatus = activity.getHelper()
         // When syncData() is true, the share code is sent now with the user info. Otherwise it is
         // stored under the key share_code.
-        if (serviceStatus.syncData() == true) {
+        if (serviceStatus.syncData()) {
             activity.cStudyViewModel.dispatch(LogonUserLinkEvent(activity.getHelper().loadUserInfo() as String, openinstallsetup.shareCode))
         } else {
             Preferences.putString("share_code", openinstallsetup.shareCode)

@@ -28,6 +28,7 @@ public final class ShareClickListener implements View.OnClickListener {
       // event and saves with true.
       switch (action) {
          case 0: {
+            int defaultFlag = ShareActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.finish();
             // Zero for both animations, so the screen closes without a transition.
@@ -35,6 +36,7 @@ public final class ShareClickListener implements View.OnClickListener {
             break;
          }
          case 1: {
+            int defaultFlag2 = ShareActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // With storage permission held, the capture runs now; otherwise the storage group is
             // requested and the callback takes over.
@@ -58,6 +60,7 @@ public final class ShareClickListener implements View.OnClickListener {
             break;
          }
          default: {
+            int defaultFlag3 = ShareActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Context applicationContext = activity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

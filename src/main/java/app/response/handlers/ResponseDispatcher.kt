@@ -11,7 +11,6 @@ import androidx.datastore.core.Data
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.Final
 import androidx.datastore.core.ReadException
-import androidx.datastore.core.State
 import androidx.datastore.core.UnInitialized
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -19,6 +18,7 @@ import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.ShareActivity
 import analytics.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,6 +42,7 @@ import app.request.ShareQrCodeResult
 import app.request.RetryPolicy
 import app.request.StudyViewModel
 import app.chat.DeleteMessagesByUserCoroutine
+import text.StringChecks
 import app.chat2.AiChatFragment
 import app.chat2.AgreementFragment
 import app.chat2.ChatViewModel
@@ -55,7 +56,7 @@ import app.chat2.PosterFragment
 import app.chat2.RefreshableListFragment
 import app.chat2.LoginFragment
 import app.chat2.ProductController
-import app.chat2.saveStateCoroutine
+import app.chat2.SaveStateCoroutine
 import app.chat2.VerificationCodeFragment
 import app.chat2.WechatQrFragment
 import app.settings.ToastHelper
@@ -79,18 +80,19 @@ class ResponseDispatcher(
             // 3.0f.
             0 -> (target as FloatHolder).flow.emit((value as Number).toFloat())
 
-            1 -> (target as ji.n_2).d.e(value)
+            1 -> (target as ProducerScope<Any?>).channel.send(value)
 
             // v0_2 rethrows its b into the collecting coroutine, and d_2 forwards its b
             // downstream. t0_2 and g1_2 end the collection with an IllegalStateException.
             2 -> {
                 val collector = target as FlowCollector<Any?>
-                val state = value as State<*>
+                val state = value as androidx.datastore.core.State<*>
                 collector.emit(
                     when (state) {
                         is ReadException<*> -> throw state.readException
                         is Data<*> -> state.value
                         is Final<*>, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 )
             }
@@ -187,7 +189,7 @@ class ResponseDispatcher(
                     if (deleteResult.result == null) {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 history,
                                 history.getString(2131820954)
                             )
@@ -195,7 +197,7 @@ class ResponseDispatcher(
                     } else if (deleteResult.result.errorCode == 0) {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 history,
                                 history.getString(2131820955)
                             )
@@ -234,7 +236,7 @@ class ResponseDispatcher(
                     } else {
                         val history = target as HistoryFragment
                         if (deleteResult.subjectId == history.getQueryKey()) {
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 history,
                                 history.getString(2131820954)
                             )
@@ -253,7 +255,7 @@ class ResponseDispatcher(
                     }
                     // Missing arguments or a missing query_key both give -1, so the result is
                     // applied only if its subjectId is also -1.
-                    if (result.subjectId == (subjects.arguments?.getInt("query_key", -1) ?: -1)) {
+                    if (result.subject_id == (subjects.arguments?.getInt("query_key", -1) ?: -1)) {
                         val response = result.result
                         if (response == null) {
                             RefreshableListFragment.showRetryState(subjects)
@@ -269,7 +271,7 @@ class ResponseDispatcher(
                                 val items = subjects.items
                                 // Page 1 replaces the items and later pages append. An empty page
                                 // never gets here, because it shows the retry state above.
-                                if (result.pageNo == 1) {
+                                if (result.page_no == 1) {
                                     items.clear()
                                 }
                                 // Load more stays on only for a full page: 20 items keep it
@@ -293,7 +295,7 @@ class ResponseDispatcher(
                     // A success with a blank qrcodeUrl changes nothing. On failure the toast shows
                     // errorMsg, which is null when the result itself is null.
                     if (check != null && check.errorCode == 0) {
-                        if (!check.data.qrcodeUrl.isNullOrBlank()) {
+                        if (!StringChecks.isNullOrBlankString(check.data.qrcodeUrl)) {
                             val activity = target as ShareActivity
                             activity.binding.saveButton.isEnabled = true
                             activity.binding.shareButton.isEnabled = true
@@ -325,7 +327,7 @@ class ResponseDispatcher(
                         } else {
                             val qrFragment = target as WechatQrFragment
                             qrFragment.binding.button.isEnabled = false
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 qrFragment,
                                 qrFragment.getString(2131821082)
                             )
@@ -343,7 +345,7 @@ class ResponseDispatcher(
                     if (code != null) {
                         if (code.errorCode == 0) {
                             val cardController = target as AgreementFragment
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 cardController,
                                 cardController.getString(2131820927)
                             )
@@ -353,7 +355,7 @@ class ResponseDispatcher(
                             cardController.lifecycleScope.launch(block = NavigateToSettingContinuation(cardController, null))
                         } else {
                             val cardController = target as AgreementFragment
-                            ToastHelper.showToastForContext(
+                            ToastHelper.showToast(
                                 cardController,
                                 cardController.getString(2131820925)
                             )
@@ -369,20 +371,20 @@ class ResponseDispatcher(
                     // dismisses the loading state.
                     if (fee == null) {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToastForContext(
+                        ToastHelper.showToast(
                             imageInput,
                             imageInput.getString(2131820935)
                         )
                     } else if (fee.errorCode == 0) {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToastForContext(
+                        ToastHelper.showToast(
                             imageInput,
                             imageInput.getString(2131820936)
                         )
-                        imageInput.dismissLoading(false, false)
+                        imageInput.dismiss()
                     } else {
                         val imageInput = target as ImageInputFragment
-                        ToastHelper.showToastForContext(
+                        ToastHelper.showToast(
                             imageInput,
                             imageInput.getString(2131820935)
                         )
@@ -394,7 +396,7 @@ class ResponseDispatcher(
                 if (result is ShareQrCodeResult) {
                     val qr = result.result
                     if (qr != null && qr.errorCode == 0) {
-                        if (!qr.data.qrcodeUrl.isNullOrBlank()) {
+                        if (!StringChecks.isNullOrBlankString(qr.data.qrcodeUrl)) {
                             val poster = target as PosterFragment
                             Glide.with(poster)
                                 .load(qr.data.qrcodeUrl)
@@ -409,7 +411,7 @@ class ResponseDispatcher(
                             poster.binding.shareButton.tag = qr.data.url
                         }
                     } else {
-                        ToastHelper.showToastForContext(target as PosterFragment, qr?.errorMsg)
+                        ToastHelper.showToast(target as PosterFragment, qr?.errorMsg)
                     }
                 } else if (result is GeneralInformationShareDescResult) {
                     val desc = result.result
@@ -448,9 +450,9 @@ class ResponseDispatcher(
                             }
                             // 206 and 210 share one message, and every other nonzero code shows
                             // the general one.
-                            206 -> ToastHelper.showToastForContext(chat, chat.getString(2131821004))
-                            210 -> ToastHelper.showToastForContext(chat, chat.getString(2131821004))
-                            else -> ToastHelper.showToastForContext(chat, chat.getString(2131821003))
+                            206 -> ToastHelper.showToast(chat, chat.getString(2131821004))
+                            210 -> ToastHelper.showToast(chat, chat.getString(2131821004))
+                            else -> ToastHelper.showToast(chat, chat.getString(2131821003))
                         }
                     }
                 }
@@ -470,9 +472,9 @@ class ResponseDispatcher(
                                 verify.arguments = bundle
                                 settings.showFragment(verify, "TAG_FRAGMENT_LOGON_VERIFY_CODE", null)
                             }
-                            206 -> ToastHelper.showToastForContext(settings, settings.getString(2131821004))
-                            210 -> ToastHelper.showToastForContext(settings, settings.getString(2131821004))
-                            else -> ToastHelper.showToastForContext(settings, settings.getString(2131821003))
+                            206 -> ToastHelper.showToast(settings, settings.getString(2131821004))
+                            210 -> ToastHelper.showToast(settings, settings.getString(2131821004))
+                            else -> ToastHelper.showToast(settings, settings.getString(2131821003))
                         }
                     }
                 }
@@ -486,12 +488,12 @@ class ResponseDispatcher(
                         val languageSettings = target as LanguageSettingsFragment
                         // launch does not wait for the save to finish, so the home fragment is
                         // shown without waiting for it.
-                        languageSettings.lifecycleScope.launch { saveStateCoroutine(languageSettings) }
+                        languageSettings.lifecycleScope.launch(block = SaveStateCoroutine(languageSettings, null))
                         (languageSettings.requireActivity() as MainActivity).showHomeFragment()
                         languageSettings.requireActivity().supportFragmentManager.popBackStack()
                     } else {
                         val languageSettings = target as LanguageSettingsFragment
-                        ToastHelper.showToastForContext(languageSettings, languageSettings.getString(2131821045))
+                        ToastHelper.showToast(languageSettings, languageSettings.getString(2131821045))
                     }
                 }
             }
@@ -502,12 +504,12 @@ class ResponseDispatcher(
                     val packages = result.result
                     // A missing result and an error code show the same toast.
                     if (packages == null) {
-                        ToastHelper.showToastForContext(payment, payment.requireContext().getString(2131821073))
+                        ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
                     } else {
                         if (packages.errorCode == 0) {
                             payment.bindPackages(packages.data)
                         } else {
-                            ToastHelper.showToastForContext(payment, payment.requireContext().getString(2131821073))
+                            ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
                         }
                     }
                 } else if (result is ResultRequestBuyWithALI) {

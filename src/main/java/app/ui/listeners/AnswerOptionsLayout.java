@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chat2.AiChatFragment;
-import app.chat2.AiMessageContinuation2Kt;
+import app.chat2.AiMessageContinuation2;
 import app.settings.ImageLoaderHolder;
 import app.ui.layout.ConstraintLayoutExtKt;
 
@@ -96,7 +96,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             if (mOnAnswerConfirmCallBack != null) {
                 // Any AnswerConfirmCallback other than an AiChatFragment fails this cast.
                 final AiChatFragment owner = (AiChatFragment) mOnAnswerConfirmCallBack;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AiMessageContinuation2Kt.aiMessage(owner, selectedAnswers, continuation));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AiMessageContinuation2(owner, selectedAnswers, null));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.AiChatFragment;
-import app.chat2.ClearAiMessageCoroutineKt;
+import app.chat2.ClearAiMessageCoroutine;
 import app.chat2.MessageClickHandler;
 import app.databinding.ChatBinding;
 
@@ -38,8 +38,8 @@ public final class AutoLoadScrollListener extends RecyclerView.OnScrollListener 
                     // Runs only when the list is idle and cannot scroll further down (direction
                     // 1). The listener must be a MessageClickHandler or this cast throws.
                     AiChatFragment owner = ((MessageClickHandler) listener).owner;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ClearAiMessageCoroutineKt.clearAiMessage(
-                            owner, continuation
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearAiMessageCoroutine(
+                            owner, null
                     ));
                 }
                 // A failure here is only printed, so image resume problems never break scroll
@@ -106,7 +106,7 @@ public final class AutoLoadScrollListener extends RecyclerView.OnScrollListener 
                 AiChatFragment owner = ((MessageClickHandler) this.listener).owner;
                 // While history is pending, the button stays visible even after scrolling back
                 // down.
-                if (!owner.getHistoryPending()) {
+                if (!owner.historyPending) {
                     androidx.viewbinding.ViewBinding bindingHolder = owner.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(bindingHolder);
                     ((ChatBinding) bindingHolder).latestButton.setVisibility(View.GONE);

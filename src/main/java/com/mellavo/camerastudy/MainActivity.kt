@@ -56,6 +56,7 @@ class MainActivity : AppCompatActivity() {
     var personalFragment: LearnStatsFragment? = null
     var aiChatFragment: AiChatFragment? = null
 
+    @JvmField
     var cameraGranted = false
     var fragmentList: List<com.mellavo.camerastudy.http.bean.LearnPackage>? = null
 
@@ -335,9 +336,9 @@ class MainActivity : AppCompatActivity() {
         aiChatFragment?.let { fragment ->
             fragment.resetChat(true)
             // 恢复控件为初始状态
-            fragment.binding!!.unifiedControlContainer.visibility = View.GONE
-            fragment.binding!!.productInfoContainer.visibility = View.GONE
-            fragment.binding!!.initialQuestionsRecyclerView.visibility = View.GONE
+            fragment.binding!!.answerOptionText.visibility = View.GONE
+            fragment.binding!!.practiceOptionText.visibility = View.GONE
+            fragment.binding!!.finishOptionText.visibility = View.GONE
 
             fragment.lifecycleScope.launch { InitStorageJob(fragment).run() }
             fragment.hasAnswered = false
@@ -355,9 +356,9 @@ class MainActivity : AppCompatActivity() {
         // new photo.
         homeFragment?.let { fragment ->
             fragment.cropPanelShown = false
-            fragment.binding2!!.viewfinderLayout.visibility = View.VISIBLE
-            fragment.binding2!!.cameraConfirmLayout.visibility = View.GONE
-            fragment.binding2!!.takePhotoBtn.setOnClickListener(CameraControlClickListener(fragment, 0))
+            fragment.binding!!.controlLayout.visibility = View.VISIBLE
+            fragment.binding!!.resultLayout.visibility = View.GONE
+            fragment.binding!!.cropPanelImage.setOnClickListener(CameraControlClickListener(fragment, 0))
         }
     }
 

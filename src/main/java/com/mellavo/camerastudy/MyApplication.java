@@ -48,6 +48,15 @@ public final class MyApplication extends Application {
         this.ids.add(Long.valueOf(id));
     }
 
+    // The names the chat view model's jobs use for addId and containsId.
+    public final void setLastRequestTime(long id) {
+        addId(id);
+    }
+
+    public final boolean isCurrentRequest(long id) {
+        return containsId(id);
+    }
+
     @Override
     public final void onCreate() {
         super.onCreate();

@@ -4,9 +4,9 @@ import com.squareup.moshi.Json
 
 data class AIMessage(
     var message_id: Long = 0,
-    @field:Json(name = "problem_id")
+    @Json(name = "problem_id")
     var problem_id: Long,
-    @field:Json(name = "problem")
+    @Json(name = "problem")
     var message_content: String,
     var chat_id: String = "",
     //消息类型

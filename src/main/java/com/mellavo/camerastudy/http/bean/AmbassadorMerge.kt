@@ -7,10 +7,10 @@ import com.squareup.moshi.Json
  * expireTime stays an unparsed String.
  */
 data class AmbassadorMerge(
-    @field:Json(name = "link")
+    @Json(name = "link")
     var link: String = "",
-    @field:Json(name = "offer_code")
+    @Json(name = "offer_code")
     var offerCode: String = "",
-    @field:Json(name = "expire_time")
+    @Json(name = "expire_time")
     var expireTime: String = ""
 )

@@ -6,13 +6,13 @@ import com.squareup.moshi.Json
  * Every field has a default, so it builds without arguments; offerToken alone carries no Json name.
  */
 data class LearnPackage(
-    @field:Json(name = "package_id")
+    @Json(name = "package_id")
     var package_id: Int = 0,
-    @field:Json(name = "title")
+    @Json(name = "title")
     var title: String = "",
-    @field:Json(name = "describe")
+    @Json(name = "describe")
     var describe: String = "",
-    @field:Json(name = "price")
+    @Json(name = "price")
     var price: String = "",
     var offerToken: String = "",
 )

@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Every field defaults to empty, so a no-argument instance is valid.
  */
 data class PractiseInfo(
-    @field:Json(name = "title1")
+    @Json(name = "title1")
     var title1: String = "",
-    @field:Json(name = "title2")
+    @Json(name = "title2")
     var title2: String = "",
-    @field:Json(name = "desc")
+    @Json(name = "desc")
     var desc: String = "",
 )

@@ -9,12 +9,12 @@ import com.squareup.moshi.Json
  * errorMsg
  */
 data class ResponseBeanOfChunk(
-    @field: Json(name = "errcode")
+    @Json(name = "errcode")
     var errorCode: Int = -1,
 
-    @field: Json(name = "data")
+    @Json(name = "data")
     var data: AIMessage,
 
-    @field: Json(name = "errmsg")
+    @Json(name = "errmsg")
     var errorMsg: String
 )

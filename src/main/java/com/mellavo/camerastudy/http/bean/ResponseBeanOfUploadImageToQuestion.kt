@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * 上传图片给AI，返回AI消息
  */
 data class ResponseBeanOfUploadImageToQuestion(
-    @field:Json(name = "errcode") var errorCode : Int = -1,
-    @field:Json(name = "data") var data:AIMessage,
-    @field:Json(name = "errmsg") var errorMsg:String,
+    @Json(name = "errcode") var errorCode : Int = -1,
+    @Json(name = "data") var data:AIMessage,
+    @Json(name = "errmsg") var errorMsg:String,
 )

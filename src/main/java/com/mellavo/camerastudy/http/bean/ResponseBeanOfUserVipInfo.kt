@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * 用户vip信息返回
  */
 data class ResponseBeanOfUserVipInfo(
-    @field:Json(name = "errcode") var errorCode : Int = -1,
-    @field:Json(name = "data") var data:VipInfo,
-    @field:Json(name = "errmsg") var errorMsg:String,
+    @Json(name = "errcode") var errorCode : Int = -1,
+    @Json(name = "data") var data:VipInfo,
+    @Json(name = "errmsg") var errorMsg:String,
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * 返回分享二维码
  */
 data class ResponseBeanShareQrCode(
-    @field:Json(name = "errcode") var errorCode : Int = -1,
-    @field:Json(name = "data") var data:ShareQrCode,
-    @field:Json(name = "errmsg") var errorMsg:String,
+    @Json(name = "errcode") var errorCode : Int = -1,
+    @Json(name = "data") var data:ShareQrCode,
+    @Json(name = "errmsg") var errorMsg:String,
 )

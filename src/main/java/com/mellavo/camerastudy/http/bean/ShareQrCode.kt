@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * qrcodeUrl carries the annotated name qrcode_url; both fields default to empty strings.
  */
 data class ShareQrCode(
-    @field:Json(name = "qrcode_url")
+    @Json(name = "qrcode_url")
     var qrcodeUrl: String = "",
-    @field:Json(name = "url")
+    @Json(name = "url")
     var url: String = ""
 )

@@ -7,10 +7,10 @@ import com.squareup.moshi.Json
  * ShareDescription uses.
  */
 data class WechatLogo(
-    @field:Json(name = "svg")
+    @Json(name = "svg")
     var svg: String = "",
-    @field:Json(name = "x2")
+    @Json(name = "x2")
     var middle_size_image: String = "",
-    @field:Json(name = "x3")
+    @Json(name = "x3")
     var big_size_image: String = ""
 )

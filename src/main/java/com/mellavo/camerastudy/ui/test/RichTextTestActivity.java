@@ -20,7 +20,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage;
 import com.mellavo.camerastudy.http.bean.AIMessageHelper;
 import com.mellavo.camerastudy.ui.widget.TypeWriteContainer;
 
-import com.blankj.utilcode.util.ResourceUtils;
+import app.async.AssetReader;
 import com.blankj.utilcode.util.Utils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -51,6 +51,7 @@ import qg.TypeWriteCallback;
 public final class RichTextTestActivity extends AppCompatActivity implements CoroutineScope {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int defaultIndex = 0;
     public TermsBinding binding;
 
     public final CoroutineScope presenter;
@@ -132,8 +133,8 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                         // decor view has already been measured.
                         int cAbsoluteWidth = decorView.getWidth();
                         int cAbsoluteHeight = decorView.getHeight();
-                        String testContent=ResourceUtils.readAssets2String("test");
-                        AIMessage aiMessage = AIMessageHelper.getAIMessage(0L, testContent, 0L);
+                        String testContent=AssetReader.read(this,"test");
+                        AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
                         ((TypeWriteContainer) binding.llContainer).render(aiMessage,false,typeWriteCallback);
                         binding.tvScreenInfo.setText( StringsKt.trimIndent("\n"
                                 +

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-public class SpecialTextView extends AppCompatCheckBox {
+public class SpecialTextView extends AppCompatCheckedTextView {
     public SpecialTextView(Context context, AttributeSet attr) {
         super(context, attr);
     }

@@ -11,7 +11,7 @@ import analytics.AnalyticsTracker;
 /**
  * 菜单点击监听器
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class LearnStatsClickListener implements View.OnClickListener {
 
     public final int action;
 
@@ -22,7 +22,7 @@ public final class MenuClickListener implements View.OnClickListener {
      * @param fragment 学习统计信息碎片
      * @param action 动作
      */
-    public MenuClickListener(LearnStatsFragment fragment, int action) {
+    public LearnStatsClickListener(LearnStatsFragment fragment, int action) {
         this.action = action;
 
         this.fragment = fragment;

@@ -1,6 +1,8 @@
-package app.chat2
+package purchase
 
 import androidx.lifecycle.lifecycleScope
+import app.chat2.ProductController
+import app.chat2.emitPurchaseState
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase

@@ -1,0 +1,23 @@
+package app.request;
+
+public final class SubjectCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public SubjectRepository subjectRepository;
+    public okhttp3.ResponseBody session;
+    public Object result;
+    public int state;
+    public final SubjectRepository owner;
+
+    public SubjectCallContinuation(SubjectRepository owner, kotlin.coroutines.Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object data) {
+        this.result = data;
+        // The flag goes in the sign bit so the low bits of state keep their value. owner.c is
+        // re-entered with this object.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.c(null, this);
+    }
+}

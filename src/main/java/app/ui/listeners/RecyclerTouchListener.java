@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat2.ItemHolder;
+
+/** Hands every touch on the list to the gesture detector (long press on a history row); never consumes it. */
+public final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
+    public ItemHolder callback;
+    public GestureDetector gestureDetector;
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+        if (gestureDetector != null) {
+            gestureDetector.onTouchEvent(event);
+        }
+        return false;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
+    }
+}
