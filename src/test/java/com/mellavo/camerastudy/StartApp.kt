@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The README's start command: starts the app from its launcher activity under Robolectric the way Android
- * does, follows each activity it starts, prints what each screen shows and saves a PNG of it under
+ * does, with the backend stand-in running, follows each activity it starts, prints what each screen shows and saves a PNG of it under
  * target/screens/. Not a test: surefire runs it only when named (mvn test -Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +20,15 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        backend.Backend.start(18080)
+        try {
+            run()
+        } finally {
+            backend.Backend.stop()
+        }
+    }
+
+    private fun run() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var n = 1
