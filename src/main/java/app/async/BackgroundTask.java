@@ -47,7 +47,8 @@ public final class BackgroundTask implements Callable {
 
     /**
      * Kinds 5, 6 and every kind not listed here go to runTransaction, which switches on the same
-     * kind. The library kinds 1-4 (Alipay, Firebase Analytics) are not served here; their code is
+     * kind.
+     * The library kinds 1-4 (Alipay, Firebase Analytics) are not served here; their code is
      * in BackgroundTaskLibraryBranches.
      */
     @Override // java.util.concurrent.Callable

@@ -72,7 +72,7 @@ public final class ChatMessageDao implements AiMessageDao {
     }
 
     /**
-     * endTransaction() sits in finally, so it runs even when the insert throws. setTransactionSuccessful() is reached only after the
+     * j() sits in finally, so it runs even when the insert throws. m() is reached only after the
      * insert returns normally.
      */
     public final void insertAll(AIMessage... messages) {
@@ -103,8 +103,8 @@ public final class ChatMessageDao implements AiMessageDao {
             } finally {
                 messageInsertAdapter.release(_stmt);
             }
-            // setTransactionSuccessful() runs only after executeUpdateDelete() returns. If binding or
-            // executing throws, the statement is still released and endTransaction() still runs.
+            // m() runs only after _stmt.y() returns. If binding or executing throws, the statement
+            // is still released and j() still runs.
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

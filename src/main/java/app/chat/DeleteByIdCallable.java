@@ -23,9 +23,8 @@ public final class DeleteByIdCallable implements Callable {
         SupportSQLiteStatement statement = updateAdapter.acquire();
 
         statement.bindLong(1, userId);
-        // If executeUpdateDelete() throws, endTransaction() and then release(statement) still
-        // run; only setTransactionSuccessful() is skipped. If beginTransaction() throws, release
-        // still runs.
+        // If statement.y() throws, database.j() and then updateAdapter.g(statement) still run;
+        // only database.m() is skipped. If database.c() throws, g still runs.
         try {
             database.beginTransaction();
             try {

@@ -71,8 +71,8 @@ public final class GeneralInformation {
             String monthlyNotice, long monthlyNoticeSaveTime, int today, int sevenDay, int totalLoginDays, long learnInformationSaveTime,
             String practiseInfoTitle1, String practiseInfoTitle2, String practiseInfoDesc, String paiPlusTitle1, String paiPlusDesc1, String paiPlusUrl1,
             String paiPlusTitle2, String paiPlusDesc2, String paiPlusUrl2, String imagePlus1, String imagePlus2) {
-        // Only the sixteen String parameters go through Intrinsics.checkNotNullParameter. Each is
-        // labelled with its column name rather than its field name.
+        // Only the sixteen String parameters go through Intrinsics.u. Each is labelled with its
+        // column name rather than its field name.
         Intrinsics.checkNotNullParameter(language, "language");
         Intrinsics.checkNotNullParameter(qq, "qq");
         Intrinsics.checkNotNullParameter(weixin, "weixin");
@@ -124,7 +124,7 @@ public final class GeneralInformation {
     }
 
     /**
-     * Compares all 24 fields: strings through Intrinsics.areEqual, numbers with !=. Any field added here
+     * Compares all 24 fields: strings through Intrinsics.g, numbers with !=. Any field added here
      * must also be added to hashCode.
      */
     @Override

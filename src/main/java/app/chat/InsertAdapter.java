@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds the insert for one of three tables, picked by variant. For each table, the
- * column list in createQuery() and the bind indexes in bind() must stay in the same order: index 1 is the first
+ * column list in e() and the bind indexes in h() must stay in the same order: index 1 is the first
  * listed column.
  */
 public final class InsertAdapter extends EntityInsertionAdapter<Object> {

@@ -36,8 +36,7 @@ public final class RunInTransactionCallable implements Callable {
             roomDatabase.beginTransaction();
             try {
                 acquire.executeUpdateDelete();
-                // This runs only if executeUpdateDelete() returns without throwing, while endTransaction()
-                // runs in every case.
+                // This runs only if y() returns without throwing, while j() runs in every case.
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

@@ -61,7 +61,7 @@ public final class UserBeanQueryCallable
             }
             return user;
         } finally {
-            // The cursor is closed and the statement's release() runs on every exit path, including a
+            // The cursor is closed and the statement's b() runs on every exit path, including a
             // failed lookup or read.
             cursor.close();
             statement.release();

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 runs a delete by userDBID and any other kind runs a full-row update. bindEntity must bind
- * values in the placeholder order of the SQL that createQuery() returns for the same kind.
+ * values in the placeholder order of the SQL that e() returns for the same kind.
  */
 public final class UserDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;

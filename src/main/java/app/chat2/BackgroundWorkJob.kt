@@ -8,7 +8,7 @@ class BackgroundWorkJob(private val owner: AiChatFragment) {
     suspend fun run() {
         AiChatFragment.INITIAL_MODE
         val localRepo = owner.chatRepository
-        // Cleaning runs on Dispatchers.IO, not the caller's dispatcher; run suspends until it finishes.
+        // Cleaning runs on j0_2.b, not the caller's dispatcher; run suspends until it finishes.
         withContext(Dispatchers.IO) {
             cleanBrokenMessages(localRepo)
         }

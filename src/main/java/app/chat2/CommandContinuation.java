@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CommandContinuation extends ContinuationImpl {
     /**
-     * Holds the collector and resume label for emit, which resumes from this state once the sign bit
+     * Holds the collector and resume label for c, which resumes from this state once the sign bit
      * is set below.
      */
     public SubjectResultCollector L$0;

@@ -44,7 +44,7 @@ public final class ComposeContentLambda extends kotlin.jvm.internal.Lambda imple
     public final void render(androidx.compose.runtime.Composer m_2Var, int intValue) {
         switch (this.mode) {
             case 0:
-                // The card is bypassed only when the masked flags equal 2 and getSkipping() returns true.
+                // The card is bypassed only when the masked flags equal 2 and z() returns true.
                 if ((intValue & 11) == 2) {
                     androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) m_2Var;
                     if (composerImpl.getSkipping()) {

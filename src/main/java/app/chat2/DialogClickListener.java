@@ -29,7 +29,7 @@ import app.settings.ToastHelper;
 import common.ViewClickListener;
 
 /**
- * One click handler for the image input screen. Kind 0 calls popBackStack() on the activity's fragment
+ * One click handler for the image input screen. Kind 0 calls O() on the activity's fragment
  * manager, 1 launches SubmitFormCoroutine, 2 builds and shows the picker sheet, 3 takes a photo,
  * and any other value opens the gallery picker.
  */

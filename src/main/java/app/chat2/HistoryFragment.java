@@ -210,7 +210,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         androidx.viewbinding.ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).refreshLayout.setVisibility(0);
-        // A page with fewer than 20 items turns load-more off, and 20 or more turn it on. For
+        // A page with fewer than 20 items passes false to x, and 20 or more pass true. For
         // example, 7 items give false and 20 give true.
         if (items.size() < 20) {
             androidx.viewbinding.ViewBinding binding3 = this.binding;
@@ -221,7 +221,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
             ((HistoryBinding) binding3).refreshLayout.setEnableLoadMore(true);
         }
-        // The adapter gets a new list instance; its current list is not changed.
+        // The adapter gets a new list instance; the list read from adapter.d.f is not changed.
         ArrayList allItems = new ArrayList<>();
         allItems.addAll(items);
         if (page != 1) {

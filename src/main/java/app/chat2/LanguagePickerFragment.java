@@ -70,7 +70,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
         composerImpl.startReplaceableGroup(1157296644);
         boolean dismissChanged = composerImpl.changed(onDismissRequest);
         Object dismissAction = composerImpl.rememberedValue();
-        // Also built on the first pass, when the stored slot still holds Composer.Empty and there is
+        // Also built on the first pass, when the stored slot still holds k1.l_2.a and there is
         // nothing to reuse.
         if (dismissChanged || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             dismissAction = app.compose.ComposeBridge.clickAction(onDismissRequest);
@@ -82,7 +82,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
                         new ComposeContentLambda(chooseOneCache, this, onDismissRequest,
                                 changed, onConfirmation)),
                 composerImpl, 384, 2);
-        // When a scope is returned, it gets a block holding every argument and changed,
+        // When a scope is returned, its d field gets a block holding every argument and changed,
         // so this call can be repeated with the same inputs.
         androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {

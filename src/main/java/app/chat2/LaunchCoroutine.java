@@ -3,8 +3,8 @@ package app.chat2;
 public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WechatQrFragment fragment;
     /**
-     * Set only by create. An instance built directly through the constructor still has a null scope
-     * when invokeSuspend runs.
+     * Set only by n. An instance built directly through the constructor still has a null scope
+     * when s runs.
      */
     public Object scope;
 
@@ -17,15 +17,15 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        // The collector is handed the scope captured in create, not a new one.
+        // The collector is handed the scope captured in n, not a new one.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WechatQrCollectCoroutine(this.fragment, null));
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p0, Object continuation) {
-        // Each call builds a new instance through create, so no state is shared between calls. A p0
-        // that is not an kotlinx.coroutines.CoroutineScope throws ClassCastException.
+        // Each call builds a new instance through n, so no state is shared between calls. A p0
+        // that is not an hi.z_2 throws ClassCastException.
         LaunchCoroutine coroutine = (LaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

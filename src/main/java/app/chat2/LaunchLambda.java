@@ -23,7 +23,7 @@ public final class LaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLa
     @Override
     public final kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation completion) {
         LaunchLambda lambda = new LaunchLambda(fragment, completion);
-        // Only a copy made through create carries a scope, and invokeSuspend launches into that scope.
+        // Only a copy made through n carries a scope, and s launches into that scope.
         lambda.scope = scope;
         return lambda;
     }

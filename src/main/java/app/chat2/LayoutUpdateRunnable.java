@@ -40,7 +40,7 @@ public final class LayoutUpdateRunnable implements Runnable {
                     if (camera != null) {
                         CameraControl control = camera.getCameraControl();
                         // With no control object, the flag and icon are still updated but
-                        // enableTorch is not called.
+                        // control.q is not called.
                         if (control != null) {
                             control.enableTorch(fragment.torchOn);
                         }

@@ -2,7 +2,7 @@ package app.chat2;
 
 public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
-     * Filled in by create and read by invokeSuspend, so invokeSuspend must run on an instance created through create.
+     * Filled in by n and read by s, so s must run on an instance created through n.
      */
     public Object scope;
     public final LoginFragment viewModel;
@@ -16,7 +16,7 @@ public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        // Hands the state collector the captured scope and returns kotlin.Unit.INSTANCE right after the call.
+        // Hands the state collector the captured scope and returns kh.o_2.a right after the call.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateFlowCoroutine(this.viewModel, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     public final long delayMillis = 300;
     public InputValidationWatcher emailWatcher;
     public InputValidationWatcher phoneWatcher;
-    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StudyViewModel.class), new ViewModelOwnerProvider(3, this), new FragmentSupplier(this, 16), new ViewModelOwnerProvider(4, this));
+    public final kotlin.Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(app.request.ActionDispatcher.class), new ViewModelOwnerProvider(3, this), new FragmentSupplier(this, 16), new ViewModelOwnerProvider(4, this));
 
     /**
      * Returns "phone" only when role_self is checked. Both role_other and no checked button (id
@@ -259,7 +259,7 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     }
 
     /**
-     * Detaches both watchers. onResume calls updateWatcher to attach the checked tab's watcher again.
+     * Detaches both watchers. L calls updateWatcher to attach the checked tab's watcher again.
      */
     @Override
     public final void onPause() {

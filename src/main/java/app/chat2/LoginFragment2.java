@@ -136,8 +136,8 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         GoogleSignInOptions defaults = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
-        // The server client id comes from a string resource and must not be empty. If the
-        // defaults already carry a server client id, it must equal the resource id, or the
+        // The server client id comes from a string resource and must not be empty.
+        // If the defaults already carry a server client id, it must equal the resource id, or the
         // builder throws "two different server client ids provided".
         String clientId = getString(2131820637);
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaults).requestIdToken(clientId).requestEmail().build();

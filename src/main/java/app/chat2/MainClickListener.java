@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Hides the clicked view itself, so type 0 must be attached to the preview view.
                 v.setVisibility(View.GONE);
                 ((ChatBinding) fragment.binding).previewImage.setImageDrawable(null);
-                // The status bar colour is restored only when fragment.isHidden() returns false.
+                // The status bar colour is restored only when fragment.y() returns false.
                 if (!fragment.isHidden()) {
                     ((MainActivity) fragment.requireActivity()).setNavigationColor(fragment.getResources().getColor(2131100455, fragment.requireContext().getTheme()));
                 }

@@ -53,7 +53,7 @@ public final class PageActionRunnable implements Runnable {
                 // The binding is cast on every run, so it must still be set and be a ChatBinding
                 // when this runs.
                 RecyclerView recyclerView = ((ChatBinding) fragment.binding).messageList;
-                // Invalidate the item decorations (only acts when any are attached)
+                // Invalidate the item decorations only when any are attached
                 recyclerView.invalidateItemDecorations();
                 return;
             }

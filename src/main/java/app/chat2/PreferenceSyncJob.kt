@@ -12,7 +12,7 @@ class PreferenceSyncJob(private val owner: AiHistoryFragment) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Hands the controller and a new StartupLoader bound to it to repeatOnLifecycle.
+        // Hands the controller and a new StartupLoader bound to it to c_2.L.
         owner.repeatOnLifecycle(Lifecycle.State.STARTED, StartupLoader(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -129,8 +129,9 @@ class ProductController : BaseLegalFragment() {
         productBuilder.setProductType(BillingClient.ProductType.SUBS)
         val productList = listOf(productBuilder.build())
         val params = QueryProductDetailsParams.newBuilder()
-        // setProductList rejects an empty list and a list mixing product types; play_pass_subs
-        // products do not count toward the same-type rule, so they may be mixed with one other type.
+        // setProductList rejects an empty list and a list mixing product types;
+        // play_pass_subs products do not count toward the same-type rule, so they may be mixed
+        // with one other type.
         params.setProductList(productList)
 
         // The product query runs on the IO dispatcher, and the view updates below resume on the

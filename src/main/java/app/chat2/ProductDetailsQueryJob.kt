@@ -11,8 +11,8 @@ class ProductDetailsQueryJob(
     suspend fun run(): ProductDetailsResult {
         val bc = owner.billingClient
         val deferred = CompletableDeferred<ProductDetailsResult>()
-        // Completes the deferred once the billing client reports a result. Failures arrive with
-        // an empty list, so the deferred still completes.
+        // Completes the deferred once the billing client reports a result.
+        // Failures arrive with an empty list, so the deferred still completes.
         bc.queryProductDetailsAsync(params) { result, list ->
             deferred.complete(ProductDetailsResult(result, list))
         }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Connects the refresh layout's two callbacks to coroutines: onLoadMore starts a page refresh and
- * onRefresh loads another page.
+ * Connects the refresh layout's two callbacks to coroutines: a starts a page refresh and b loads
+ * another page.
  */
 public final class RefreshCallbacks implements OnLoadMoreListener, OnRefreshListener {
     public final AiChatFragment fragment;

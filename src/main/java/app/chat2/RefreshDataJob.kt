@@ -12,7 +12,7 @@ class RefreshDataJob(private val owner: VerificationCodeFragment) : suspend (Cor
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Hands the controller and an ObserverLauncher bound to it to repeatOnLifecycle.
+        // Hands the controller and an ObserverLauncher bound to it to c_2.L.
         owner.repeatOnLifecycle(Lifecycle.State.STARTED, ObserverLauncher(owner, null) as suspend CoroutineScope.() -> Unit)
     }
 }

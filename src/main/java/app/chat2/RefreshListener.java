@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
- * Handles both gestures of the list: onLoadMore launches EmitQueryState, and onRefresh reloads from page 1.
+ * Handles both gestures of the list: a launches EmitQueryState, and b reloads from page 1.
  */
 public final class RefreshListener implements OnLoadMoreListener, OnRefreshListener {
     public final RefreshableListFragment fragment;
@@ -25,7 +25,7 @@ public final class RefreshListener implements OnLoadMoreListener, OnRefreshListe
         RefreshableListFragment owner = this.fragment;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshlayout");
-        // The query runs in a coroutine; onLoadMore does not wait for it.
+        // The query runs in a coroutine; a does not wait for it.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitQueryState(owner, null));
     }
 

@@ -34,7 +34,7 @@ public final class RestartNoticeCardContent extends Lambda implements Function3 
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
-        // The body is bypassed only when the masked flags equal 16 and the composer may skip.
+        // The body is bypassed only when the masked flags equal 16 and z() returns true.
         if ((intValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {

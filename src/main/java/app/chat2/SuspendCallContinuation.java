@@ -18,7 +18,7 @@ public final class SuspendCallContinuation extends ContinuationImpl {
 
     /**
      * Keeps the result and sets the sign bit of qualityStage, other bits unchanged. It then
-     * re-enters owner.emit with this object.
+     * re-enters owner.c with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -18,7 +18,7 @@ public final class SuspendCallContinuation2 extends ContinuationImpl {
 
     /**
      * Keeps the result and sets the sign bit of qualityStage, other bits unchanged. It then
-     * re-enters target.emit with this object.
+     * re-enters target.c with this object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

@@ -109,7 +109,7 @@ public final class TermsFragment extends DialogFragment {
         FragmentManager it = fragment.requireActivity().getSupportFragmentManager();
         it.getClass();
         FragmentTransaction transaction = it.beginTransaction();
-        // The same tag string is also passed to addToBackStack below, so keep the two in step.
+        // The same tag string is also passed to c below, so keep the two in step.
         transaction.add(2131296560, web, "TAG_FRAGMENT_WEBVIEW");
         transaction.hide(fragment);
         transaction.show(web);

@@ -87,7 +87,7 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
     public String imageUrl = "";
 
     /**
-     * A null or blank URL leaves imageUrl and the view as they are and
+     * A null URL, or one rejected by fi.m_2.A, leaves imageUrl and the view as they are and
      * returns Unit.
      */
     public final Object loadWechatImage(String url, boolean fetch, Continuation<? super Unit> continuation) {

@@ -193,8 +193,8 @@ object ComposeBridge {
     /** Materializes the node's modifier, then opens the content group [groupKey]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun materialize(changed: Int, content: Function3<*, *, *, *>, updater: Any, composer: Composer, groupKey: Int) {
-        (content as Function3<Any, Composer, Int, Unit>).invoke(updater, composer, changed)
+    fun materialize(changed: Int, content: Function3<Any, Composer, Int, Unit>, updater: Any, composer: Composer, groupKey: Int) {
+        content.invoke(updater, composer, changed)
         composer.startReplaceableGroup(groupKey)
     }
 

@@ -96,7 +96,7 @@ class FactoryTask(
             }
             4 -> {
                 val boringInput = payload as ShaderBrushSpan
-                // The result is null when the size is Unspecified or when either dimension is
+                // The result is null when the size equals b2.g_2.c or when either dimension is
                 // zero or negative.
                 if (boringInput.size != Size.Unspecified) {
                     val size = boringInput.size
@@ -111,8 +111,8 @@ class FactoryTask(
             }
             5 -> {
                 val popupLayout = payload as PopupLayout
-                // The result is true only when both the popup's parent coordinates and its content
-                // size are present.
+                // The result is true only when both the popup's h value and its content size are
+                // present.
                 popupLayout.parentLayoutCoordinates != null && popupLayout.popupContentSize != null
             }
             6 -> {
@@ -180,7 +180,7 @@ class FactoryTask(
                 if ((flipped || rotation > 0) && (config == null || config == Bitmap.Config.HARDWARE)) {
                     config = Bitmap.Config.ARGB_8888
                 }
-                // JPEG has no alpha, so when decodeOptions.allowRgb565 allows it, RGB_565 halves memory at
+                // JPEG has no alpha, so when decodeOptions.g allows it, RGB_565 halves memory at
                 // no visual cost.
                 if (decodeOptions.allowRgb565 &&
                     config == Bitmap.Config.ARGB_8888 &&
@@ -197,8 +197,8 @@ class FactoryTask(
                 val metadata = imageSource.metadata
                 val context = decodeOptions.context
                 val size = decodeOptions.size
-                // With this metadata and size CoilSize.ORIGINAL, the image is only density-scaled
-                // from metadata.density to the screen density, not sampled.
+                // With this metadata and size r6.h_2.c, the image is only density-scaled from
+                // metadata.a to the screen density, not sampled.
                 if (metadata is ResourceMetadata && size == CoilSize.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
@@ -245,7 +245,7 @@ class FactoryTask(
                             1 -> Math.min(widthScale, heightScale)
                             else -> throw NoWhenBranchMatchedException()
                         }
-                    // When decodeOptions.allowInexactSize is set, the image is never scaled up past its sampled
+                    // When decodeOptions.f is set, the image is never scaled up past its sampled
                     // size.
                     if (decodeOptions.allowInexactSize && densityScale > 1.0) {
                         densityScale = 1.0
@@ -369,7 +369,7 @@ class FactoryTask(
             return payload as List<*>
         } else if (kind == 21) {
             val trustManagerFactory = payload as RealConnection
-            // A null handshake throws NullPointerException, and any element that is not an X509Certificate
+            // A null e throws NullPointerException, and any element that is not an X509Certificate
             // throws ClassCastException.
             return (trustManagerFactory.handshake!!.peerCertificates as Iterable<*>).map { it as X509Certificate }
         } else {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses create the binding in createBinding and drop it in releaseBinding, which runs from onDestroyView.
+ * Subclasses create the binding in createBinding and drop it in releaseBinding, which runs from N.
  */
 public abstract class BindingFragment<V extends ViewBinding> extends DialogFragment {
    public ViewBinding binding;
@@ -19,7 +19,7 @@ public abstract class BindingFragment<V extends ViewBinding> extends DialogFragm
    public abstract ViewBinding createBinding(ViewGroup parent);
 
    /**
-    * Throws while no binding is stored, so call this only after onCreateView has set one.
+    * Throws while no binding is stored, so call this only after E has set one.
     */
    public final ViewBinding getBinding() {
       ViewBinding current = this.binding;

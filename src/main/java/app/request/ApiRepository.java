@@ -82,7 +82,7 @@ public class ApiRepository extends StudyViewModel {
                     new FetchFlowCollector(repository, "+=end problem=+", token, this, currentTimeMillis).invoke(scope, continuation));
         } else if (action instanceof SendFirstAIQuestionReqest) {
             String token = ((SendFirstAIQuestionReqest) action).token;
-            // Each request gets new LongRef and ObjectRef objects, with the text set to empty, so no two running
+            // Each request gets new u_2 and v_2 objects, with a set to empty, so no two running
             // tasks share them.
             Ref.LongRef flagRef = new Ref.LongRef();
             Ref.ObjectRef textRef = new Ref.ObjectRef();

@@ -1,7 +1,7 @@
 package app.request;
 
 /**
- * h builds a new instance through create and runs its s at once with the unit value. So the whole body
+ * h builds a new instance through n and runs its s at once with the unit value. So the whole body
  * completes in a single call.
  */
 public final class HomeViewModel2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

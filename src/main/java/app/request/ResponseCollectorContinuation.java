@@ -14,7 +14,7 @@ public final class ResponseCollectorContinuation extends kotlin.coroutines.jvm.i
     }
 
     /**
-     * Stores the result, sets label's top bit, then re-enters emit.
+     * Stores the result, sets label's top bit, then re-enters a.
      */
     @Override
     public final Object invokeSuspend(Object result) {

@@ -3,7 +3,7 @@ package app.request;
 public final class ShareCodeSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object collector, Object continuation) {
-        // Every call builds a new instance through create and runs it with the unit value; the
+        // Every call builds a new instance through n and runs it with the unit value; the
         // collector is only cast.
         ShareCodeSuspendLambda shareCodeSuspendLambda = (ShareCodeSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -20,7 +20,7 @@ public final class ShareCodeSuspendLambda extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // result is checked by throwOnFailure, then unit is returned; there is no other work.
+        // result is passed to ea.c_2.p, then unit is returned; there is no other work.
         kotlin.ResultKt.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.request;
 public final class VipInfoSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object collector, Object continuation) {
-        // Every call builds a fresh instance through create and runs it with the unit value; the
+        // Every call builds a fresh instance through n and runs it with the unit value; the
         // collector is only cast.
         VipInfoSuspendLambda vipInfoSuspendLambda = (VipInfoSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
@@ -20,7 +20,7 @@ public final class VipInfoSuspendLambda extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // result goes to throwOnFailure before unit is returned; nothing else happens.
+        // result goes to ea.c_2.p before unit is returned; nothing else happens.
         kotlin.ResultKt.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class MainStartup extends SuspendLambda implements Function2<Object
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
       MainActivity mainActivity = this.activity;
-      // Starts three independent coroutines in the scope; invokeSuspend returns without waiting for any of
+      // Starts three independent coroutines in the scope; s returns without waiting for any of
       // them.
       BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new ObserveUserCoroutine(mainActivity).invoke(c));
       MainActivity mainActivity2 = this.activity;

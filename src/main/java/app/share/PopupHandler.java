@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 public final class PopupHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
    /**
-    * Shared instances; kind picks the branch taken in invoke.
+    * Shared instances; kind picks the branch taken in h.
     */
    public static final PopupHandler FIRST = new PopupHandler(0);
    public static final PopupHandler SECOND = new PopupHandler(1);
@@ -28,8 +28,8 @@ public final class PopupHandler extends Lambda<Object> implements Function2<Obje
          case 0: {
             Composer composer = (Composer) first;
             int changed = ((Number) second).intValue();
-            // With only bit 2 set among mask 11 and skipping on, the group is skipped instead of
-            // drawing the content.
+            // With only bit 2 set among mask 11 and z() true, N() runs instead of drawing the
+            // content.
             if ((changed & 11) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {

@@ -18,7 +18,7 @@ public final class ProviderFunction extends Lambda<Object> implements Function0<
 
    @Override
    public final Object invoke() {
-      // Every step resolves the same way, through host.getDefaultViewModelCreationExtras().
+      // Every step resolves the same way, through host.e().
       switch (this.step) {
          case 0:
             return this.resolve();

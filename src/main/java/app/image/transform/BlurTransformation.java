@@ -24,7 +24,7 @@ public final class BlurTransformation extends BitmapTransformation {
     public int sampling;
 
     /**
-     * radius and sampling start at 0. They must be set before transform runs, because a sampling of 0
+     * radius and sampling start at 0. They must be set before c runs, because a sampling of 0
      * divides by zero below.
      */
     public BlurTransformation(int mode) {

@@ -80,7 +80,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
     }
 
     /**
-     * When the picked letters are not blank, this hides the button and locks the options.
+     * When fi.m_2.A is false for the picked letters, this hides the button and locks the options.
      * It then passes the letters to the owner's coroutine; otherwise nothing happens.
      */
     public static void submitSelectedAnswers$lambda$2(final AnswerOptionsLayout answerOptionsLayout) {

@@ -43,7 +43,7 @@ public final class CopyTextClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupHolder, "$listPopupWindow");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "$view");
-                // The holder's element is null when no popup was stored; the copy still happens.
+                // The holder's a is null when no popup was stored; the copy still happens.
                 PopupWindow popupWindow = (PopupWindow) popupHolder.element;
                 if (popupWindow != null) {
                     popupWindow.dismiss();

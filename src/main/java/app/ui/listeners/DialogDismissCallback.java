@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 /**
- * One-argument callback that casts its input to androidx.appcompat.app.AlertDialog and returns kotlin.Unit.INSTANCE. Kinds 0 and 1 behave
+ * One-argument callback that casts its input to i.i_2 and returns kh.o_2.a. Kinds 0 and 1 behave
  * alike.
  */
 public final class DialogDismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
@@ -18,7 +18,7 @@ public final class DialogDismissCallback extends kotlin.jvm.internal.Lambda impl
     public final Object invoke(final Object o) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (this.kind == 0) {
-            // The cast still throws if o is not an androidx.appcompat.app.AlertDialog.
+            // The cast still throws if o is not an i.i_2.
             androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) o;
             return unit;
         }

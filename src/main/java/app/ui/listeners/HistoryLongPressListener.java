@@ -22,7 +22,7 @@ import com.mellavo.camerastudy.ui.widget.AutoLoadRecyclerView;
 import java.util.List;
 
 /**
- * On a long press over a history row, builds a ListPopupWindow menu anchored to that row and sizes it to the
+ * On a long press over a history row, builds a b2_2 menu anchored to that row and sizes it to the
  * widest entry.
  */
 public final class HistoryLongPressListener extends GestureDetector.SimpleOnGestureListener {
