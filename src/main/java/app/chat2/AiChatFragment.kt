@@ -445,10 +445,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         val imageMarkdown = "![round_corner_tag]($imageUri)"
         ChatActions.afterDelay(this, 0L)
         lifecycleScope.launch {
-            appendAiMessage(
-                AIMessageHelper.getAIMessage(loadMessageId(), imageMarkdown, appDataManager.loadPractiseInfo()),
-                true
-            )
+            sendImageMessage(imageMarkdown, imageUri)
         }
     }
 

@@ -394,6 +394,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         this.cropPanelShown = true;
 
         ((CameraBinding) this.binding).cropPanelImage.setVisibility(0);
+        ((CameraBinding) this.binding).cropPanelImage.setOnClickListener(new CameraControlClickListener(this, 0));
 
         ((CameraBinding) this.binding).controlLayout.setVisibility(8);
     }

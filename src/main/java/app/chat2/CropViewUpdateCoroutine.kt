@@ -16,7 +16,7 @@ class CropViewUpdateCoroutine(private val owner: CameraCropFragment) : suspend (
         // The crop is made only when showPhoneNumberInputIfNeeded(2) returns true.
         if (owner.showPhoneNumberInputIfNeeded(2)) {
             val cropImageView: CropImageView = (owner.binding as CameraBinding).cropImageView
-            cropImageView.croppedImageAsync()
+            cropImageView.croppedImageAsync(customOutputUri = android.net.Uri.fromFile(java.io.File.createTempFile("cropped", ".jpg", owner.requireContext().cacheDir)))
         }
     }
 }

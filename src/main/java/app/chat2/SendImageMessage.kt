@@ -7,7 +7,7 @@ import app.actions.ChatActions
 import com.mellavo.camerastudy.R
 import java.io.File
 
-private suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri : String)
+suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri : String)
 {
     ChatActions.delay(10)
     var aiMessage = AIMessageHelper.getAIMessage(0, messageText, logonRepo.loadPractiseInfo())

@@ -105,7 +105,7 @@ class ResponseDispatcher(
                 }
             }
 
-            4 -> handleResult(value as ActionBase)
+            4 -> handleResult(value)
 
             5 -> {
                 val event = value as ChatEventBase
@@ -136,11 +136,11 @@ class ResponseDispatcher(
 
             // Tags 6 to 9 and 12 to 16 share handleResult, which switches on tag again. A result
             // type that doesn't match its tag is dropped silently.
-            6, 7, 8, 9 -> handleResult(value as ActionBase)
+            6, 7, 8, 9 -> handleResult(value)
 
             10, 11 -> handleListResult(value as ActionBase)
 
-            12, 13, 14, 15, 16 -> handleResult(value as ActionBase)
+            12, 13, 14, 15, 16 -> handleResult(value)
 
             else -> {
                 val action = value as ChatAction
@@ -287,7 +287,7 @@ class ResponseDispatcher(
         }
     }
 
-    suspend fun handleResult(result: ActionBase) {
+    suspend fun handleResult(result: Any?) {
         when (tag) {
             4 -> {
                 if (result is ShareQrCodeResult) {

@@ -1,0 +1,137 @@
+package com.mellavo.camerastudy
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserBean
+import app.chat2.AiChatFragment
+import app.chat2.CameraCropFragment
+import app.databinding.CameraBinding
+import backend.Backend
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import java.io.File
+
+/** Issue 5: from the camera home tab, take a photo of a question, send it; the AI chat shows the photo and uploads it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoQuestionTest {
+    private val question = "What is 12 + 30?"
+
+    @Before
+    fun setUp() {
+        // Other test runs on this machine may hold the port for a while.
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                Backend.start(18080)
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    @After
+    fun tearDown() {
+        Backend.stop()
+        System.clearProperty("camera.stub.picture")
+    }
+
+    /** A JPEG photo: the question as a QR code in the middle of a white page. */
+    private fun photo(): File {
+        val size = 600
+        val qr = QRCodeWriter().encode(question, BarcodeFormat.QR_CODE, 300, 300)
+        val bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bmp.eraseColor(Color.WHITE)
+        val off = (size - qr.width) / 2
+        for (y in 0 until qr.height) for (x in 0 until qr.width) if (qr.get(x, y)) bmp.setPixel(off + x, off + y, Color.BLACK)
+        val f = File.createTempFile("question", ".jpg")
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return f
+    }
+
+    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) {
+                Screens.show(activity, "photo-question-timeout")
+                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; fragments: ${Screens.fragments(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            Screens.idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun photoOfAQuestionIsTakenCroppedSentAndUploaded() {
+        val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // A Wi-Fi connection, which the send button's network check asks for.
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        System.setProperty("camera.stub.picture", photo().path)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(200)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        Screens.idle(500)
+        val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
+        assertTrue(home.isVisible)
+        val camera = home.binding as CameraBinding
+
+        // Take the photo: the shutter hands the stand-in's picture to the crop view.
+        waitFor("the camera", main) { home.binding2 != null }
+        assertTrue(camera.cropPanelImage.performClick())
+        waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
+        val shown = camera.cropImageView.getCroppedImage()!!
+        assertTrue(shown.width > 0 && shown.height > 0)
+
+        // Log in the way the app's login does after the server accepted a login.
+        val token = synchronized(Backend.store) {
+            val user = Backend.store.account("email", "pupil@example.com", "")
+            user.token = Backend.store.newToken()
+            user.id to user.token!!
+        }
+        runBlocking {
+            val repo = AppDataManager(app)
+            repo.clearCache()
+            repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, "pupil@example.com", "email", false, false, ""))
+        }
+
+        // Send: the crop goes to the AI chat, which shows the photo and uploads it.
+        // The send button drops clicks within its first second (debounce against SystemClock.elapsedRealtime).
+        Screens.idle(1500)
+        assertTrue(camera.networkActionImage.performClick())
+        waitFor("the AI chat", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
+        val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
+        waitFor("the photo bubble", main) { chat.messages.any { it.message_content.startsWith("![round_corner_tag](file:") } }
+        waitFor("the recognising message", main) { Screens.texts(main).any { it == app.getString(R.string.text_detect_qu) } }
+        waitFor("the upload", main) { Backend.problems("pupil@example.com").isNotEmpty() }
+        assertEquals(question, Backend.problems("pupil@example.com").first().text)
+        Screens.show(main, "photo-question-uploaded")
+        // Not yet covered: the upload's result (ImageToQuestionResult) has no collector in the chat, so the
+        // question and its answer do not appear yet (see issue 6).
+    }
+}
