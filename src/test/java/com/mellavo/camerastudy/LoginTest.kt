@@ -1,0 +1,134 @@
+package com.mellavo.camerastudy
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserDataStore
+import app.chat2.LoginFragment
+import app.chat2.VerificationCodeFragment
+import backend.Backend
+import com.mellavo.camerastudy.ui.widget.VerifyCodeView
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** E-mail code login from the Me tab (issue 4 job 2; issue 3 job 5: the request reaches the server stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val email = "kid@example.com"
+
+    @Before
+    fun up() {
+        Backend.start(18080)
+        // Start logged out: the app's database instance may outlive one test.
+        runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
+    }
+
+    @After
+    fun down() = Backend.stop()
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Screens.idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Fragment> shown(main: MainActivity, cls: Class<T>): T? =
+        main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isVisible && it.view != null }
+
+    private fun tapCompose(root: View, text: String): Boolean {
+        if (root is RootForTest) {
+            fun find(n: SemanticsNode): Boolean {
+                val click = n.config.getOrNull(SemanticsActions.OnClick)
+                if (click != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
+                    click.action!!.invoke(); return true
+                }
+                return n.children.any(::find)
+            }
+            if (find(root.semanticsOwner.rootSemanticsNode)) return true
+        }
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) if (tapCompose(root.getChildAt(i), text)) return true
+        return false
+    }
+
+    /** Start → Me tab → account row → login chooser → phone/e-mail → e-mail tab → get code → code screen. */
+    private fun openCodeScreen(): Pair<MainActivity, VerificationCodeFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
+        Screens.idle(500)
+        main.showPersonalFragment()
+        Screens.idle(300)
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
+        waitFor("login chooser") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT")?.isVisible == true }
+        Screens.idle(300)
+        assertTrue(tapCompose(main.window.decorView, context.getString(R.string.login_with_email)))
+        waitFor("e-mail input") { shown(main, LoginFragment::class.java) != null }
+        val input = shown(main, LoginFragment::class.java)!!.requireView()
+        input.findViewById<View>(R.id.role_other).performClick()
+        Screens.idle(100)
+        val button = input.findViewById<Button>(R.id.btn_get_code)
+        input.findViewById<EditText>(R.id.edit_email).setText(email)
+        Screens.idle(100)
+        assertTrue(button.isEnabled)
+        button.performClick()
+        waitFor("code sent") { Backend.lastCode(email) != null }
+        waitFor("code screen") { shown(main, VerificationCodeFragment::class.java) != null }
+        return main to shown(main, VerificationCodeFragment::class.java)!!
+    }
+
+    private fun type(code: String, screen: VerificationCodeFragment) {
+        val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
+        for (c in code) { box.editText.append(c.toString()); Screens.idle(20) }
+    }
+
+    private fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadLearnInfo() }
+
+    @Test
+    fun emailCodeLogsIn() {
+        val (main, screen) = openCodeScreen()
+        assertNull(savedUser())
+        type(Backend.lastCode(email)!!, screen)
+        waitFor("user saved") { savedUser() != null }
+        assertEquals(email, savedUser()!!.userName)
+        assertTrue(savedUser()!!.token.isNotEmpty())
+        waitFor("login screens closed") {
+            main.supportFragmentManager.fragments.none { it is LoginFragment || it is VerificationCodeFragment || it.tag == "TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT" }
+        }
+    }
+
+    @Test
+    fun wrongCodeShowsToastAndClearsBoxes() {
+        val (_, screen) = openCodeScreen()
+        val wrong = Backend.lastCode(email)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        type(wrong, screen)
+        val failed = context.getString(R.string.str_logon_failed)
+        waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == failed }
+        val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
+        assertEquals("", box.editText.text.toString())
+        box.codeViews.forEach { assertEquals("", it!!.text.toString()) }
+        assertNull(savedUser())
+        assertNotNull(shown(screen.requireActivity() as MainActivity, VerificationCodeFragment::class.java))
+    }
+}
