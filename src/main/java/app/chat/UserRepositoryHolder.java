@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -39,7 +40,10 @@ public final class UserRepositoryHolder implements IRepositoryManager {
 
     @Override
     public final Object saveAiMessage(AIMessage message, Continuation<? super Unit> continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new SendAnswerCoroutine(message, this), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SendAnswerCoroutine(message, this), continuation);
+        // The coroutine's own result is dropped. Callers get o_2.a, unless the call suspended, in
+        // which case the suspension marker passes through.
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override

@@ -14,7 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
@@ -36,7 +35,7 @@ public final class SettingsStore {
         final KProperty[] properties = new KProperty[1];
         final PropertyReference1Impl dataStoreProperty = new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsStore.class, "dataStore",
                 "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
-        properties[0] = Reflection.property1(dataStoreProperty);
+        properties[0] = dataStoreProperty;
         PROPERTIES = properties;
         INSTANCE = forKey(null);
     }

@@ -21,6 +21,7 @@ import java.util.Map;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
 import com.fm.openinstall.model.AppData;
@@ -98,7 +99,7 @@ public abstract class BaseInstallHandler {
         List result;
         int size = list.size();
         if (size == 0) {
-            result = CollectionsKt.emptyList();
+            result = EmptyList.INSTANCE;
         } else if (size != 1) {
             result = Collections.unmodifiableList(new ArrayList<>((Collection) list));
         } else {

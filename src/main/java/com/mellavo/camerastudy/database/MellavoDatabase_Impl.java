@@ -118,8 +118,8 @@ public final class MellavoDatabase_Impl extends MellavoDatabase {
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
-        HashMap<String, String> shadowTables = new HashMap<>(0);
-        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        HashMap shadowTables = new HashMap<>(0);
+        HashMap viewTables = new HashMap<>(0);
         // Names the three tables this database covers; no shadow or view tables are declared.
         return new InvalidationTracker(this, shadowTables, viewTables, "ai_message_table", "mellavo_table", "general_information_table");
     }
