@@ -25,3 +25,8 @@ private suspend fun PaymentFragment.loadMessages() {
         )
     }
 }
+
+/** Launch block form of [loadMessages], as PaymentFragment.refreshContent starts it. */
+class LoadMessagesContinuation(private val owner: PaymentFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = owner.loadMessages()
+}

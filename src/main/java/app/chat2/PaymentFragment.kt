@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.alipay.sdk.app.PayTask
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.LearnPackage
@@ -93,6 +94,7 @@ class PaymentFragment : BaseLegalFragment() {
         purchasesUpdatedListener = PurchasesUpdatedListener { _, _ -> }
         BillingClient.newBuilder(requireActivity())
             .setListener(purchasesUpdatedListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
             .build()
     }
 
@@ -108,6 +110,7 @@ class PaymentFragment : BaseLegalFragment() {
 
     override fun setupListeners() {
         lifecycleScope.launch {
+            RunProfileSyncCoroutine(this@PaymentFragment)()
         }
     }
 
@@ -144,6 +147,7 @@ class PaymentFragment : BaseLegalFragment() {
 
     override fun refreshContent() {
         lifecycleScope.launch {
+            LoadMessagesContinuation(this@PaymentFragment).invoke(this)
         }
     }
 

@@ -56,6 +56,8 @@ class ProductController : BaseLegalFragment() {
 
         // Launched on lifecycleScope and cancelled with the fragment's lifecycle.
         lifecycleScope.launch { clearState(this@ProductController) }
+        // The purchase check's result (tag 16) reaches handlePurchaseResult through this collector.
+        lifecycleScope.launch { sync() }
     }
 
     override fun configureToolbar() {

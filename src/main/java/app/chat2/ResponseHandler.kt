@@ -63,6 +63,8 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 }
                 presenter.isRefreshing = data.is_ambassador
                 presenter.isDataLoaded = data.can_redeem_code
+                // The stored row keeps its id, which the table's insert refuses twice: it is replaced.
+                presenter.logonRepo.clearCache()
                 presenter.logonRepo.saveUser(updated)
                 // The relaunch comes after the save.
                 presenter.launchViewLifecycleCollector()

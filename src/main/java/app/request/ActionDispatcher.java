@@ -166,11 +166,10 @@ public final class ActionDispatcher extends StudyViewModel {
             BuyWithGoogle gReq = (BuyWithGoogle) action;
             String gokenToken = gReq.token;
             String offerToken = gReq.offerToken;
-            // Only offerToken and basePlanId go through this call; the token and loadingText are
+            // Only offerToken goes through this call; the token, basePlanId and loadingText are
             // forwarded as given.
             Intrinsics.checkNotNull(offerToken);
             String basePlanId = gReq.basePlanId;
-            Intrinsics.checkNotNull(basePlanId);
             String loadingText = gReq.loadingText;
 
             ApiServiceHolder apiServiceHolder = new ApiServiceHolder(ApiFactory.INSTANCE);

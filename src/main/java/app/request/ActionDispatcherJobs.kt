@@ -72,11 +72,12 @@ class OfferUpdate(
     private val repository: ActionDispatcher,
     private val token: String,
     private val offerToken: String,
-    private val basePlanId: String,
+    private val basePlanId: String?,
     private val loadingText: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        GooglePayRequest(apiService, offerToken, basePlanId, token)
+        // With no plan selected basePlanId is null, and the check is sent with an empty one.
+        GooglePayRequest(apiService, offerToken, basePlanId.orEmpty(), token)
             .flowOn(Dispatchers.IO)
             .onStart(SendTokenCoroutine(repository, loadingText))
             .catch(ErrorRetry(repository, 1))

@@ -1,0 +1,180 @@
+package com.mellavo.camerastudy
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserBean
+import app.chat2.PaymentFragment
+import app.chat2.ProductController
+import backend.Backend
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 9: VIP subscription (Google Play), packages (Alipay), the VIP popup and the VIP state, from the Me tab. */
+@RunWith(RobolectricTestRunner::class)
+class VipTest {
+    private val app = ApplicationProvider.getApplicationContext<MyApplication>()
+    private val email = "vip@example.com"
+
+    @Before
+    fun setUp() {
+        // Other test runs on this machine may hold the port for a while.
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                Backend.start(18080)
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+        BillingClient.StandIn.reset()
+    }
+
+    @After
+    fun tearDown() {
+        Backend.stop()
+        BillingClient.StandIn.reset()
+    }
+
+    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; fragments: ${Screens.fragments(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            Screens.idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs in the way the app's login does after the server accepted a login, then starts the app. */
+    private fun start(): MainActivity {
+        val token = synchronized(Backend.store) {
+            val user = Backend.store.account("email", email, "")
+            user.token = Backend.store.newToken()
+            user.id to user.token!!
+        }
+        runBlocking {
+            val repo = AppDataManager(app)
+            repo.clearCache()
+            repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, email, "email", false, false, ""))
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(200)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        Screens.idle(500)
+        main.showPersonalFragment()
+        Screens.idle(300)
+        return main
+    }
+
+    private fun <T : Fragment> shown(main: MainActivity, cls: Class<T>): T? =
+        main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isVisible && it.view != null }
+
+    private val plans = """{"productId":"paiplus_subscription_overseas","type":"subs","subscriptionOfferDetails":[
+        {"basePlanId":"vip-month","offerIdToken":"offer-month","pricingPhases":[{"priceAmountMicros":4990000,"priceCurrencyCode":"USD"}]},
+        {"basePlanId":"vip-year","offerIdToken":"offer-year","pricingPhases":[{"priceAmountMicros":39990000,"priceCurrencyCode":"USD"}]}]}"""
+
+    /** Me tab → the Pai Plus row → the Google Play subscription page. */
+    private fun openSubscription(main: MainActivity): ProductController {
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row11).performClick()
+        waitFor("the VIP page", main) { shown(main, ProductController::class.java) != null }
+        return shown(main, ProductController::class.java)!!
+    }
+
+    private fun user() = Backend.store.account("email", email, "")
+
+    /** Job 1: plans shown, Subscribe ends unpaid, then a bought plan is checked with the server and the Me tab shows VIP. */
+    @Test
+    fun googleSubscription() {
+        BillingClient.StandIn.setServiceAvailable(true)
+        BillingClient.StandIn.addProduct(plans)
+        val main = start()
+        val page = openSubscription(main)
+        val legal = page.binding!!
+        waitFor("the plans", main) { legal.yearPrice.text == "USD 39.99" }
+        assertEquals("12 months", legal.yearTitle.text.toString())
+        assertEquals("USD 3.33 per month", legal.yearDescribe.text.toString())
+        assertEquals("1 month", legal.monthTitle.text.toString())
+        assertEquals("USD 4.99", legal.monthPrice.text.toString())
+
+        // The monthly plan, Subscribe: the stand-in's purchase sheet ends unpaid; nothing goes to the server.
+        legal.monthOption.performClick()
+        legal.firstOptionView.performClick()
+        Screens.idle(1000)
+        assertTrue(page.isVisible)
+        assertEquals(0L, synchronized(Backend.store) { user().vipUntil })
+        Screens.show(main, "vip-google-unpaid")
+
+        // Play reports a bought monthly plan: the app has the server check it, closes the page and the Me tab shows VIP.
+        val purchaseToken = "gp-purchase-1"
+        Backend.verifyPurchase(purchaseToken)
+        BillingClient.StandIn.queuePurchase(Purchase("""{"purchaseToken":"$purchaseToken","productId":"paiplus_subscription_overseas","orderId":"GPA.1"}""", ""))
+        legal.firstOptionView.performClick()
+        waitFor("the page closed", main) { shown(main, ProductController::class.java) == null }
+        val until = synchronized(Backend.store) { user().vipUntil }
+        assertTrue(until > System.currentTimeMillis() + 29 * 86_400_000L && until < System.currentTimeMillis() + 31 * 86_400_000L)
+        val me = main.personalFragment!!.requireView()
+        waitFor("the VIP badge", main) { me.findViewById<View>(R.id.vip_badge).isShown }
+        assertTrue(Screens.texts(main).contains(app.getString(R.string.free_time_int_s7, Backend.store.formatTime(until))))
+        Screens.show(main, "vip-google-paid")
+    }
+
+    /** Without plans from Play the page shows none and reports the failure to the server's error log. */
+    @Test
+    fun noPlansAreReported() {
+        BillingClient.StandIn.setServiceAvailable(true)
+        val main = start()
+        val page = openSubscription(main)
+        waitFor("the error report", main) { Backend.traces().any { it.info == "获取商品列表失败" } }
+        assertEquals(synchronized(Backend.store) { user().id }, Backend.traces().first { it.info == "获取商品列表失败" }.userId)
+        assertEquals(app.getString(R.string.vip_price), page.binding!!.yearPrice.text.toString())
+    }
+
+    /** Job 2: the Alipay package list, pick a package and Alipay, pay; the stand-in answers cancelled. */
+    @Test
+    fun alipayPackages() {
+        val main = start()
+        // Nothing in the app opens the package page yet; it is opened the way the Me tab opens the VIP page.
+        main.personalFragment!!.replaceFragment(PaymentFragment(), "TAG_FRAGMENT_VIP_BY", null)
+        waitFor("the package page", main) { shown(main, PaymentFragment::class.java) != null }
+        val page = shown(main, PaymentFragment::class.java)!!
+        val legal = page.binding!!
+        waitFor("the packages", main) { legal.packageTitle1.text.toString() == "VIP 1 month" }
+        assertEquals("¥30.00", legal.packagePrice1.text.toString())
+        assertEquals("VIP 1 year", legal.packageTitle2.text.toString())
+        assertEquals("¥198.00", legal.packagePrice2.text.toString())
+
+        legal.packageOption2.performClick()
+        legal.secondOptionView.performClick()
+        assertTrue(legal.optionSecondary.isChecked)
+        legal.firstOptionView.performClick()
+        waitFor("the order", main) { Backend.orders().isNotEmpty() }
+        assertEquals(2, Backend.orders().single().packageId)
+        waitFor("the cancelled toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_undo_pay) }
+        assertTrue(page.isVisible)
+        assertEquals(0L, synchronized(Backend.store) { user().vipUntil })
+        Screens.show(main, "vip-alipay-cancelled")
+
+        // The agreement's first link opens its web page.
+        val text = legal.agreementText.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).first().onClick(legal.agreementText)
+        waitFor("the agreement page", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")?.isVisible == true }
+        assertEquals("https://www.studyapp.example/app/user-en.html",
+            main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")!!.requireArguments().getString("KEY_WEB_URL"))
+    }
+}
