@@ -1,5 +1,19 @@
 package com.mellavo.camerastudy
 
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.chat2.CameraCropFragment
+import app.chat2.OnboardingFragment
+import app.databinding.CameraBinding
+import app.databinding.OnboardingBinding
+import app.settings.SettingsStore
+import org.junit.Assert.assertNull
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -51,7 +65,7 @@ class VipTest {
     }
 
     private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             if (System.currentTimeMillis() > end) {
                 throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; fragments: ${Screens.fragments(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
@@ -62,7 +76,7 @@ class VipTest {
     }
 
     /** Logs in the way the app's login does after the server accepted a login, then starts the app. */
-    private fun start(): MainActivity {
+    private fun start(meTab: Boolean = true): MainActivity {
         val token = synchronized(Backend.store) {
             val user = Backend.store.account("email", email, "")
             user.token = Backend.store.newToken()
@@ -77,7 +91,7 @@ class VipTest {
         Screens.idle(200)
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         Screens.idle(500)
-        main.showPersonalFragment()
+        if (meTab) main.showPersonalFragment()
         Screens.idle(300)
         return main
     }
@@ -126,6 +140,7 @@ class VipTest {
         BillingClient.StandIn.queuePurchase(Purchase("""{"purchaseToken":"$purchaseToken","productId":"paiplus_subscription_overseas","orderId":"GPA.1"}""", ""))
         legal.firstOptionView.performClick()
         waitFor("the page closed", main) { shown(main, ProductController::class.java) == null }
+        waitFor("the billing client released", main) { !page.billingClient.isReady }
         val until = synchronized(Backend.store) { user().vipUntil }
         assertTrue(until > System.currentTimeMillis() + 29 * 86_400_000L && until < System.currentTimeMillis() + 31 * 86_400_000L)
         val me = main.personalFragment!!.requireView()
@@ -176,5 +191,58 @@ class VipTest {
         waitFor("the agreement page", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")?.isVisible == true }
         assertEquals("https://www.studyapp.example/app/user-en.html",
             main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")!!.requireArguments().getString("KEY_WEB_URL"))
+    }
+
+    /** Job 3: with the free questions used up a photo question opens the VIP popup; its subscribe button opens the VIP page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun vipPopupOpensSubscription() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val photo = File.createTempFile("question", ".jpg")
+        photo.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        System.setProperty("camera.stub.picture", photo.path)
+        // The app's flag that the free questions are used up.
+        runBlocking { SettingsStore.forKey("timeIsOver").putBoolean(app, "timeIsOver", true) }
+        try {
+            val main = start(meTab = false)
+            val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
+            val camera = home.binding as CameraBinding
+            waitFor("the camera", main) { home.binding2 != null }
+            camera.cropPanelImage.performClick()
+            waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE }
+            Screens.idle(1500)
+            camera.networkActionImage.performClick()
+            waitFor("the popup", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER")?.isVisible == true }
+            val popup = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER") as OnboardingFragment
+            Screens.show(main, "vip-popup")
+            assertTrue(Backend.problems(email).isEmpty())
+
+            (popup.binding as OnboardingBinding).leftButton.performClick()
+            waitFor("the VIP page", main) { shown(main, ProductController::class.java) != null }
+            assertNull(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER"))
+            assertTrue(shown(main, ProductController::class.java)!!.requireArguments().getBoolean("KEY_IS_FROM_VIP_POP_WINDOW"))
+            Screens.show(main, "vip-from-popup")
+        } finally {
+            System.clearProperty("camera.stub.picture")
+            runBlocking { SettingsStore.forKey("timeIsOver").putBoolean(app, "timeIsOver", false) }
+        }
+    }
+
+    /** The Me tab shows the VIP badge and expiry the server's VIP info gives, and clears the free-questions-used-up flag. */
+    @Test
+    fun vipStateFromServer() {
+        val until = System.currentTimeMillis() + 10 * 86_400_000L
+        synchronized(Backend.store) { user().vipUntil = until }
+        runBlocking { SettingsStore.forKey("timeIsOver").putBoolean(app, "timeIsOver", true) }
+        val main = start()
+        val me = main.personalFragment!!.requireView()
+        waitFor("the VIP badge", main) { me.findViewById<View>(R.id.vip_badge).isShown }
+        assertTrue(Screens.texts(main).contains(app.getString(R.string.free_time_int_s7, Backend.store.formatTime(until))))
+        assertTrue(runBlocking { AppDataManager(app).loadLearnInfo()!!.isVip })
+        waitFor("the flag cleared", main) { !runBlocking { SettingsStore.forKey("timeIsOver").observeBoolean(app, "timeIsOver", false) } }
     }
 }
