@@ -22,6 +22,7 @@ import app.chat.UserBean
 import app.chat2.PaymentFragment
 import app.chat2.ProductController
 import backend.Backend
+import com.alipay.sdk.app.PayTask
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
@@ -62,6 +63,7 @@ class VipTest {
     fun tearDown() {
         Backend.stop()
         BillingClient.StandIn.reset()
+        PayTask.StandIn.reset()
     }
 
     private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
@@ -184,6 +186,13 @@ class VipTest {
         assertTrue(page.isVisible)
         assertEquals(0L, synchronized(Backend.store) { user().vipUntil })
         Screens.show(main, "vip-alipay-cancelled")
+
+        // Alipay reports another failure: the order failure shows.
+        PayTask.StandIn.queueResult(mapOf("resultStatus" to "4000", "result" to "", "memo" to "order failed"))
+        legal.firstOptionView.performClick()
+        waitFor("the failure toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_developing) }
+        assertEquals(2, Backend.orders().size)
+        assertTrue(page.isVisible)
 
         // The agreement's first link opens its web page.
         val text = legal.agreementText.text as android.text.Spanned
