@@ -25,6 +25,6 @@ interface UserDataStore {
     /** Deletes every stored user. */
     suspend fun clearCache()
 
-    /** Stores a user. */
+    /** Stores a user in place of the stored one. */
     suspend fun saveUser(user: UserBean)
 }

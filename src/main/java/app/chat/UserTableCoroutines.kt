@@ -58,12 +58,16 @@ class SaveUserCoroutine(private val manager: AppDataManager, private val user: U
     override suspend fun invoke(scope: CoroutineScope) {
         val dao = manager.userDao()
         val db = dao.database
+        val clear = dao.mellavoDeleteQuery.acquire()
         db.beginTransaction()
         try {
+            // The stored user is replaced: a copy keeps its row id, which the insert refuses.
+            clear.executeUpdateDelete()
             dao.mellavoInsertAdapter.insert(user)
             db.setTransactionSuccessful()
         } finally {
             db.endTransaction()
+            dao.mellavoDeleteQuery.release(clear)
         }
     }
 }

@@ -63,8 +63,6 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 }
                 presenter.isRefreshing = data.is_ambassador
                 presenter.isDataLoaded = data.can_redeem_code
-                // The copy keeps the stored row's id, which the table's insert refuses: the row is cleared first.
-                presenter.logonRepo.clearCache()
                 presenter.logonRepo.saveUser(updated)
                 // The relaunch comes after the save.
                 presenter.launchViewLifecycleCollector()

@@ -122,7 +122,7 @@ class VipTest {
         val main = start()
         val page = openSubscription(main)
         val legal = page.binding!!
-        waitFor("the plans", main) { legal.yearPrice.text == "USD 39.99" }
+        waitFor("the plans", main) { legal.yearPrice.text.toString() == "USD 39.99" }
         assertEquals("12 months", legal.yearTitle.text.toString())
         assertEquals("USD 3.33 per month", legal.yearDescribe.text.toString())
         assertEquals("1 month", legal.monthTitle.text.toString())
