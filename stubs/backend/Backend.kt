@@ -108,6 +108,12 @@ object Backend {
     @JvmStatic
     fun lastCode(account: String): String? = synchronized(store) { store.codes[normalize(account)]?.code }
 
+    /** Test hook: [account] (an e-mail address) logged in as after a code login; returns its new token. */
+    @JvmStatic
+    fun logIn(account: String): String = synchronized(store) {
+        (logon(store.account("email", normalize(account), ""), "") as Map<*, *>)["token"] as String
+    }
+
     /** Declares a Play purchase token verified, so pay/google_verify accepts it once. */
     @JvmStatic
     fun verifyPurchase(purchaseToken: String) = synchronized(store) { store.verifiedPurchases += purchaseToken }

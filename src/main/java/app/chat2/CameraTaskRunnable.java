@@ -57,6 +57,5 @@ public final class CameraTaskRunnable implements Runnable {
         provider.unbindAll();
         fragment.captureHelper = provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture);
         fragment.torchSupported = fragment.captureHelper.getCameraInfo().hasFlashUnit();
-        fragment.ready = true;
     }
 }

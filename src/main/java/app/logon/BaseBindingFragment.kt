@@ -260,12 +260,12 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         if (LanguageResolver.isEnglish(requireActivity())){
             bundle.putString(
                 "KEY_WEB_URL",
-                "https://www.docs.example/app/privacy-en.html"
+                getString(R.string.privacy_en_url)
             )
         }else{
             bundle.putString(
                 "KEY_WEB_URL",
-                "https://www.docs.example/app/privacy.html"
+                getString(R.string.privacy_url)
             )
         }
 
@@ -278,10 +278,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         val bundle = Bundle()
         bundle.putString("KEY_WEB_TOOL_BAR_TITLE", getString(R.string.text_mellavo_web_title7))
         if (LanguageResolver.isEnglish(requireActivity())){
-            bundle.putString("KEY_WEB_URL","https://www.docs.example/app/user-en.html")
+            bundle.putString("KEY_WEB_URL",getString(R.string.user_agreement_en_url))
         }
         else{
-            bundle.putString("KEY_WEB_URL", "https://www.docs.example/app/user.html")
+            bundle.putString("KEY_WEB_URL", getString(R.string.user_agreement_url))
         }
         val webFragment = WebFragment()
         webFragment.arguments = bundle

@@ -38,6 +38,7 @@ import app.request.ResultRequestFeeBack
 import app.request.ResultRequestLogout
 import app.request.ResultRequestPackageList
 import app.request.ResultRequestVerifyCode
+import app.request.ResultRequestDeleteUser
 import app.request.ShareQrCodeResult
 import app.request.RetryPolicy
 import app.request.StudyViewModel
@@ -340,7 +341,7 @@ class ResponseDispatcher(
             }
 
             7 -> {
-                if (result is ResultRequestVerifyCode) {
+                if (result is ResultRequestDeleteUser) {
                     val code = result.result
                     if (code != null) {
                         if (code.errorCode == 0) {
