@@ -45,6 +45,8 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 return;
             }
             default:
+                // The countdown is over: results of a resend from here are now heard.
+                fragment.resendEnabled = true;
                 // Failures are only printed. The label can therefore stay partly updated, for
                 // example with its text set but the old color and listener.
                 try {

@@ -154,8 +154,8 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     }
 
     /**
-     * Verify-code results reach LogonResultCollector only while this is true. Nothing in the tree
-     * sets it yet.
+     * Verify-code results reach LogonResultCollector only while this is true: from the end of the
+     * first countdown (ResendCountdownTask), when the resend label takes clicks.
      */
     public boolean resendEnabled;
 

@@ -1,8 +1,21 @@
 package com.mellavo.camerastudy
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
 import android.widget.RadioButton
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
 import app.chat.AppDataManager
 import app.chat.UserBean
 import app.chat.UserDataStore
@@ -11,6 +24,9 @@ import app.chat2.LanguageSettingsFragment
 import app.chat2.LoginFragment
 import app.chat2.LoginFragment2
 import app.chat2.VerificationCodeFragment
+import app.chat2.WebFragment
+import app.databinding.FragmentVerifyCodeBinding
+import com.mellavo.camerastudy.ui.widget.VerifyCodeView
 import backend.Backend
 import com.facebook.login.LoginManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -24,8 +40,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -48,17 +67,43 @@ class AccountTest {
         LoginManager.setLoginAccount(null, null)
     }
 
-    /** Start → Me tab → account row → login chooser; taps the item named [item]. */
-    private fun chooseLogin(item: Int): MainActivity {
-        val main = App.start()
+    /** Start (with [intent], if given) → Me tab → account row → login chooser; taps the item named [item]. */
+    private fun chooseLogin(item: Int?, intent: Intent? = null): MainActivity {
+        val main = if (intent == null) App.start() else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Screens.idle(500) }
         main.showPersonalFragment()
         Screens.idle(300)
         main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
         App.waitFor(main, "login chooser") { App.shown(main, LoginFragment2::class.java) != null }
         Screens.idle(300)
-        assertTrue(App.tapCompose(main.window.decorView, main.getString(item)))
+        if (item != null) assertTrue(App.tapCompose(main.window.decorView, main.getString(item)))
         Screens.idle(300)
         return main
+    }
+
+    /** The Compose view and its text node that shows [text] (merged tree). */
+    private fun textNode(root: View, text: String): Pair<View, SemanticsNode>? {
+        if (root is RootForTest) {
+            fun find(n: SemanticsNode): SemanticsNode? =
+                if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull(::find)
+            find(root.semanticsOwner.rootSemanticsNode)?.let { return root to it }
+        }
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) textNode(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** A finger tap on the middle of the characters [start] until [end] of the text shown by [found]. */
+    private fun tapText(found: Pair<View, SemanticsNode>, start: Int, end: Int) {
+        val (view, node) = found
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val box = layouts[0].getBoundingBox((start + end) / 2)
+        val x = node.positionInRoot.x + box.center.x
+        val y = node.positionInRoot.y + box.center.y
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        Screens.idle(50)
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Screens.idle(300)
     }
 
     private fun loginScreensClosed(main: MainActivity) = main.supportFragmentManager.fragments.none {
@@ -70,6 +115,81 @@ class AccountTest {
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", started.intent.action)
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, started.intent)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's screen: the agreement line is below the default 470dp
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a tap finds its characters
+    fun loginChooserShowsItsItemsAndOpensTheAgreementLinks() {
+        val main = chooseLogin(null)
+        val texts = Screens.texts(main)
+        listOf("Pai", main.getString(R.string.login_with_email), main.getString(R.string.login_with_facebook), main.getString(R.string.login_with_google))
+            .forEach { assertTrue(it, texts.contains(it)) }
+        val sentence = main.getString(R.string.login_agreement)
+        val shown = textNode(main.window.decorView, sentence)!!.second.config[SemanticsProperties.Text].first()
+        for ((link, page) in listOf(R.string.login_user_agreement to "user-en.html", R.string.login_privacy_policy to "privacy-en.html")) {
+            val word = main.getString(link)
+            val start = sentence.indexOf(word)
+            assertTrue(shown.spanStyles.any { it.start == start && it.end == start + word.length && it.item.textDecoration == TextDecoration.Underline })
+            tapText(textNode(main.window.decorView, sentence)!!, start, start + word.length)
+            App.waitFor(main, page) { App.shown(main, WebFragment::class.java) != null }
+            val url = shadowOf(App.shown(main, WebFragment::class.java)!!.requireView().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
+            assertTrue(url, url.endsWith("/pages/$page"))
+            main.onBackPressedDispatcher.onBackPressed()
+            Screens.idle(300)
+        }
+    }
+
+    @Test
+    fun codeCanBeResentAfterTheCountdown() {
+        Backend.codeResendSeconds = 0
+        try {
+            val main = chooseLogin(R.string.login_with_email)
+            App.waitFor(main, "e-mail input") { App.shown(main, LoginFragment::class.java) != null }
+            val input = App.shown(main, LoginFragment::class.java)!!.requireView()
+            input.findViewById<View>(R.id.role_other).performClick()
+            input.findViewById<EditText>(R.id.edit_email).setText("rita@example.com")
+            Screens.idle(100)
+            input.findViewById<Button>(R.id.btn_get_code).performClick()
+            App.waitFor(main, "code screen") { App.shown(main, VerificationCodeFragment::class.java) != null }
+            val first = Backend.lastCode("rita@example.com")!!
+            val screen = App.shown(main, VerificationCodeFragment::class.java)!!
+            val label = (screen.binding as FragmentVerifyCodeBinding).tvTitleResendIn60
+            Screens.idle(61_000)
+            assertEquals(main.getString(R.string.resend_code), label.text.toString())
+            label.performClick()
+            App.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
+            assertTrue(label.text.toString().endsWith(" s"))
+            val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
+            for (c in Backend.lastCode("rita@example.com")!!) { box.editText.append(c.toString()); Screens.idle(20) }
+            App.waitFor(main, "user saved") { App.savedUser()?.userName == "rita@example.com" }
+        } finally {
+            Backend.codeResendSeconds = 60
+        }
+    }
+
+    private fun wakeUp(shareCode: String) =
+        Intent(App.context, MainActivity::class.java).setData(Uri.parse("camerastudy://open?shareCode=$shareCode&type=1"))
+
+    @Test
+    fun shareCodeOfAWakeUpLinksTheLoggedInUser() {
+        App.logIn("ina@example.com")
+        val inviter = Backend.user("ina@example.com")!!
+        App.logIn("lena@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java, wakeUp(inviter.shareCode)).setup().get()
+        App.waitFor(main, "linked") { Backend.user("lena@example.com")!!.invitedBy == inviter.id }
+    }
+
+    @Test
+    fun shareCodeOfAWakeUpIsSentWithTheNextLogin() {
+        App.logIn("ina@example.com")
+        val inviter = Backend.user("ina@example.com")!!
+        runBlocking { (AppDataManager(App.context) as UserDataStore).clearCache() }
+        GoogleSignIn.setSignInAccount("gus@example.com", "g-2")
+        val main = chooseLogin(R.string.login_with_google, wakeUp(inviter.shareCode))
+        answerGoogleSignIn(main)
+        App.waitFor(main, "user saved") { App.savedUser() != null }
+        assertEquals(inviter.id, Backend.user("gus@example.com")!!.invitedBy)
     }
 
     @Test
