@@ -159,7 +159,7 @@ class AccountTest {
             assertEquals(main.getString(R.string.resend_code), label.text.toString())
             label.performClick()
             App.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
-            assertTrue(label.text.toString().endsWith(" s"))
+            App.waitFor(main, "countdown again") { label.text.toString().endsWith(" s") }
             val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
             for (c in Backend.lastCode("rita@example.com")!!) { box.editText.append(c.toString()); Screens.idle(20) }
             App.waitFor(main, "user saved") { App.savedUser()?.userName == "rita@example.com" }

@@ -212,6 +212,7 @@ class SettingsTest {
         for ((saved, locale, logout) in listOf(
             Triple("zh-CN", Locale("zh", "CN"), "退出登录"),
             Triple("zh-Hant-TW", Locale("zh", "TW"), "登出"),
+            Triple("zh-hk", Locale("zh", "HK"), "登出"),
             Triple("en", Locale("en"), "Log out"),
             Triple(" ", Locale.US, "Log out")
         )) {
