@@ -253,6 +253,27 @@ class AccountTest {
     }
 
     @Test
+    fun failedLogoutAndDeletionKeepTheUser() {
+        App.logIn("kim@example.com")
+        val main = App.start()
+        val settings = App.openSettings(main)
+        Backend.stop()
+        settings.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        Screens.idle(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+        App.waitFor(main, "logout failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.logout_failed) }
+        settings.requireView().findViewById<View>(R.id.layout_item4).performClick()
+        App.waitFor(main, "deletion notice") { App.shown(main, AgreementFragment::class.java) != null }
+        Screens.idle(300)
+        val notice = App.shown(main, AgreementFragment::class.java)!!.requireView()
+        notice.findViewById<RadioButton>(R.id.rb_privacy).isChecked = true
+        notice.findViewById<View>(R.id.btn_next).performClick()
+        App.waitFor(main, "deletion failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_failed) }
+        assertEquals("kim@example.com", App.savedUser()!!.userName)
+        assertNotNull(App.shown(main, AgreementFragment::class.java))
+    }
+
+    @Test
     fun deleteAccountAfterTheNoticeClearsTheUser() {
         App.logIn("dana@example.com")
         val main = App.start()
