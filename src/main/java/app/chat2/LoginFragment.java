@@ -241,8 +241,11 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     public final void onPostResume() {
     }
 
-    // True between onResume and onPause; verify-code results that arrive otherwise are dropped.
-    public boolean isForeground;
+    // True while this screen is shown (BaseBindingFragment.hidden: resumed and not hidden under
+    // another screen); verify-code results that arrive otherwise are dropped.
+    public final boolean isForeground() {
+        return getHidden();
+    }
 
     /**
      * Shows the given fragment over this one (see replaceFragment).
@@ -254,7 +257,6 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     @Override
     public final void onResume() {
         super.onResume();
-        this.isForeground = true;
         updateWatcher();
     }
 
@@ -264,7 +266,6 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     @Override
     public final void onPause() {
         super.onPause();
-        this.isForeground = false;
         ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         ((LoginBinding) bindingHolder).editPhone.removeTextChangedListener(this.phoneWatcher);

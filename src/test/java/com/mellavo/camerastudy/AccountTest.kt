@@ -160,6 +160,8 @@ class AccountTest {
             label.performClick()
             App.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
             App.waitFor(main, "countdown again") { label.text.toString().endsWith(" s") }
+            Screens.idle(500)
+            assertEquals(1, main.supportFragmentManager.fragments.count { it is VerificationCodeFragment })
             val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
             for (c in Backend.lastCode("rita@example.com")!!) { box.editText.append(c.toString()); Screens.idle(20) }
             App.waitFor(main, "user saved") { App.savedUser()?.userName == "rita@example.com" }

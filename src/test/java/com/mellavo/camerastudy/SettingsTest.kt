@@ -85,7 +85,7 @@ object App {
         val end = System.currentTimeMillis() + 15_000
         while (!cond()) {
             if (System.currentTimeMillis() > end) {
-                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
+                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}; user: ${savedUser()?.userName}")
             }
             Screens.idle(50)
             Thread.sleep(20)
