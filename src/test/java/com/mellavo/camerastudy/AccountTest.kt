@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     @Before
     fun up() {
-        App.startBackend()
-        App.reset()
+        SettingsFlow.startBackend()
+        SettingsFlow.reset()
         GoogleSignIn.setSignInAccount(null, null)
         LoginManager.setLoginAccount(null, null)
     }
@@ -62,20 +62,20 @@ class AccountTest {
     @After
     fun down() {
         Backend.stop()
-        App.reset()
+        SettingsFlow.reset()
         GoogleSignIn.setSignInAccount(null, null)
         LoginManager.setLoginAccount(null, null)
     }
 
     /** Start (with [intent], if given) → Me tab → account row → login chooser; taps the item named [item]. */
     private fun chooseLogin(item: Int?, intent: Intent? = null): MainActivity {
-        val main = if (intent == null) App.start() else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Screens.idle(500) }
+        val main = if (intent == null) SettingsFlow.start() else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Screens.idle(500) }
         main.showPersonalFragment()
         Screens.idle(300)
         main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
-        App.waitFor(main, "login chooser") { App.shown(main, LoginFragment2::class.java) != null }
+        SettingsFlow.waitFor(main, "login chooser") { SettingsFlow.shown(main, LoginFragment2::class.java) != null }
         Screens.idle(300)
-        if (item != null) assertTrue(App.tapCompose(main.window.decorView, main.getString(item)))
+        if (item != null) assertTrue(SettingsFlow.tapCompose(main.window.decorView, main.getString(item)))
         Screens.idle(300)
         return main
     }
@@ -132,8 +132,8 @@ class AccountTest {
             val start = sentence.indexOf(word)
             assertTrue(shown.spanStyles.any { it.start == start && it.end == start + word.length && it.item.textDecoration == TextDecoration.Underline })
             tapText(textNode(main.window.decorView, sentence)!!, start, start + word.length)
-            App.waitFor(main, page) { App.shown(main, WebFragment::class.java) != null }
-            val url = shadowOf(App.shown(main, WebFragment::class.java)!!.requireView().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
+            SettingsFlow.waitFor(main, page) { SettingsFlow.shown(main, WebFragment::class.java) != null }
+            val url = shadowOf(SettingsFlow.shown(main, WebFragment::class.java)!!.requireView().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
             assertTrue(url, url.endsWith("/pages/$page"))
             main.onBackPressedDispatcher.onBackPressed()
             Screens.idle(300)
@@ -145,52 +145,52 @@ class AccountTest {
         Backend.codeResendSeconds = 0
         try {
             val main = chooseLogin(R.string.login_with_email)
-            App.waitFor(main, "e-mail input") { App.shown(main, LoginFragment::class.java) != null }
-            val input = App.shown(main, LoginFragment::class.java)!!.requireView()
+            SettingsFlow.waitFor(main, "e-mail input") { SettingsFlow.shown(main, LoginFragment::class.java) != null }
+            val input = SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
             input.findViewById<View>(R.id.role_other).performClick()
             input.findViewById<EditText>(R.id.edit_email).setText("rita@example.com")
             Screens.idle(100)
             input.findViewById<Button>(R.id.btn_get_code).performClick()
-            App.waitFor(main, "code screen") { App.shown(main, VerificationCodeFragment::class.java) != null }
+            SettingsFlow.waitFor(main, "code screen") { SettingsFlow.shown(main, VerificationCodeFragment::class.java) != null }
             val first = Backend.lastCode("rita@example.com")!!
-            val screen = App.shown(main, VerificationCodeFragment::class.java)!!
+            val screen = SettingsFlow.shown(main, VerificationCodeFragment::class.java)!!
             val label = (screen.binding as FragmentVerifyCodeBinding).tvTitleResendIn60
             Screens.idle(61_000)
             assertEquals(main.getString(R.string.resend_code), label.text.toString())
             label.performClick()
-            App.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
-            App.waitFor(main, "countdown again") { label.text.toString().endsWith(" s") }
+            SettingsFlow.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
+            SettingsFlow.waitFor(main, "countdown again") { label.text.toString().endsWith(" s") }
             Screens.idle(500)
             assertEquals(1, main.supportFragmentManager.fragments.count { it is VerificationCodeFragment })
             val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
             for (c in Backend.lastCode("rita@example.com")!!) { box.editText.append(c.toString()); Screens.idle(20) }
-            App.waitFor(main, "user saved") { App.savedUser()?.userName == "rita@example.com" }
+            SettingsFlow.waitFor(main, "user saved") { SettingsFlow.savedUser()?.userName == "rita@example.com" }
         } finally {
             Backend.codeResendSeconds = 60
         }
     }
 
     private fun wakeUp(shareCode: String) =
-        Intent(App.context, MainActivity::class.java).setData(Uri.parse("camerastudy://open?shareCode=$shareCode&type=1"))
+        Intent(SettingsFlow.context, MainActivity::class.java).setData(Uri.parse("camerastudy://open?shareCode=$shareCode&type=1"))
 
     @Test
     fun shareCodeOfAWakeUpLinksTheLoggedInUser() {
-        App.logIn("ina@example.com")
+        SettingsFlow.logIn("ina@example.com")
         val inviter = Backend.user("ina@example.com")!!
-        App.logIn("lena@example.com")
+        SettingsFlow.logIn("lena@example.com")
         val main = Robolectric.buildActivity(MainActivity::class.java, wakeUp(inviter.shareCode)).setup().get()
-        App.waitFor(main, "linked") { Backend.user("lena@example.com")!!.invitedBy == inviter.id }
+        SettingsFlow.waitFor(main, "linked") { Backend.user("lena@example.com")!!.invitedBy == inviter.id }
     }
 
     @Test
     fun shareCodeOfAWakeUpIsSentWithTheNextLogin() {
-        App.logIn("ina@example.com")
+        SettingsFlow.logIn("ina@example.com")
         val inviter = Backend.user("ina@example.com")!!
-        runBlocking { (AppDataManager(App.context) as UserDataStore).clearCache() }
+        runBlocking { (AppDataManager(SettingsFlow.context) as UserDataStore).clearCache() }
         GoogleSignIn.setSignInAccount("gus@example.com", "g-2")
         val main = chooseLogin(R.string.login_with_google, wakeUp(inviter.shareCode))
         answerGoogleSignIn(main)
-        App.waitFor(main, "user saved") { App.savedUser() != null }
+        SettingsFlow.waitFor(main, "user saved") { SettingsFlow.savedUser() != null }
         assertEquals(inviter.id, Backend.user("gus@example.com")!!.invitedBy)
     }
 
@@ -199,97 +199,97 @@ class AccountTest {
         GoogleSignIn.setSignInAccount("gina@example.com", "g-1")
         val main = chooseLogin(R.string.login_with_google)
         answerGoogleSignIn(main)
-        App.waitFor(main, "user saved") { App.savedUser() != null }
-        assertEquals("gina@example.com", App.savedUser()!!.userName)
-        assertEquals(App.savedUser()!!.token, Backend.user("gina@example.com")!!.token)
+        SettingsFlow.waitFor(main, "user saved") { SettingsFlow.savedUser() != null }
+        assertEquals("gina@example.com", SettingsFlow.savedUser()!!.userName)
+        assertEquals(SettingsFlow.savedUser()!!.token, Backend.user("gina@example.com")!!.token)
         assertEquals("google", Backend.user("gina@example.com")!!.kind)
-        App.waitFor(main, "login screens closed") { loginScreensClosed(main) }
+        SettingsFlow.waitFor(main, "login screens closed") { loginScreensClosed(main) }
     }
 
     @Test
     fun facebookLoginLogsIn() {
         LoginManager.setLoginAccount("fred@example.com", "f-1")
         val main = chooseLogin(R.string.login_with_facebook)
-        App.waitFor(main, "user saved") { App.savedUser() != null }
-        assertEquals("fred@example.com", App.savedUser()!!.userName)
+        SettingsFlow.waitFor(main, "user saved") { SettingsFlow.savedUser() != null }
+        assertEquals("fred@example.com", SettingsFlow.savedUser()!!.userName)
         assertEquals("facebook", Backend.user("fred@example.com")!!.kind)
-        App.waitFor(main, "login screens closed") { loginScreensClosed(main) }
+        SettingsFlow.waitFor(main, "login screens closed") { loginScreensClosed(main) }
     }
 
     @Test
     fun cancelledSignInsShowTheFailureToast() {
         var main = chooseLogin(R.string.login_with_google)
         answerGoogleSignIn(main)
-        App.waitFor(main, "Google failure toast") { ShadowToast.getTextOfLatestToast()?.startsWith("google 登录失败") == true }
+        SettingsFlow.waitFor(main, "Google failure toast") { ShadowToast.getTextOfLatestToast()?.startsWith("google 登录失败") == true }
         main.finish()
         main = chooseLogin(R.string.login_with_facebook)
-        App.waitFor(main, "Facebook failure toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.login_failure) }
-        assertNull(App.savedUser())
-        assertNotNull(App.shown(main, LoginFragment2::class.java))
+        SettingsFlow.waitFor(main, "Facebook failure toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.login_failure) }
+        assertNull(SettingsFlow.savedUser())
+        assertNotNull(SettingsFlow.shown(main, LoginFragment2::class.java))
     }
 
     @Test
     fun expiredLoginSendsToTheMeTabWithItsToast() {
         // A login the server no longer knows: the app kept the user, the server answers 205.
         runBlocking {
-            (AppDataManager(App.context) as UserDataStore).saveUser(UserBean(System.currentTimeMillis(), "stale-token", 7L, "old@example.com", "email", false, false, ""))
+            (AppDataManager(SettingsFlow.context) as UserDataStore).saveUser(UserBean(System.currentTimeMillis(), "stale-token", 7L, "old@example.com", "email", false, false, ""))
         }
-        val main = App.start()
-        App.waitFor(main, "login expired toast") { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
+        val main = SettingsFlow.start()
+        SettingsFlow.waitFor(main, "login expired toast") { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
         assertTrue(main.personalFragment!!.isVisible)
     }
 
     @Test
     fun logoutAfterConfirmClearsTheUserAndShowsHome() {
-        App.logIn("leo@example.com")
-        val main = App.start()
-        val settings = App.openSettings(main)
+        SettingsFlow.logIn("leo@example.com")
+        val main = SettingsFlow.start()
+        val settings = SettingsFlow.openSettings(main)
         settings.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         Screens.idle(300)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(Screens.texts(dialog.window!!.decorView).contains(main.getString(R.string.logout_confirm_message)))
         dialog.findViewById<View>(R.id.btn_right).performClick()
-        App.waitFor(main, "user cleared") { App.savedUser() == null }
+        SettingsFlow.waitFor(main, "user cleared") { SettingsFlow.savedUser() == null }
         assertNull(Backend.user("leo@example.com")!!.token)
-        App.waitFor(main, "home shown") { main.homeFragment?.isVisible == true && App.shown(main, LanguageSettingsFragment::class.java) == null }
+        SettingsFlow.waitFor(main, "home shown") { main.homeFragment?.isVisible == true && SettingsFlow.shown(main, LanguageSettingsFragment::class.java) == null }
     }
 
     @Test
     fun failedLogoutAndDeletionKeepTheUser() {
-        App.logIn("kim@example.com")
-        val main = App.start()
-        val settings = App.openSettings(main)
+        SettingsFlow.logIn("kim@example.com")
+        val main = SettingsFlow.start()
+        val settings = SettingsFlow.openSettings(main)
         Backend.stop()
         settings.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         Screens.idle(300)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
-        App.waitFor(main, "logout failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.logout_failed) }
+        SettingsFlow.waitFor(main, "logout failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.logout_failed) }
         settings.requireView().findViewById<View>(R.id.layout_item4).performClick()
-        App.waitFor(main, "deletion notice") { App.shown(main, AgreementFragment::class.java) != null }
+        SettingsFlow.waitFor(main, "deletion notice") { SettingsFlow.shown(main, AgreementFragment::class.java) != null }
         Screens.idle(300)
-        val notice = App.shown(main, AgreementFragment::class.java)!!.requireView()
+        val notice = SettingsFlow.shown(main, AgreementFragment::class.java)!!.requireView()
         notice.findViewById<RadioButton>(R.id.rb_privacy).isChecked = true
         notice.findViewById<View>(R.id.btn_next).performClick()
-        App.waitFor(main, "deletion failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_failed) }
-        assertEquals("kim@example.com", App.savedUser()!!.userName)
-        assertNotNull(App.shown(main, AgreementFragment::class.java))
+        SettingsFlow.waitFor(main, "deletion failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_failed) }
+        assertEquals("kim@example.com", SettingsFlow.savedUser()!!.userName)
+        assertNotNull(SettingsFlow.shown(main, AgreementFragment::class.java))
     }
 
     @Test
     fun deleteAccountAfterTheNoticeClearsTheUser() {
-        App.logIn("dana@example.com")
-        val main = App.start()
-        App.openSettings(main).requireView().findViewById<View>(R.id.layout_item4).performClick()
-        App.waitFor(main, "deletion notice") { App.shown(main, AgreementFragment::class.java) != null }
+        SettingsFlow.logIn("dana@example.com")
+        val main = SettingsFlow.start()
+        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_item4).performClick()
+        SettingsFlow.waitFor(main, "deletion notice") { SettingsFlow.shown(main, AgreementFragment::class.java) != null }
         Screens.idle(300)
-        val notice = App.shown(main, AgreementFragment::class.java)!!.requireView()
+        val notice = SettingsFlow.shown(main, AgreementFragment::class.java)!!.requireView()
         val delete = notice.findViewById<View>(R.id.btn_next)
         assertFalse(delete.isEnabled)
         notice.findViewById<RadioButton>(R.id.rb_privacy).isChecked = true
         delete.performClick()
-        App.waitFor(main, "account deleted") { Backend.user("dana@example.com") == null }
-        App.waitFor(main, "user cleared") { App.savedUser() == null }
-        App.waitFor(main, "toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_done) }
-        App.waitFor(main, "settings again") { App.shown(main, LanguageSettingsFragment::class.java) != null }
+        SettingsFlow.waitFor(main, "account deleted") { Backend.user("dana@example.com") == null }
+        SettingsFlow.waitFor(main, "user cleared") { SettingsFlow.savedUser() == null }
+        SettingsFlow.waitFor(main, "toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_done) }
+        SettingsFlow.waitFor(main, "settings again") { SettingsFlow.shown(main, LanguageSettingsFragment::class.java) != null }
     }
 }

@@ -39,7 +39,7 @@ class LoginTest {
 
     @Before
     fun up() {
-        App.startBackend()
+        SettingsFlow.startBackend()
         // Start logged out: the app's database instance may outlive one test.
         runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
     }

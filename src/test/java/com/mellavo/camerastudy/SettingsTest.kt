@@ -39,7 +39,7 @@ import java.net.URL
 import java.util.Locale
 
 /** The app from its start to the Me tab and the settings screen; shared by SettingsTest and AccountTest. */
-object App {
+object SettingsFlow {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     /** Starts the backend stand-in; other test runs on this machine may hold the port for a while. */
@@ -127,50 +127,50 @@ object App {
 class SettingsTest {
     @Before
     fun up() {
-        App.startBackend()
-        App.reset()
+        SettingsFlow.startBackend()
+        SettingsFlow.reset()
     }
 
     @After
     fun down() {
         Backend.stop()
-        App.reset()
+        SettingsFlow.reset()
     }
 
     @Test
     fun settingsRowsAndAccountButtonFollowLogin() {
-        val main = App.start()
-        var settings = App.openSettings(main)
+        val main = SettingsFlow.start()
+        var settings = SettingsFlow.openSettings(main)
         val texts = Screens.texts(settings.requireView())
         listOf(R.string.title_language, R.string.menu_about, R.string.settings_delete_account, R.string.text_mellavo_web_title5, R.string.text_mellavo_web_title7)
             .forEach { assertTrue(texts.contains(main.getString(it))) }
         assertEquals(View.INVISIBLE, settings.requireView().findViewById<View>(R.id.btn_confirm).visibility)
         settings.requireView().findViewById<View>(R.id.layout_item2).performClick()
-        App.waitFor(main, "about") { App.shown(main, PaiInfoFragment::class.java) != null }
+        SettingsFlow.waitFor(main, "about") { SettingsFlow.shown(main, PaiInfoFragment::class.java) != null }
         main.onBackPressedDispatcher.onBackPressed()
         Screens.idle(300)
 
-        App.logIn("settings@example.com")
+        SettingsFlow.logIn("settings@example.com")
         main.onBackPressedDispatcher.onBackPressed()
         Screens.idle(300)
-        settings = App.openSettings(main)
+        settings = SettingsFlow.openSettings(main)
         assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(R.id.btn_confirm).visibility)
     }
 
     @Test
     fun pickingChineseRestartsTheAppInChinese() {
-        val main = App.start()
-        App.openSettings(main).requireView().findViewById<View>(R.id.layout_header).performClick()
-        App.waitFor(main, "language picker") { App.shown(main, LanguagePickerFragment::class.java) != null }
+        val main = SettingsFlow.start()
+        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_header).performClick()
+        SettingsFlow.waitFor(main, "language picker") { SettingsFlow.shown(main, LanguagePickerFragment::class.java) != null }
         Screens.idle(300)
         assertTrue(Screens.texts(main).containsAll(listOf("English", "中文(简体)", "中文(繁體)")))
-        assertTrue(App.tapCompose(main.window.decorView, "中文(简体)"))
+        assertTrue(SettingsFlow.tapCompose(main.window.decorView, "中文(简体)"))
         Screens.idle(300)
         val notice = ShadowDialog.getLatestDialog()
         assertTrue(Screens.texts(notice.window!!.decorView).any { it.startsWith("当前正在将语言设置为简体中文") })
         val exits = ExitTrap()
         try {
-            assertTrue(App.tapCompose(notice.window!!.decorView, "确认"))
+            assertTrue(SettingsFlow.tapCompose(notice.window!!.decorView, "确认"))
             Screens.idle(300)
         } finally {
             exits.close()
@@ -182,21 +182,21 @@ class SettingsTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
         Screens.idle(500)
         assertEquals("退出登录", again.getString(R.string.btn_logout))
-        assertTrue(Screens.texts(App.openSettings(again).requireView()).contains("语言"))
+        assertTrue(Screens.texts(SettingsFlow.openSettings(again).requireView()).contains("语言"))
     }
 
     @Test
     fun privacyPolicyAndUserAgreementShowTheServersPages() {
-        val main = App.start()
-        val settings = App.openSettings(main)
+        val main = SettingsFlow.start()
+        val settings = SettingsFlow.openSettings(main)
         for ((row, title, page) in listOf(
             Triple(R.id.layout_item3, R.string.text_mellavo_web_title5, "privacy-en.html"),
             Triple(R.id.layout_item1, R.string.text_mellavo_web_title7, "user-en.html")
         )) {
             settings.requireView().findViewById<View>(row).performClick()
-            App.waitFor(main, page) { App.shown(main, WebFragment::class.java) != null }
+            SettingsFlow.waitFor(main, page) { SettingsFlow.shown(main, WebFragment::class.java) != null }
             Screens.idle(300)
-            val web = App.shown(main, WebFragment::class.java)!!
+            val web = SettingsFlow.shown(main, WebFragment::class.java)!!
             assertTrue(Screens.texts(web.requireView()).contains(main.getString(title)))
             val url = shadowOf(web.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
             assertTrue(url, url.endsWith("/pages/$page"))
@@ -218,8 +218,8 @@ class SettingsTest {
         )) {
             // A new process: the default locale and the app's configuration as the system gives them.
             Locale.setDefault(Locale.US)
-            App.context.resources.configuration.setLocale(Locale.US)
-            App.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putString("saveLocalLanguage", saved).commit()
+            SettingsFlow.context.resources.configuration.setLocale(Locale.US)
+            SettingsFlow.context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().putString("saveLocalLanguage", saved).commit()
             val main = Robolectric.buildActivity(MainActivity::class.java).create().get()
             assertEquals(saved, locale, main.resources.configuration.locales[0])
             assertEquals(saved, logout, main.getString(R.string.btn_logout))
