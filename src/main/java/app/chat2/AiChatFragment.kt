@@ -293,6 +293,9 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         binding.refreshLayout.setOnLoadMoreListener(HistoryLoadListener(this))
     }
 
+    /** The toolbar's right button (the history entry). */
+    override fun onPostResume() = onHistoryClick()
+
     override fun onHistoryClick() {
         ChatActions.hideLoading(this)
         AnalyticsTracker.track(requireContext(), "Um_Event_History", "Um_Key_SourcePage", "Page_Qa")

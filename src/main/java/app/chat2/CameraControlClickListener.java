@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Clicks on the camera tab's controls. Kind 0 is the shutter (takes a picture through the bound
- * ImageCapture), kind 3 the torch button. The tree says nothing about what the other kinds do,
- * so they do nothing.
+ * ImageCapture), kind 3 the torch button, kind 8 the tab bar's Me entry. The tree says nothing
+ * about what the other kinds do, so they do nothing.
  */
 public final class CameraControlClickListener implements View.OnClickListener {
     public final CameraCropFragment fragment;
@@ -40,6 +40,10 @@ public final class CameraControlClickListener implements View.OnClickListener {
                     ((CameraBinding) fragment.binding).captureImage.setImageResource(fragment.torchOn ? 2131231013 : 2131231012);
                     camera.getCameraControl().enableTorch(fragment.torchOn);
                 }
+                return;
+            case 8:
+                // The tab bar's Me entry (text_row4), as on the Me tab itself.
+                ((com.mellavo.camerastudy.MainActivity) fragment.requireActivity()).showPersonalFragment();
                 return;
             default:
         }

@@ -7,6 +7,7 @@ import app.request.NavigationFromItemHistoryToAIChat
 import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.HistoryItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,5 +32,12 @@ private suspend inline fun HistoryFragment.ProblemCheckCoroutine(
                 this@ProblemCheckCoroutine, getString(R.string.err_notSolveQuestion)
             )
         }
+    }
+}
+
+/** Launch block form of [ProblemCheckCoroutine], as a tap on a history row (ItemHolder) starts it. */
+class ProblemCheckCoroutine(private val owner: HistoryFragment, private val item: HistoryItem) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.ProblemCheckCoroutine(item)
     }
 }

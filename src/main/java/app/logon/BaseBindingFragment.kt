@@ -82,13 +82,13 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             toolbar?.show()
         }
         // Layouts without R.id.mtb get null here, and the listeners are skipped. The first lambda
-        // goes back; the second opens AI chat with no arguments.
+        // goes back; the second runs the page's right-button action, onPostResume.
         val toolBar = root.findViewById<MellaVoToolBar>(R.id.mtb)
         toolBar?.setClickListeners({
             requireActivity()
                 .onBackPressedDispatcher.onBackPressed()
         }) {
-           showAiChat(null)
+           onPostResume()
         }
         // Subclasses run this after the toolbar is wired and before the view is returned.
         onBindingReady()
