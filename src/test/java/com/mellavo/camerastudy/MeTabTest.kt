@@ -1,0 +1,145 @@
+package com.mellavo.camerastudy
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserBean
+import app.chat2.CameraCropFragment
+import app.chat2.LearnStatsFragment
+import app.chat2.LearnSuggestFragment
+import backend.Problem
+import backend.Tutor
+import com.mellavo.camerastudy.databinding.HomeBinding
+import app.databinding.CameraBinding
+import backend.Backend
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 8: the Me tab from the home tab bar, and what its menu opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabTest {
+    private val app = ApplicationProvider.getApplicationContext<MyApplication>()
+    private val account = "learner@example.com"
+
+    @Before
+    fun setUp() {
+        // Other test runs on this machine may hold the port for a while.
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                Backend.start(18080)
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    private fun waitFor(what: String, main: MainActivity, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) {
+                Screens.show(main, "me-timeout")
+                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(main)}; fragments: ${Screens.fragments(main)}; toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            Screens.idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app from its start, logged in as [account] (as the app saves a user after a login) or logged out. */
+    private fun start(loggedIn: Boolean): MainActivity {
+        runBlocking { AppDataManager(app).clearCache() }
+        if (loggedIn) {
+            val token = synchronized(Backend.store) {
+                val user = Backend.store.account("email", account, "")
+                user.token = Backend.store.newToken()
+                user.id to user.token!!
+            }
+            runBlocking {
+                AppDataManager(app).saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, account, "email", false, false, ""))
+            }
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(200)
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        Screens.idle(500)
+        return main
+    }
+
+    /** Home → the tab bar's Me entry. */
+    private fun openMe(main: MainActivity): LearnStatsFragment {
+        val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
+        assertTrue((home.binding as CameraBinding).extraText.performClick())
+        waitFor("the Me tab", main) { main.personalFragment?.isVisible == true }
+        Screens.idle(500)
+        return main.personalFragment as LearnStatsFragment
+    }
+
+    private fun shown(main: MainActivity, tag: String): Fragment? =
+        main.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isVisible }
+
+    @Test
+    fun loggedOutOffersLogin() {
+        val main = start(false)
+        val me = openMe(main).binding
+        assertEquals(View.VISIBLE, me.loginLayout.visibility)
+        assertEquals(View.GONE, me.dataLayout.visibility)
+        assertEquals(app.getString(R.string.mine_tip_1), me.tvUserName.text.toString())
+        assertEquals(app.getString(R.string.mine_tip_s7), me.tvUserTip.text.toString())
+    }
+
+    @Test
+    fun loggedInShowsAccountFiguresAndVipInfo() {
+        val main = start(true)
+        val me = openMe(main).binding
+        // The VIP info from the server is merged into the saved user: the free chats left.
+        waitFor("the VIP info", main) { me.tvUserTip.text.toString() == app.getString(R.string.free_chat_count_int_s6) + Backend.freeQuestions }
+        assertEquals("lea****com", me.tvUserName.text.toString())
+        assertEquals(View.GONE, me.loginLayout.visibility)
+        val (today, week, days) = synchronized(Backend.store) { Backend.store.learnFigures(Backend.user(account)!!, System.currentTimeMillis()) }
+        assertEquals(listOf("$today", "$week", "$days"), listOf(me.today.text.toString(), me.sevenDays.text.toString(), me.totalDays.text.toString()))
+        assertTrue(today >= 1)
+        Screens.show(main, "me-logged-in")
+        // The tab bar's home entry goes back to the camera.
+        assertTrue(me.row2.performClick())
+        waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
+    }
+
+    @Test
+    fun learningSuggestionsShowHeaderAndSubjects() {
+        val main = start(true)
+        synchronized(Backend.store) {
+            val user = Backend.user(account)!!
+            for (q in listOf("What is 12 + 30?", "A car travels 100 km at a speed of 50 km/h. How long does it take?")) {
+                val r = Tutor.read(q)
+                val p = Problem(Backend.store.newId(), user.id, q, r.subjectId, r.pointIds, listOf(), Backend.store.now(), "text")
+                Backend.store.problems[p.id] = p
+            }
+        }
+        val me = openMe(main)
+        assertTrue(me.binding.row9.performClick())
+        waitFor("the suggestions", main) { shown(main, "TAG_FRAGMENT_LEARN_SUGGEST") != null }
+        val page = shown(main, "TAG_FRAGMENT_LEARN_SUGGEST") as LearnSuggestFragment
+        val b = page.binding as HomeBinding
+        waitFor("the subject tabs", main) { b.tabLayout.tabCount == 3 }
+        assertEquals(listOf(app.getString(R.string.str_all_history), "Math", "Physics"), (0 until 3).map { b.tabLayout.getTabAt(it)!!.text.toString() })
+        assertEquals("Practice makes progress", b.tvTitleLearnSuggest.text.toString())
+        Screens.idle(1000)
+        Screens.show(main, "me-suggestions")
+    }
+}
