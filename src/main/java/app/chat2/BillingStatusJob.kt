@@ -11,7 +11,7 @@ class BillingStatusJob(private val owner: PosterFragment) : suspend (CoroutineSc
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        val flow = (owner.viewModel.value as ActionDispatcher).eventFlow
+        val flow = (owner.viewModel.value as ActionDispatcher).stateFlow
         // Every event from the dispatcher's flow goes to this ResponseDispatcher, in order.
         val billingTrigger = ResponseDispatcher(9, owner)
         // The flow never completes; collection only ends through cancellation.

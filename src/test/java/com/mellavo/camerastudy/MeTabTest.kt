@@ -8,6 +8,8 @@ import app.chat.UserBean
 import app.chat2.CameraCropFragment
 import app.chat2.LearnStatsFragment
 import app.chat2.LearnSuggestFragment
+import app.chat2.PosterFragment
+import app.databinding.BackgroundBinding
 import backend.Problem
 import backend.Tutor
 import com.mellavo.camerastudy.databinding.HomeBinding
@@ -118,6 +120,22 @@ class MeTabTest {
         // The tab bar's home entry goes back to the camera.
         assertTrue(me.row2.performClick())
         waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
+    }
+
+    @Test
+    fun invitePosterShowsTheShareLink() {
+        val main = start(true)
+        val me = openMe(main)
+        assertTrue(me.binding.row7.performClick())
+        waitFor("the poster", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") != null }
+        val poster = shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") as PosterFragment
+        val b = poster.binding as BackgroundBinding
+        waitFor("the share QR code", main) { b.shareButton.isEnabled && b.saveButton.isEnabled }
+        val code = Backend.user(account)!!.shareCode
+        assertTrue(b.shareButton.tag.toString().endsWith("code=$code"))
+        assertTrue(b.saveButton.tag.toString().contains(code))
+        waitFor("the loading dialog to go", main) { shown(main, "TAG_FRAGMENT_DIALOG_LOADING") == null }
+        Screens.show(main, "me-poster")
     }
 
     @Test
