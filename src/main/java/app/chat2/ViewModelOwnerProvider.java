@@ -71,7 +71,8 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Evaluated lazily on first view model access, so the fragment must be attached by then.
-        // Kinds above 13 fall through to the factory.
+        // Kinds above 13 fall through to the factory, but for the stores of RefreshableListFragment
+        // (21 and 23).
         switch (this.kind) {
             case 0:
                 return getDefaultFactory();
@@ -100,6 +101,8 @@ public final class ViewModelOwnerProvider extends Lambda implements Function0 {
             case 12:
                 return getDefaultFactory();
             case 13:
+            case 21:
+            case 23:
                 return getViewModelStore();
             default:
                 return getDefaultFactory();

@@ -138,7 +138,7 @@ class ResponseDispatcher(
             // type that doesn't match its tag is dropped silently.
             6, 7, 8, 9 -> handleResult(value)
 
-            10, 11 -> handleListResult(value as ActionBase)
+            10, 11 -> handleListResult(value)
 
             12, 13, 14, 15, 16 -> handleResult(value)
 
@@ -153,7 +153,7 @@ class ResponseDispatcher(
     /**
      * Only tag 10 is handled here by name; tag 11 is the only emit path into the else branch.
      */
-    suspend fun handleListResult(result: ActionBase) {
+    suspend fun handleListResult(result: Any?) {
         when (tag) {
             10 -> {
                 if (result is HistoriesResult) {

@@ -9,6 +9,8 @@ import app.chat2.CameraCropFragment
 import app.chat2.LearnStatsFragment
 import app.chat2.LearnSuggestFragment
 import app.chat2.PosterFragment
+import app.chat2.RefreshableListFragment
+import app.chat2.AiChatFragment
 import app.databinding.BackgroundBinding
 import backend.Problem
 import backend.Tutor
@@ -92,6 +94,9 @@ class MeTabTest {
         return main.personalFragment as LearnStatsFragment
     }
 
+    private fun list(page: LearnSuggestFragment): RefreshableListFragment? =
+        page.childFragmentManager.fragments.filterIsInstance<RefreshableListFragment>().firstOrNull { it.isResumed }
+
     private fun shown(main: MainActivity, tag: String): Fragment? =
         main.supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.isVisible }
 
@@ -157,7 +162,16 @@ class MeTabTest {
         waitFor("the subject tabs", main) { b.tabLayout.tabCount == 3 }
         assertEquals(listOf(app.getString(R.string.str_all_history), "Math", "Physics"), (0 until 3).map { b.tabLayout.getTabAt(it)!!.text.toString() })
         assertEquals("Practice makes progress", b.tvTitleLearnSuggest.text.toString())
-        Screens.idle(1000)
+        // The "All" tab lists the knowledge points of the questions, from the server.
+        val points = Backend.store.problems.values.flatMap { it.pointIds }.distinct().sorted()
+        waitFor("the practice list", main) { list(page)?.items?.size == points.size }
+        Screens.idle(500)
         Screens.show(main, "me-suggestions")
+        // A point → the AI chat in practice mode for that point.
+        val rv = list(page)!!.binding.recyclerView
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the AI chat", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
+        val args = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT")!!.requireArguments()
+        assertEquals(points[0].toLong(), args.get("KEY_LEARN_POINT_ID").toString().toLong())
     }
 }
