@@ -59,7 +59,7 @@ class ImageInputFragment : DialogFragment() {
             pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }
         addImageView()
-        binding.option3.setOnClickListener { dismiss() }
+        binding.option3.setOnClickListener(DialogClickListener(this, 1))
         // Created once per fragment, so the same instance is added here and removed in
         // onDestroyView. option3 turns on when a tagged slot has its first child hidden.
         if (textWatcher == null) textWatcher = CodeTextWatcher(0, this)

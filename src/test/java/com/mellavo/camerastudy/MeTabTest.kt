@@ -9,6 +9,7 @@ import app.chat2.CameraCropFragment
 import app.chat2.LearnStatsFragment
 import app.chat2.LearnSuggestFragment
 import app.chat2.PosterFragment
+import app.chat2.ImageInputFragment
 import app.chat2.RefreshableListFragment
 import app.chat2.AiChatFragment
 import app.databinding.BackgroundBinding
@@ -125,6 +126,19 @@ class MeTabTest {
         // The tab bar's home entry goes back to the camera.
         assertTrue(me.row2.performClick())
         waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
+    }
+
+    @Test
+    fun feedbackRefusesAnEmptyText() {
+        val main = start(true)
+        val me = openMe(main)
+        assertTrue(me.binding.row8.performClick())
+        waitFor("the feedback page", main) { shown(main, "TAG_FRAGMENT_FEED_BACK") != null }
+        val feedback = shown(main, "TAG_FRAGMENT_FEED_BACK") as ImageInputFragment
+        assertTrue(feedback.binding.option3.performClick())
+        waitFor("the refusal", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.name_cannot_null) }
+        assertTrue(Backend.feedback().isEmpty())
+        assertTrue(feedback.isVisible)
     }
 
     @Test
