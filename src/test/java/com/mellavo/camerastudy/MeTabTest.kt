@@ -158,7 +158,7 @@ class MeTabTest {
     }
 
     @Test
-    fun learningSuggestionsShowHeaderAndSubjects() {
+    fun learningSuggestionsListPointsAndOpenPractice() {
         val main = start(true)
         synchronized(Backend.store) {
             val user = Backend.user(account)!!
