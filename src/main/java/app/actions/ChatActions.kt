@@ -57,9 +57,9 @@ object ChatActions {
         refreshInputState(fragment)
     }
 
-    /** Ends the typewriter of the answer shown so far (rendered in full) before a new answer starts. */
+    /** Shows the busy input (no send) while an answer runs; the answer's stream ids stay current. */
     suspend fun stop(fragment: AiChatFragment) {
-        fragment.stopTypewriter(false)
+        refreshInputState(fragment)
     }
 
     /** The list is brought in line with the fragment's messages. */

@@ -13,5 +13,5 @@ interface ChunkCallback {
     fun onStreamBegin(problemId: Long, chatId: String)
 
     /** One piece of answer text; requestId is the time given to [ApiFactory.createRetrofit]. */
-    fun onStreamChunk(problemId: Long, requestId: Long, text: String, chatId: String, isDone: Boolean)
+    fun onStreamChunk(problemId: Long, requestId: Long, text: String, chatId: String, isChunkMode: Boolean)
 }

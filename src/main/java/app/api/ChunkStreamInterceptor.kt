@@ -25,6 +25,8 @@ class ChunkStreamInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        // The stream's id is current from here until the chat stops its typewriter.
+        com.bumptech.glide.d_2.b.addId(requestId)
         val response = chain.proceed(chain.request())
         val body = response.body ?: return response
         val contentType = body.contentType()
@@ -55,7 +57,8 @@ class ChunkStreamInterceptor(
                 requestId,
                 json.optString("content"),
                 json.optString("chat_id"),
-                json.optBoolean("done")
+                // A chunk line is streamed text: the chat types it out (OnChunkEvent.isChunkMode).
+                true
             )
             "result", "" -> if (json.has("errcode")) {
                 val result = BEAN_MOSHI.adapter(ResponseBeanOfChunk::class.java).fromJson(line) ?: return

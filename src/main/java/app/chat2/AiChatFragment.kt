@@ -131,6 +131,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         setFragmentResultListener("REQUEST_CODE_KEY_HISTORY_ID") { _, bundle ->
             arguments?.putLong("KEY_HISTORY_ID", bundle.getLong("KEY_HISTORY_ID"))
         }
+        lifecycleScope.launch { PageLaunchJob(this@AiChatFragment).run() }
     }
 
     /**
@@ -979,12 +980,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
      * Types 0, 1, 2 and 4 are handled. Any other type does nothing.
      */
     fun onProblemAction(type: Int, text: String) {
+        // The answer option also asks the server for the answer.
+        if (type == 2) lifecycleScope.launch { ShowAnswerNowCoroutine() }
         when (type) {
             0 -> lifecycleScope.launch {
-                appendAiMessage(
-                    AIMessageHelper.getAIMessage(loadMessageId(), text, appDataManager.loadPractiseInfo()),
-                    true
-                )
+                submitQuestion(text)
             }
 
             1 -> lifecycleScope.launch { updateProblemState(loadMessageId(), 1, 1) }

@@ -13,5 +13,5 @@ class PreloadFlowTask(private val viewModel: AiChatFragment) : suspend (Coroutin
     /**
      * Every action from actionFlow goes to the dispatcher, in emission order.
      */
-    suspend fun preload(): Unit = viewModel.viewModel.stateFlow.collect(ResponseDispatcher(5, viewModel))
+    suspend fun preload(): Unit = viewModel.viewModel.eventFlow.collect(ResponseDispatcher(5, viewModel))
 }

@@ -5,7 +5,7 @@ import app.settings.ToastHelper
 import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.http.bean.AIMessageHelper
 
-private suspend inline fun AiChatFragment.ShowAnswerNowCoroutine() {
+suspend fun AiChatFragment.ShowAnswerNowCoroutine() {
     // When free time is over, the limit screen shows and no request is sent.
     if (checkTimeIsOver()) {
         this.showFreeTimesOverFragment()

@@ -3,7 +3,7 @@ package app.chat2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-private suspend fun AiChatFragment.submitQuestion() {
+suspend fun AiChatFragment.submitQuestion(value: String) {
     // Returns before clearing, stopping or reading input when the check holds.
     if (checkTimeIsOver()) {
         showFreeTimesOverFragment()
@@ -12,7 +12,6 @@ private suspend fun AiChatFragment.submitQuestion() {
     clearHistoryIfPending()
     stopTypewriter(true)
     if (chatAdapter != null) chatAdapter!!.resetLastAnswerView()
-    val value = binding!!.inputEdit.text.toString()
     // Blank input sends nothing, though the earlier reset steps have already run.
     if (!value.isBlank()) {
         // Newlines are stripped before wrapping, e.g. "a\nb" becomes "[question[ab]question]".

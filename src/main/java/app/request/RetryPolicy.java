@@ -17,7 +17,8 @@ public final class RetryPolicy extends ChatEventBase {
     public static final RetryPolicy Finished = second;
     public static final RetryPolicy Stopped = second;
     public static final RetryPolicy IDLE = third;
-    // The chat screen's names: START when an answer starts, NONE when it has ended.
-    public static final RetryPolicy START = first;
-    public static final RetryPolicy NONE = second;
+    // The chat screen's names (ResponseDispatcher tag 5): NONE when work starts (the chat turns
+    // busy and the next chunk rebinds the typewriter), START when it has ended (the input is free).
+    public static final RetryPolicy NONE = first;
+    public static final RetryPolicy START = second;
 }

@@ -9,6 +9,8 @@ import com.mellavo.camerastudy.MyApplication;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.SoftBreakAddsNewLinePlugin;
 import io.noties.markwon.ext.latex.JLatexMathPlugin;
+import io.noties.markwon.image.ImagesPlugin;
+import io.noties.markwon.image.file.FileSchemeHandler;
 import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
 
 public final class ImageLoaderConfig {
@@ -20,6 +22,8 @@ public final class ImageLoaderConfig {
             final Markwon.Builder a = Markwon.builder(b);
             a.usePlugin(new SoftBreakAddsNewLinePlugin());
             a.usePlugin(MarkwonInlineParserPlugin.create());
+            // Images of the chat (the cropped photo is a file:// uri).
+            a.usePlugin(ImagesPlugin.create(plugin -> plugin.addSchemeHandler(FileSchemeHandler.create())));
             final Context b2 = com.bumptech.glide.d_2.b;
             if (b2 != null) {
                 a.usePlugin(JLatexMathPlugin.create(b2.getResources().getDimension(2131166052), builder -> builder.inlinesEnabled(true)));

@@ -3,7 +3,11 @@ package com.mellavo.camerastudy
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.text.Spanned
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import io.noties.markwon.image.AsyncDrawableSpan
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
 import app.chat.UserBean
@@ -30,7 +34,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import java.io.File
 
-/** Issue 5: from the camera home tab, take a photo of a question, send it; the AI chat shows the photo and uploads it. */
+/** Issue 5: from the camera home tab, take a photo of a question, send it; the AI chat shows the photo, the question and the answer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoQuestionTest {
@@ -82,6 +86,12 @@ class PhotoQuestionTest {
         }
     }
 
+    private fun photoSpans(v: View): List<AsyncDrawableSpan> = when {
+        v is TextView && v.text is Spanned -> (v.text as Spanned).let { it.getSpans(0, it.length, AsyncDrawableSpan::class.java).toList() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { photoSpans(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
     @Test
     fun photoOfAQuestionIsTakenCroppedSentAndUploaded() {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
@@ -127,11 +137,21 @@ class PhotoQuestionTest {
         waitFor("the AI chat", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
         waitFor("the photo bubble", main) { chat.messages.any { it.message_content.startsWith("![round_corner_tag](file:") } }
+        // The photo bubble shows the picture (an image span with the file loaded), not its markdown.
+        waitFor("the photo", main) { photoSpans(chat.binding.messageList).any { it.drawable.destination.startsWith("file:") && it.drawable.hasResult() } }
         waitFor("the recognising message", main) { Screens.texts(main).any { it == app.getString(R.string.text_detect_qu) } }
         waitFor("the upload", main) { Backend.problems("pupil@example.com").isNotEmpty() }
         assertEquals(question, Backend.problems("pupil@example.com").first().text)
-        Screens.show(main, "photo-question-uploaded")
-        // Not yet covered: the upload's result (ImageToQuestionResult) has no collector in the chat, so the
-        // question and its answer do not appear yet (see issue 6).
+        // The recognised question shows, with the answer option; the answer option streams the answer in.
+        waitFor("the recognised question", main) { Screens.texts(main).contains(question) }
+        waitFor("the answer option", main) { chat.binding.answerOptionText.isShown }
+        Screens.idle(1500)
+        assertTrue(chat.binding.answerOptionText.performClick())
+        waitFor("the answer", main) { Screens.texts(main).any { it.contains("Answer: 42") } }
+        Screens.show(main, "photo-question-answered")
+        // Both are kept in the Room database.
+        val stored = runBlocking { chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo()) }.map { it.message_content }
+        assertTrue(stored.toString(), stored.contains(question))
+        assertTrue(stored.toString(), stored.any { it.contains("**Answer:** 42") })
     }
 }
