@@ -43,6 +43,11 @@ object Backend {
     @JvmStatic
     var chunkDelayMillis = 0L
 
+    /** Test hook: the next this many chat requests (/chat/send, /chat/regenerate) fail as a server error (500). */
+    @JvmStatic
+    @Volatile
+    var failNextChats = 0
+
     /** A new code for the same account is refused (206) within this time. */
     @JvmStatic
     var codeResendSeconds = 60L
@@ -56,6 +61,7 @@ object Backend {
     fun start(port: Int = 18080) {
         stop()
         store = Store()
+        failNextChats = 0
         val settings = Wire.settingsFile()
         if (signSecret == null) signSecret = Wire.readSetting(settings, "sign_secret") ?: ""
         if (userKeySecret == null) userKeySecret = Wire.readSetting(settings, "user_key_secret") ?: ""
@@ -208,6 +214,10 @@ object Backend {
                 val user = store.userByToken(exchange.requestHeaders.getFirst("token"))
                 call = Call(body, parts, base, user)
                 if (route.auth && user == null) throw ApiError(Codes.LOGIN_EXPIRED, "login expired")
+                if (path.startsWith("/chat/") && route.stream && failNextChats > 0) {
+                    failNextChats--
+                    throw ApiError(500, "server error")
+                }
                 user?.activeMinutes?.add(System.currentTimeMillis() / 60_000L)
                 route.handle(call!!)
             }
@@ -486,7 +496,9 @@ object Backend {
     private fun message(problemId: Long, text: String, chatId: String, userId: Long): Any = linkedMapOf(
         "message_id" to 0, "problem_id" to problemId, "problem" to text, "chat_id" to chatId, "message_type" to 1,
         "message_share_type" to 0, "choosedAnswerInMessage" to "", "messageUserID" to userId,
-        "isBrokenMessage" to false, "messageTime" to store.now()
+        // On the server's own clock: under Robolectric the app's clock stands still between idles, and the
+        // chat tells its messages apart by messageTime.
+        "isBrokenMessage" to false, "messageTime" to maxOf(store.now(), Instant.now().toEpochMilli())
     )
 
     /** A new question for [user], counted against the free questions unless VIP. */

@@ -474,7 +474,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         }
         list.add(aiMessageNode)
         chatAdapter!!.submitList(list)
-        messages = list
+        messages = list.toMutableList()
         lifecycleScope.launch {
             ChatActions.refreshInputState(this@AiChatFragment)
         }
@@ -551,7 +551,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         ChatActions.scrollToBottom(this)
         binding.answerOptionText.visibility = View.GONE
         binding.practiceOptionText.visibility = View.GONE
-        binding.finishOptionText.visibility = View.GONE
+        binding.finishOptionText.visibility = View.VISIBLE
         ChatActions.refreshInputState(this)
     }
 

@@ -29,7 +29,7 @@ public final class ChatBinding implements ViewBinding {
     public final ImageView latestButton;
     public final AutoLoadRecyclerView messageList;
     public final SmartRefreshLayout refreshLayout;
-    /** While it shows, a sent question is followed by an empty answer placeholder (sendQuestionMessageCoroutine). */
+    /** The question's option row (2131296926); while it shows, a sent question is followed by an empty answer placeholder (sendQuestionMessageCoroutine). */
     public final View askLayout;
     /** Views other chat code shows and hides; layout 2131492924 holds none of them, so they stay null. */
     public View loadingView;
@@ -42,7 +42,7 @@ public final class ChatBinding implements ViewBinding {
                        ImageView guideImage, ImageView latestButton, AutoLoadRecyclerView messageList,
                        SmartRefreshLayout refreshLayout) {
         this.root = root;
-        this.askLayout = root.findViewById(com.mellavo.camerastudy.R.id.ask_layout);
+        this.askLayout = root.findViewById(com.mellavo.camerastudy.R.id.scroll_options);
         this.rootLayout = rootLayout;
         this.inputLayout = inputLayout;
         this.finishOptionText = finishOptionText;

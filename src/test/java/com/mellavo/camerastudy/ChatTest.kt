@@ -1,0 +1,165 @@
+package com.mellavo.camerastudy
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserBean
+import app.chat2.AiChatFragment
+import backend.Backend
+import com.mellavo.camerastudy.database.MellavoDatabase
+import com.mellavo.camerastudy.http.bean.AIMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** Issue 6: the AI chat's own jobs, from the app's start through the Me tab, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatTest {
+    private val app get() = ApplicationProvider.getApplicationContext<MyApplication>()
+    private val account = "pupil@example.com"
+    private lateinit var main: MainActivity
+
+    @Before
+    fun setUp() {
+        // Other test runs on this machine may hold the port for a while.
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                Backend.start(18080)
+                break
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    private fun texts() = Screens.texts(main)
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) {
+                Screens.show(main, "chat-timeout")
+                throw AssertionError("timed out waiting for $what; screen: ${texts()}; toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            Screens.idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app from its start, on Wi-Fi, with the account logged in and [stored] messages kept for it. */
+    private fun start(stored: List<String> = listOf()) {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        val (id, token) = synchronized(Backend.store) {
+            val user = Backend.store.account("email", account, "")
+            user.token = Backend.store.newToken()
+            user.id to user.token!!
+        }
+        // The app's database instance may outlive one test.
+        runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
+        runBlocking {
+            val repo = AppDataManager(app)
+            repo.saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, ""))
+            val dao = MellavoDatabase.getInstance(app).aiMessageDao()
+            stored.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, 1L, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 1000L + i))) }
+        }
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(200)
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        Screens.idle(500)
+    }
+
+    /** Me tab → the chat row. */
+    private fun openChat(): AiChatFragment {
+        main.showPersonalFragment()
+        Screens.idle(300)
+        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).performClick())
+        waitFor("the AI chat") { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
+        val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
+        waitFor("the messages") { chat.messages.isNotEmpty() }
+        return chat
+    }
+
+    /** Types [text] and taps send (the button drops clicks within a second of the last one). */
+    private fun send(chat: AiChatFragment, text: String) {
+        chat.binding.inputEdit.setText(text)
+        Screens.idle(1100)
+        assertTrue(chat.binding.sendButton.performClick())
+    }
+
+    private fun tap(view: View) {
+        Screens.idle(1100)
+        assertTrue(view.performClick())
+    }
+
+    /** Sends [question] and waits until its answer is kept and the chat takes input again. */
+    private fun ask(chat: AiChatFragment, question: String) {
+        val before = stored(chat).size
+        send(chat, question)
+        waitFor("the answer to $question") { stored(chat).size >= before + 2 && !chat.isBusy }
+    }
+
+    private fun stored(chat: AiChatFragment) = runBlocking {
+        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
+    }.map { it.message_content }
+
+    @Test
+    fun openingTheChatShowsTheStoredMessages() {
+        start(stored = listOf("[question[What is 2 + 3?]question]", "**Answer:** 5"))
+        openChat()
+        waitFor("the stored messages") { texts().contains("What is 2 + 3?") && texts().contains("Answer: 5") }
+        assertFalse(texts().contains(app.getString(R.string.start)))
+    }
+
+    @Test
+    fun typedQuestionIsAnswered() {
+        start()
+        val chat = openChat()
+        waitFor("the welcome message") { texts().contains(app.getString(R.string.start)) }
+        send(chat, "What is 7 + 5?")
+        waitFor("the answer") { texts().any { it.contains("Answer: 12") } }
+        assertEquals("What is 7 + 5?", Backend.problems(account).single().text)
+        // The question and its answer are kept in the Room database.
+        assertTrue(stored(chat).contains("[question[What is 7 + 5?]question]"))
+        assertTrue(stored(chat).any { it.contains("**Answer:** 12") })
+        Screens.show(main, "chat-typed-question")
+    }
+
+    @Test
+    fun failedAnswerShowsThinkingAndRetryAsksAgain() {
+        start()
+        val chat = openChat()
+        ask(chat, "What is 7 + 5?")
+        Backend.failNextChats = 1
+        send(chat, "Why?")
+        waitFor("the thinking message") { texts().contains(app.getString(R.string.message_thinking)) }
+        assertTrue(chat.binding.finishOptionText.isShown)
+        tap(chat.binding.finishOptionText)
+        waitFor("the answer asked again") { Backend.problems(account).single().chats.any { it.input == "+=direct get answer=+" } }
+        waitFor("the answer again") { stored(chat).count { it.contains("**Answer:** 12") } == 2 }
+        assertTrue(texts().any { it.contains("Answer: 12") })
+        Screens.show(main, "chat-retry")
+    }
+}
