@@ -864,10 +864,10 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
 
-        // After the first merge, each older page is simply appended after the current list. The
+        // After the first merge, each older page is simply put before the current list. The
         // merge-and-sort path below runs only once, until isHistoryMerged is reset elsewhere.
         if (isHistoryMerged) {
-            val newMessages = messages.toMutableList() + older
+            val newMessages = older + messages
             messages.clear()
             chatAdapter?.submitList(newMessages.toMutableList())
             messages = newMessages.toMutableList()
@@ -884,11 +884,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         typewriterView?.resetRenderOneByOne()
         typewriterView = null
         // Messages are sorted by message_id after problem messages are merged in, and before the
-        // older page is appended after them. The contains check above skips messages already
+        // older page is put before them. The contains check above skips messages already
         // present.
         messages.sortWith(compareBy { it.message_id })
         chatAdapter?.submitList(messages.toMutableList())
-        val newMessages = messages.toMutableList() + older
+        val newMessages = older + messages
         chatAdapter?.submitList(newMessages.toMutableList())
         messages = newMessages.toMutableList()
         binding.refreshLayout.finishRefresh()

@@ -12,6 +12,7 @@ import com.mellavo.camerastudy.database.MellavoDatabase
 import com.mellavo.camerastudy.http.bean.AIMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,5 +162,20 @@ class ChatTest {
         waitFor("the answer again") { stored(chat).count { it.contains("**Answer:** 12") } == 2 }
         assertTrue(texts().any { it.contains("Answer: 12") })
         Screens.show(main, "chat-retry")
+    }
+
+    @Test
+    fun pullingDownLoadsOlderMessagesUntilNoneAreLeftAndBackReturnsToTheTab() {
+        start(stored = (1..25).map { "Message $it" })
+        val chat = openChat()
+        waitFor("the newest page") { chat.messages.size == 20 && texts().contains("Message 25") }
+        assertFalse(chat.messages.any { it.message_content == "Message 5" })
+        chat.binding.refreshLayout.autoRefresh()
+        waitFor("the older messages") { chat.messages.map { it.message_content } == (1..25).map { "Message $it" } }
+        waitFor("the pull to end") { chat.binding.refreshLayout.state == RefreshState.None }
+        chat.binding.refreshLayout.autoRefresh()
+        waitFor("the end of the messages") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_no_more_messages) }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the Me tab") { !chat.isVisible && main.personalFragment!!.isVisible }
     }
 }
