@@ -1035,7 +1035,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
         val currentUserId = appDataManager.loadPractiseInfo()
         val callback = imageClickListener
-        container.renderOneByOneMessageId = messageId
+        container.messageId = messageId
         container.renderOneByOneTitle = chatId
         container.messageUserId = currentUserId
         val pending = container.stringBuffer

@@ -178,4 +178,24 @@ class ChatTest {
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the Me tab") { !chat.isVisible && main.personalFragment!!.isVisible }
     }
+
+    @Test
+    fun leavingTheChatMidAnswerKeepsThePartShownAsABrokenMessage() {
+        start()
+        val chat = openChat()
+        Backend.chunkDelayMillis = 400
+        try {
+            send(chat, "What is 7 + 5?")
+            waitFor("the answer typing") { texts().any { it.contains("Question: What is 7 + 5?") } }
+            main.onBackPressedDispatcher.onBackPressed()
+            waitFor("the partial answer kept") { brokenStored(chat).isNotEmpty() }
+            assertFalse(brokenStored(chat).single().contains("Answer: 12"))
+        } finally {
+            Backend.chunkDelayMillis = 0
+        }
+    }
+
+    private fun brokenStored(chat: AiChatFragment) = runBlocking {
+        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
+    }.filter { it.isBrokenMessage }.map { it.message_content }
 }
