@@ -10,6 +10,8 @@ import app.request.OnChunkAllResult
 import app.request.OnChunkEvent
 import app.request.ResultOfPointPractise
 import app.request.ResultOfRecommend
+import app.request.ResultOfResponseComplete
+import app.actions.ChatActions
 
 /**
  * Second collector that StartJobsLambda starts next to PreloadFlowTask: the chat view model's
@@ -29,6 +31,8 @@ class ObserveFlowTask(private val owner: AiChatFragment) : suspend (CoroutineSco
                 is OnChunkEvent -> owner.renderStreamingText(value.result, value.problemId, value.chatId, value.requestId, value.isChunkMode)
                 is OnChunkAllResult -> owner.handleChunk(value.result, value.problemStatus, value.requestType, value.requestText)
                 is ChunkFailEvent -> owner.continueTypewriter(value.requestType, value.requestText)
+                // The answer has ended: the chat takes input again.
+                is ResultOfResponseComplete -> ChatActions.hideLoading(owner)
             }
         }
     }

@@ -165,6 +165,22 @@ class ChatTest {
     }
 
     @Test
+    fun showAnswerNowStreamsTheAnswerAndTheChatTakesTheNextQuestion() {
+        start()
+        val chat = openChat()
+        ask(chat, "What is 7 + 5?")
+        waitFor("the answer option") { chat.binding.answerOptionText.isShown }
+        val before = stored(chat).size
+        tap(chat.binding.answerOptionText)
+        waitFor("the answer shown now") { stored(chat).size >= before + 2 && !chat.isBusy }
+        assertTrue(stored(chat).contains("[[show_answer_now]]"))
+        assertTrue(Backend.problems(account).single().answerShown)
+        ask(chat, "12")
+        assertTrue(stored(chat).first(), stored(chat).first().startsWith("Yes, 12 is correct"))
+        waitFor("the reply") { texts().any { it.startsWith("Yes, 12 is correct") } }
+    }
+
+    @Test
     fun pullingDownLoadsOlderMessagesUntilNoneAreLeftAndBackReturnsToTheTab() {
         start(stored = (1..25).map { "Message $it" })
         val chat = openChat()
