@@ -3,7 +3,8 @@
 // x and a few formula problems (speed, force, work, voltage, resistance, moles, pH) and works them
 // out step by step; any other text is restated with its key terms and a generic plan. It also sorts
 // a question into a subject and knowledge points, makes practice problems for a point, and reads the
-// question text of a photo from a QR code in it (zxing).
+// question text of a photo from a QR code in it (zxing). A question that lists options (A: … B: …) is
+// answered as a choice question, and a picked letter is checked against the worked-out result.
 package backend
 
 import com.google.zxing.BinaryBitmap
@@ -93,6 +94,12 @@ object Tutor {
 
     /** The whole answer, as Markdown. [variant] > 0 gives a regenerated answer with a check. */
     fun answer(text: String, variant: Int): String {
+        val (stem, options) = choices(text)
+        if (options.isNotEmpty()) {
+            // A choice question: the user picks an option in the app's single-choice area.
+            return "**Question:** $stem\n\nPick the option you think is right:\n|||single-choice||\n" +
+                options.entries.joinToString("") { "option ${it.key}. ${it.value}\n" } + "|||\n"
+        }
         val r = read(text)
         val sb = StringBuilder()
         if (variant > 0) sb.append("Here is the working again, step by step (version ${variant + 1}).\n\n")
@@ -106,10 +113,28 @@ object Tutor {
         return sb.toString()
     }
 
+    /** The options of a choice question ("… A: 10 B: 12 C: 13"), by letter, and the question before them. */
+    fun choices(text: String): Pair<String, Map<Char, String>> {
+        val marks = Regex("\\s([A-D])[:：]\\s*").findAll(text).toList()
+        if (marks.size < 2 || marks.first().groupValues[1] != "A") return text to mapOf()
+        val options = LinkedHashMap<Char, String>()
+        marks.forEachIndexed { i, m ->
+            options[m.groupValues[1][0]] = text.substring(m.range.last + 1, if (i + 1 < marks.size) marks[i + 1].range.first else text.length).trim()
+        }
+        return text.substring(0, marks.first().range.first).trim() to options
+    }
+
     /** A reply to the user's follow-up [input] on a question; correct = the input is the right result. */
     class Reply(val text: String, val correct: Boolean)
 
     fun reply(question: String, input: String, hintIndex: Int): Reply {
+        val (stem, options) = choices(question)
+        val letter = input.trim().uppercase()
+        options[letter.singleOrNull() ?: ' ']?.let { picked ->
+            val right = read(stem).result
+            val ok = right != null && picked.toDoubleOrNull()?.let { abs(it - right) < 1e-6 * maxOf(1.0, abs(right)) } == true
+            return Reply(if (ok) "Yes, $letter ($picked) is correct." else "Not quite: $letter ($picked) is not the result.", ok)
+        }
         val r = read(question)
         val attempt = input.replace(Regex("^\\s*x?\\s*=?\\s*"), "").trim().replace(',', '.').toDoubleOrNull()
         if (attempt != null && r.result != null) {

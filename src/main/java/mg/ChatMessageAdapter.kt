@@ -154,7 +154,7 @@ class ChatMessageAdapter(
                 container.render(message, false, callback)
                 container.tag = message
             }
-            container.answerConfirmCallBack = onAnswerConfirmCallBack
+            container.setOnAnswerConfirmCallBack(onAnswerConfirmCallBack)
         }
     }
 

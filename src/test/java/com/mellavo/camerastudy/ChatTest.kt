@@ -3,6 +3,8 @@ package com.mellavo.camerastudy
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import com.mellavo.camerastudy.ui.widget.RadioButtonGroupArea
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
 import app.chat.UserBean
@@ -178,6 +180,29 @@ class ChatTest {
         ask(chat, "12")
         assertTrue(stored(chat).first(), stored(chat).first().startsWith("Yes, 12 is correct"))
         waitFor("the reply") { texts().any { it.startsWith("Yes, 12 is correct") } }
+    }
+
+    private fun <T : View> found(v: View, cls: Class<T>): List<T> = when {
+        cls.isInstance(v) -> listOf(cls.cast(v)!!)
+        v is ViewGroup -> (0 until v.childCount).flatMap { found(v.getChildAt(it), cls) }
+        else -> listOf()
+    }
+
+    @Test
+    fun choiceQuestionTakesThePickedOption() {
+        start()
+        val chat = openChat()
+        ask(chat, "What is 7 + 5? A: 10 B: 12 C: 13 D: 14")
+        waitFor("the options") { found(chat.binding.messageList, RadioButtonGroupArea::class.java).any { it.checkboxList.size == 4 } }
+        val area = found(chat.binding.messageList, RadioButtonGroupArea::class.java).last()
+        assertEquals(listOf("A. 10", "B. 12", "C. 13", "D. 14"), area.checkboxList.map { it.text.toString() })
+        val before = stored(chat).size
+        tap(area.checkboxList[1])
+        assertTrue(area.checkboxList[1].isChecked && area.confirmButton!!.isEnabled)
+        tap(area.confirmButton!!)
+        waitFor("the reply to the pick") { stored(chat).size >= before + 2 && !chat.isBusy }
+        assertTrue(stored(chat).contains("[question[B]question]"))
+        assertEquals("Yes, B (12) is correct.", stored(chat).first())
     }
 
     @Test
