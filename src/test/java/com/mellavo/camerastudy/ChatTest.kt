@@ -53,7 +53,10 @@ class ChatTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() {
+        Backend.stop()
+        Backend.chunkDelayMillis = 0
+    }
 
     private fun texts() = Screens.texts(main)
 
@@ -141,12 +144,17 @@ class ChatTest {
         start()
         val chat = openChat()
         waitFor("the welcome message") { texts().contains(app.getString(R.string.start)) }
+        Backend.chunkDelayMillis = 200
         send(chat, "What is 7 + 5?")
-        waitFor("the answer") { texts().any { it.contains("Answer: 12") } }
-        assertEquals("What is 7 + 5?", Backend.problems(account).single().text)
-        // The question and its answer are kept in the Room database.
+        // While the answer comes in, the send button only says that the AI is busy.
+        waitFor("the answer to start") { chat.isBusy }
+        send(chat, "And 8 + 1?")
+        waitFor("the busy toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.message_busy) }
+        // The question and its answer are kept in the Room database and shown.
+        waitFor("the stored answer") { stored(chat).any { it.contains("**Answer:** 12") } }
         assertTrue(stored(chat).contains("[question[What is 7 + 5?]question]"))
-        assertTrue(stored(chat).any { it.contains("**Answer:** 12") })
+        waitFor("the answer") { texts().any { it.contains("Answer: 12") } }
+        assertEquals(listOf("What is 7 + 5?"), Backend.problems(account).map { it.text })
         Screens.show(main, "chat-typed-question")
     }
 
@@ -225,15 +233,11 @@ class ChatTest {
         start()
         val chat = openChat()
         Backend.chunkDelayMillis = 400
-        try {
-            send(chat, "What is 7 + 5?")
-            waitFor("the answer typing") { texts().any { it.contains("Question: What is 7 + 5?") } }
-            main.onBackPressedDispatcher.onBackPressed()
-            waitFor("the partial answer kept") { brokenStored(chat).isNotEmpty() }
-            assertFalse(brokenStored(chat).single().contains("Answer: 12"))
-        } finally {
-            Backend.chunkDelayMillis = 0
-        }
+        send(chat, "What is 7 + 5?")
+        waitFor("the answer typing") { texts().any { it.contains("Question: What is 7 + 5?") } }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the partial answer kept") { brokenStored(chat).isNotEmpty() }
+        assertFalse(brokenStored(chat).single().contains("Answer: 12"))
     }
 
     private fun brokenStored(chat: AiChatFragment) = runBlocking {
