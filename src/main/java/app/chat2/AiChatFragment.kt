@@ -131,6 +131,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         setFragmentResultListener("REQUEST_CODE_KEY_HISTORY_ID") { _, bundle ->
             arguments?.putLong("KEY_HISTORY_ID", bundle.getLong("KEY_HISTORY_ID"))
         }
+        lifecycleScope.launch { PageLaunchJob(this@AiChatFragment).run() }
     }
 
     /**
@@ -476,7 +477,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         }
         list.add(aiMessageNode)
         chatAdapter!!.submitList(list)
-        messages = list
+        messages = list.toMutableList()
         lifecycleScope.launch {
             ChatActions.refreshInputState(this@AiChatFragment)
         }
@@ -553,7 +554,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         ChatActions.scrollToBottom(this)
         binding.answerOptionText.visibility = View.GONE
         binding.practiceOptionText.visibility = View.GONE
-        binding.finishOptionText.visibility = View.GONE
+        binding.finishOptionText.visibility = View.VISIBLE
         ChatActions.refreshInputState(this)
     }
 
@@ -866,10 +867,10 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
 
-        // After the first merge, each older page is simply appended after the current list. The
+        // After the first merge, each older page is simply put before the current list. The
         // merge-and-sort path below runs only once, until isHistoryMerged is reset elsewhere.
         if (isHistoryMerged) {
-            val newMessages = messages.toMutableList() + older
+            val newMessages = older + messages
             messages.clear()
             chatAdapter?.submitList(newMessages.toMutableList())
             messages = newMessages.toMutableList()
@@ -886,11 +887,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         typewriterView?.resetRenderOneByOne()
         typewriterView = null
         // Messages are sorted by message_id after problem messages are merged in, and before the
-        // older page is appended after them. The contains check above skips messages already
+        // older page is put before them. The contains check above skips messages already
         // present.
         messages.sortWith(compareBy { it.message_id })
         chatAdapter?.submitList(messages.toMutableList())
-        val newMessages = messages.toMutableList() + older
+        val newMessages = older + messages
         chatAdapter?.submitList(newMessages.toMutableList())
         messages = newMessages.toMutableList()
         binding.refreshLayout.finishRefresh()
@@ -982,12 +983,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
      * Types 0, 1, 2 and 4 are handled. Any other type does nothing.
      */
     fun onProblemAction(type: Int, text: String) {
+        // The answer option also asks the server for the answer.
+        if (type == 2) lifecycleScope.launch { ShowAnswerNowCoroutine() }
         when (type) {
             0 -> lifecycleScope.launch {
-                appendAiMessage(
-                    AIMessageHelper.getAIMessage(loadMessageId(), text, appDataManager.loadPractiseInfo()),
-                    true
-                )
+                submitQuestion(text)
             }
 
             1 -> lifecycleScope.launch { updateProblemState(loadMessageId(), 1, 1) }
@@ -1038,7 +1038,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
         val currentUserId = appDataManager.loadPractiseInfo()
         val callback = imageClickListener
-        container.renderOneByOneMessageId = messageId
+        container.messageId = messageId
         container.renderOneByOneTitle = chatId
         container.messageUserId = currentUserId
         val pending = container.stringBuffer
