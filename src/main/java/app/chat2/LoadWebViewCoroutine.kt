@@ -2,6 +2,7 @@ package app.chat2
 
 import android.os.Bundle
 import app.settings.LanguageResolver
+import com.mellavo.camerastudy.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,17 +21,17 @@ class LoadWebViewCoroutine(private val owner: LearnStatsFragment) : suspend (Cor
         // isRefreshing picks the success page set; zh-hk or zh picks a variant, and any other
         // language gets the default page.
         if (owner.isRefreshing && language == "zh-hk") {
-            url = "https://portal.example/affiliate-success-hk"
+            url = owner.getString(R.string.affiliate_success_hk_url)
         } else if (owner.isRefreshing && language == "zh") {
-            url = "https://portal.example/affiliate-success-zh"
+            url = owner.getString(R.string.affiliate_success_zh_url)
         } else if (owner.isRefreshing) {
-            url = "https://portal.example/affiliate-success"
+            url = owner.getString(R.string.affiliate_success_url)
         } else if (!owner.isRefreshing && language == "zh-hk") {
-            url = "https://portal.example/affiliate-hk"
+            url = owner.getString(R.string.affiliate_hk_url)
         } else if (!owner.isRefreshing && language == "zh") {
-            url = "https://portal.example/affiliate-zh"
+            url = owner.getString(R.string.affiliate_zh_url)
         } else if (!owner.isRefreshing) {
-            url = "https://portal.example/affiliate"
+            url = owner.getString(R.string.affiliate_url)
         }
 
         // The branches cover every case, so url is never left empty.

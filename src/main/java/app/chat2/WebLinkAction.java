@@ -3,6 +3,7 @@ package app.chat2;
 import android.os.Bundle;
 
 import app.settings.LanguageResolver;
+import com.mellavo.camerastudy.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -38,9 +39,9 @@ public final class WebLinkAction extends Lambda implements Function0 {
                 if (LanguageResolver.isEnglish(fragment.requireActivity())) {
                     // This page is used only when isEnglish returns true; otherwise the other page
                     // loads.
-                    bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/user-en.html");
+                    bundle.putString("KEY_WEB_URL", fragment.getString(R.string.user_agreement_en_url));
                 } else {
-                    bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/user.html");
+                    bundle.putString("KEY_WEB_URL", fragment.getString(R.string.user_agreement_url));
                 }
                 TermsFragment.openWebFragment(fragment, FragmentFactory.newInstance(bundle));
                 return;
@@ -50,9 +51,9 @@ public final class WebLinkAction extends Lambda implements Function0 {
                 // Paired with the privacy link text in TermsFragment in the same way.
                 bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(2131820996));
                 if (LanguageResolver.isEnglish(fragment.requireActivity())) {
-                    bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/privacy-en.html");
+                    bundle.putString("KEY_WEB_URL", fragment.getString(R.string.privacy_en_url));
                 } else {
-                    bundle.putString("KEY_WEB_URL", "https://www.vendor-site.example/app/privacy.html");
+                    bundle.putString("KEY_WEB_URL", fragment.getString(R.string.privacy_url));
                 }
                 TermsFragment.openWebFragment(fragment, FragmentFactory.newInstance(bundle));
                 return;

@@ -3,6 +3,7 @@ package app.chat2;
 import android.os.Bundle;
 
 import app.settings.LanguageResolver;
+import com.mellavo.camerastudy.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -29,9 +30,9 @@ public final class WebLinkAction2 extends Lambda implements Function0 {
                 // The URL depends only on whether the activity resolves to English.
                 bundle.putString("KEY_WEB_TOOL_BAR_TITLE", baseLegalFragment.getString(2131821079));
                 if (LanguageResolver.isEnglish(baseLegalFragment.requireActivity())) {
-                    bundle.putString("KEY_WEB_URL", "https://www.studyapp.example/app/user-en.html");
+                    bundle.putString("KEY_WEB_URL", baseLegalFragment.getString(R.string.user_agreement_en_url));
                 } else {
-                    bundle.putString("KEY_WEB_URL", "https://www.studyapp.example/app/vip.html");
+                    bundle.putString("KEY_WEB_URL", baseLegalFragment.getString(R.string.vip_terms_url));
                 }
                 WebFragment webFragment = new WebFragment();
                 webFragment.setArguments(bundle);

@@ -128,17 +128,58 @@ class MeTabTest {
         waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
     }
 
+    /** Me tab → the feedback row. */
+    private fun openFeedback(main: MainActivity): ImageInputFragment {
+        assertTrue(openMe(main).binding.row8.performClick())
+        waitFor("the feedback page", main) { shown(main, "TAG_FRAGMENT_FEED_BACK") != null }
+        return shown(main, "TAG_FRAGMENT_FEED_BACK") as ImageInputFragment
+    }
+
     @Test
     fun feedbackRefusesAnEmptyText() {
         val main = start(true)
-        val me = openMe(main)
-        assertTrue(me.binding.row8.performClick())
-        waitFor("the feedback page", main) { shown(main, "TAG_FRAGMENT_FEED_BACK") != null }
-        val feedback = shown(main, "TAG_FRAGMENT_FEED_BACK") as ImageInputFragment
+        val feedback = openFeedback(main)
         assertTrue(feedback.binding.option3.performClick())
         waitFor("the refusal", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.name_cannot_null) }
         assertTrue(Backend.feedback().isEmpty())
         assertTrue(feedback.isVisible)
+    }
+
+    @Test
+    fun feedbackWithAnImageAndTextIsSent() {
+        val main = start(true)
+        val feedback = openFeedback(main)
+        // An image from the gallery picker, then the text: Submit turns on.
+        val picture = java.io.File.createTempFile("feedback", ".png")
+        picture.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(feedback.binding.option1.performClick())
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
+        waitFor("the picked image", main) { ImageInputFragment.getTagAt(feedback, 0) == picture.path }
+        feedback.binding.inputText.setText("The answer to question 3 was cut off.")
+        assertTrue(feedback.binding.option3.isEnabled)
+        assertTrue(feedback.binding.option3.performClick())
+        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
+        assertEquals("The answer to question 3 was cut off.", Backend.feedback().single().content)
+        assertEquals(1, Backend.feedback().single().images.size)
+        assertTrue(shown(main, "TAG_FRAGMENT_FEED_BACK") == null)
+    }
+
+    @Test
+    fun affiliatePageGetsTheAccountThroughTheBridge() {
+        val main = start(true)
+        assertTrue(openMe(main).binding.row5.performClick())
+        waitFor("the affiliate page", main) { shown(main, "TAG_FRAGMENT_WEBVIEW") != null }
+        val web = shown(main, "TAG_FRAGMENT_WEBVIEW") as app.chat2.WebFragment
+        assertEquals(app.getString(R.string.affiliate_url), shadowOf(web.webView).lastLoadedUrl)
+        // What the page reads through its "Android" interface: the account and the saved token.
+        val bridge = shadowOf(web.webView).getJavascriptInterface("Android") as app.chat2.JsBridge
+        val token = runBlocking { AppDataManager(app).loadUserInfo() }
+        assertTrue(bridge.userInfo.contains("\"token\": \"$token\"") && bridge.account.isNotEmpty())
+        bridge.copyText("http://invite")
+        assertEquals("http://invite", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        bridge.goBack()
+        waitFor("the Me tab again", main) { shown(main, "TAG_FRAGMENT_WEBVIEW") == null && main.personalFragment?.isVisible == true }
     }
 
     @Test

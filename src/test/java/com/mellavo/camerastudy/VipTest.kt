@@ -198,7 +198,7 @@ class VipTest {
         val text = legal.agreementText.text as android.text.Spanned
         text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).first().onClick(legal.agreementText)
         waitFor("the agreement page", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")?.isVisible == true }
-        assertEquals("https://www.studyapp.example/app/user-en.html",
+        assertEquals(app.getString(R.string.user_agreement_en_url),
             main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")!!.requireArguments().getString("KEY_WEB_URL"))
     }
 
