@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest {
     @Before
     fun up() {
-        SettingsFlow.startBackend()
+        Screens.startBackend()
         SettingsFlow.reset()
         GoogleSignIn.setSignInAccount(null, null)
         LoginManager.setLoginAccount(null, null)

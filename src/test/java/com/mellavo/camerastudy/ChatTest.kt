@@ -39,17 +39,7 @@ class ChatTest {
 
     @Before
     fun setUp() {
-        // Other test runs on this machine may hold the port for a while.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080)
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+        Screens.startBackend()
     }
 
     @After
@@ -60,17 +50,8 @@ class ChatTest {
 
     private fun texts() = Screens.texts(main)
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) {
-                Screens.show(main, "chat-timeout")
-                throw AssertionError("timed out waiting for $what; screen: ${texts()}; toast: ${ShadowToast.getTextOfLatestToast()}")
-            }
-            Screens.idle(50)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) =
+        Screens.waitFor(main, what, 15_000, "chat-timeout", cond)
 
     /** The app from its start, on Wi-Fi, with the account logged in and [stored] messages kept for it. */
     private fun start(stored: List<String> = listOf()) {

@@ -39,33 +39,14 @@ class HistoryTest {
 
     @Before
     fun setUp() {
-        // Other test runs on this machine may hold the port for a while.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080)
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+        Screens.startBackend()
     }
 
     @After
     fun tearDown() = Backend.stop()
 
-    private fun waitFor(what: String, main: MainActivity, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) {
-                Screens.show(main, "history-timeout")
-                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(main)}; fragments: ${Screens.fragments(main)}; toast: ${ShadowToast.getTextOfLatestToast()}")
-            }
-            Screens.idle(50)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, main: MainActivity, cond: () -> Boolean) =
+        Screens.waitFor(main, what, 15_000, "history-timeout", cond)
 
     /** Logged in (as the app saves a user after the server accepted a login) with [questions] on the server. */
     private fun start(vararg questions: String): MainActivity {
@@ -84,10 +65,7 @@ class HistoryTest {
             repo.clearCache()
             repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, account, "email", false, false, ""))
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(200)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        Screens.idle(500)
+        val main = Screens.startApp()
         return main
     }
 

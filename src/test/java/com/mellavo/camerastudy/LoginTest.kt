@@ -5,12 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
 import app.chat.UserDataStore
@@ -39,7 +33,7 @@ class LoginTest {
 
     @Before
     fun up() {
-        SettingsFlow.startBackend()
+        Screens.startBackend()
         // Start logged out: the app's database instance may outlive one test.
         runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
     }
@@ -56,24 +50,6 @@ class LoginTest {
         }
     }
 
-    private fun <T : Fragment> shown(main: MainActivity, cls: Class<T>): T? =
-        main.supportFragmentManager.fragments.filterIsInstance(cls).firstOrNull { it.isVisible && it.view != null }
-
-    private fun tapCompose(root: View, text: String): Boolean {
-        if (root is RootForTest) {
-            fun find(n: SemanticsNode): Boolean {
-                val click = n.config.getOrNull(SemanticsActions.OnClick)
-                if (click != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
-                    click.action!!.invoke(); return true
-                }
-                return n.children.any(::find)
-            }
-            if (find(root.semanticsOwner.rootSemanticsNode)) return true
-        }
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) if (tapCompose(root.getChildAt(i), text)) return true
-        return false
-    }
-
     /** Start → Me tab → account row → login chooser → phone/e-mail → e-mail tab → get code → code screen. */
     private fun openCodeScreen(): Pair<MainActivity, VerificationCodeFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
@@ -83,9 +59,9 @@ class LoginTest {
         main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
         waitFor("login chooser") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT")?.isVisible == true }
         Screens.idle(300)
-        assertTrue(tapCompose(main.window.decorView, context.getString(R.string.login_with_email)))
-        waitFor("e-mail input") { shown(main, LoginFragment::class.java) != null }
-        val input = shown(main, LoginFragment::class.java)!!.requireView()
+        assertTrue(SettingsFlow.tapCompose(main.window.decorView, context.getString(R.string.login_with_email)))
+        waitFor("e-mail input") { SettingsFlow.shown(main, LoginFragment::class.java) != null }
+        val input = SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
         input.findViewById<View>(R.id.role_other).performClick()
         Screens.idle(100)
         val button = input.findViewById<Button>(R.id.btn_get_code)
@@ -94,8 +70,8 @@ class LoginTest {
         assertTrue(button.isEnabled)
         button.performClick()
         waitFor("code sent") { Backend.lastCode(email) != null }
-        waitFor("code screen") { shown(main, VerificationCodeFragment::class.java) != null }
-        return main to shown(main, VerificationCodeFragment::class.java)!!
+        waitFor("code screen") { SettingsFlow.shown(main, VerificationCodeFragment::class.java) != null }
+        return main to SettingsFlow.shown(main, VerificationCodeFragment::class.java)!!
     }
 
     private fun type(code: String, screen: VerificationCodeFragment) {
@@ -129,6 +105,6 @@ class LoginTest {
         assertEquals("", box.editText.text.toString())
         box.codeViews.forEach { assertEquals("", it!!.text.toString()) }
         assertNull(savedUser())
-        assertNotNull(shown(screen.requireActivity() as MainActivity, VerificationCodeFragment::class.java))
+        assertNotNull(SettingsFlow.shown(screen.requireActivity() as MainActivity, VerificationCodeFragment::class.java))
     }
 }

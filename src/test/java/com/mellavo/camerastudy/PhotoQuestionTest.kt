@@ -42,17 +42,7 @@ class PhotoQuestionTest {
 
     @Before
     fun setUp() {
-        // Other test runs on this machine may hold the port for a while.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080)
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+        Screens.startBackend()
     }
 
     @After
@@ -74,17 +64,8 @@ class PhotoQuestionTest {
         return f
     }
 
-    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) {
-                Screens.show(activity, "photo-question-timeout")
-                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; fragments: ${Screens.fragments(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
-            }
-            Screens.idle(50)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) =
+        Screens.waitFor(activity, what, 15_000, "photo-question-timeout", cond)
 
     private fun photoSpans(v: View): List<AsyncDrawableSpan> = when {
         v is TextView && v.text is Spanned -> (v.text as Spanned).let { it.getSpans(0, it.length, AsyncDrawableSpan::class.java).toList() }
@@ -103,10 +84,7 @@ class PhotoQuestionTest {
         })
         System.setProperty("camera.stub.picture", photo().path)
 
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(200)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        Screens.idle(500)
+        val main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
         assertTrue(home.isVisible)
         val camera = home.binding as CameraBinding

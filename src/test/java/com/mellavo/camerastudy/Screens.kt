@@ -13,6 +13,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import app.chat.AppDataManager
+import app.chat.UserBean
+import backend.Backend
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -68,5 +75,58 @@ object Screens {
         println("== $name (${activity.javaClass.simpleName}${if (activity is FragmentActivity) " " + fragments(activity) else ""})")
         texts(activity).forEach { println("  $it") }
         println("  PNG: ${png(activity, name).path}")
+    }
+
+    /** Starts the backend stand-in; other test runs on this machine may hold the port for a while. */
+    @JvmStatic
+    fun startBackend() {
+        val end = System.currentTimeMillis() + 180_000
+        while (true) {
+            try {
+                Backend.start(18080)
+                return
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(500)
+            }
+        }
+    }
+
+    /** Runs the main looper until [cond] holds; on timeout shows the screen (as [name], if given) and fails. */
+    @JvmStatic
+    fun waitFor(activity: Activity, what: String, millis: Long, name: String?, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) {
+                if (name != null) show(activity, name)
+                val fragments = if (activity is FragmentActivity) fragments(activity) else listOf()
+                throw AssertionError("timed out waiting for $what; screen: ${texts(activity)}; fragments: $fragments; toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            idle(50)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Saves [account] as the logged-in user, the way the app does after the server accepted a login. */
+    @JvmStatic
+    fun logIn(account: String) {
+        val (id, token) = synchronized(Backend.store) {
+            val user = Backend.store.account("email", account, "")
+            user.token = Backend.store.newToken()
+            user.id to user.token!!
+        }
+        runBlocking {
+            AppDataManager(ApplicationProvider.getApplicationContext()).saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, ""))
+        }
+    }
+
+    /** The app from its launcher activity: the splash, then the main activity it starts. */
+    @JvmStatic
+    fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle(200)
+        val main = Robolectric.buildActivity(MainActivity::class.java, org.robolectric.Shadows.shadowOf(splash).nextStartedActivity).setup().get()
+        idle(500)
+        return main
     }
 }

@@ -42,19 +42,6 @@ import java.util.Locale
 object SettingsFlow {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    /** Starts the backend stand-in; other test runs on this machine may hold the port for a while. */
-    fun startBackend() {
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080); return
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
-
     /** Logged out, the app's language not chosen, a Wi-Fi network up. */
     fun reset() {
         runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
@@ -127,7 +114,7 @@ object SettingsFlow {
 class SettingsTest {
     @Before
     fun up() {
-        SettingsFlow.startBackend()
+        Screens.startBackend()
         SettingsFlow.reset()
     }
 

@@ -45,17 +45,7 @@ class VipTest {
 
     @Before
     fun setUp() {
-        // Other test runs on this machine may hold the port for a while.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080)
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+        Screens.startBackend()
         BillingClient.StandIn.reset()
     }
 
@@ -66,33 +56,14 @@ class VipTest {
         PayTask.StandIn.reset()
     }
 
-    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) {
-                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(activity)}; fragments: ${Screens.fragments(activity)}; toast: ${ShadowToast.getTextOfLatestToast()}")
-            }
-            Screens.idle(50)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) =
+        Screens.waitFor(activity, what, 30_000, null, cond)
 
     /** Logs in the way the app's login does after the server accepted a login, then starts the app. */
     private fun start(meTab: Boolean = true): MainActivity {
-        val token = synchronized(Backend.store) {
-            val user = Backend.store.account("email", email, "")
-            user.token = Backend.store.newToken()
-            user.id to user.token!!
-        }
-        runBlocking {
-            val repo = AppDataManager(app)
-            repo.clearCache()
-            repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, email, "email", false, false, ""))
-        }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(200)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        Screens.idle(500)
+        runBlocking { AppDataManager(app).clearCache() }
+        Screens.logIn(email)
+        val main = Screens.startApp()
         if (meTab) main.showPersonalFragment()
         Screens.idle(300)
         return main
