@@ -13,10 +13,14 @@ import app.chat2.RefreshableListFragment
 import backend.Backend
 import backend.Problem
 import backend.Tutor
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.settings.SettingsStore
+import kotlinx.coroutines.flow.first
 import com.mellavo.camerastudy.database.MellavoDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -124,5 +128,36 @@ class ChatOptionsTest {
         waitFor("another practice problem") { practised().size == 2 && texts().contains(practised()[1].text) }
         assertTrue(chat.binding.practiceOptionText.isShown)
         Screens.show(main, "chat-practise")
+    }
+
+    /** Me tab → the chat row; types [question], taps send and waits for the answer to be kept. */
+    private fun openChatAndAsk(question: String): AiChatFragment {
+        main.showPersonalFragment()
+        Screens.idle(300)
+        tap(main.personalFragment!!.requireView().findViewById(R.id.text_row1))
+        waitFor("the AI chat") { chat()?.isVisible == true && chat()!!.messages.isNotEmpty() }
+        val chat = chat()!!
+        chat.binding.inputEdit.setText(question)
+        tap(chat.binding.sendButton)
+        waitFor("the answer to $question") { stored(chat).size >= 3 && !chat.isBusy }
+        return chat
+    }
+
+    private fun stored(chat: AiChatFragment) = runBlocking {
+        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
+    }.map { it.message_content }
+
+    @Test
+    fun answerShownKeepsTheProblemAsLastShownAndOffersTheOtherOptions() {
+        start()
+        val chat = openChatAndAsk("What is 7 + 5?")
+        waitFor("the answer option") { chat.binding.answerOptionText.isShown }
+        tap(chat.binding.answerOptionText)
+        waitFor("the answer shown") { stored(chat).contains("[[show_answer_now]]") && !chat.isBusy && Backend.problems(account).single().answerShown }
+        val key = longPreferencesKey("lastShowAnswerProblemId")
+        val kept = runBlocking { SettingsStore.INSTANCE.getDataStore2(app).data.first()[key] }
+        assertEquals(Backend.problems(account).single().id, kept)
+        assertTrue(chat.binding.finishOptionText.isShown)
+        assertTrue(!chat.binding.practiceOptionText.isShown)
     }
 }
