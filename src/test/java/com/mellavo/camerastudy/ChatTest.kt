@@ -10,6 +10,14 @@ import app.chat.AppDataManager
 import app.chat.UserBean
 import app.chat2.AiChatFragment
 import backend.Backend
+import app.chat2.LearnStatsFragment
+import app.chat2.LearnSuggestFragment
+import app.chat2.RefreshableListFragment
+import backend.Problem
+import backend.Tutor
+import androidx.datastore.preferences.core.longPreferencesKey
+import app.settings.SettingsStore
+import kotlinx.coroutines.flow.first
 import com.mellavo.camerastudy.database.MellavoDatabase
 import com.mellavo.camerastudy.http.bean.AIMessage
 import kotlinx.coroutines.Dispatchers
@@ -53,8 +61,8 @@ class ChatTest {
     private fun waitFor(what: String, cond: () -> Boolean) =
         Screens.waitFor(main, what, 15_000, "chat-timeout", cond)
 
-    /** The app from its start, on Wi-Fi, with the account logged in and [stored] messages kept for it. */
-    private fun start(stored: List<String> = listOf()) {
+    /** The app from its start, on Wi-Fi, with the account logged in, [stored] messages kept for it and [asked] questions kept for it on the server. */
+    private fun start(stored: List<String> = listOf(), asked: List<String> = listOf()) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -62,6 +70,11 @@ class ChatTest {
         val (id, token) = synchronized(Backend.store) {
             val user = Backend.store.account("email", account, "")
             user.token = Backend.store.newToken()
+            for (q in asked) {
+                val r = Tutor.read(q)
+                val p = Problem(Backend.store.newId(), user.id, q, r.subjectId, r.pointIds, listOf(), Backend.store.now(), "text")
+                Backend.store.problems[p.id] = p
+            }
             user.id to user.token!!
         }
         // The app's database instance may outlive one test.
@@ -72,10 +85,7 @@ class ChatTest {
             val dao = MellavoDatabase.getInstance(app).aiMessageDao()
             stored.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, 1L, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 1000L + i))) }
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(200)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        Screens.idle(500)
+        main = Screens.startApp()
     }
 
     /** Me tab → the chat row. */
@@ -166,6 +176,11 @@ class ChatTest {
         waitFor("the answer shown now") { stored(chat).size >= before + 2 && !chat.isBusy }
         assertTrue(stored(chat).contains("[[show_answer_now]]"))
         assertTrue(Backend.problems(account).single().answerShown)
+        // updateProblemState keeps the problem as the last one shown and offers finishing, not practising.
+        val kept = runBlocking { SettingsStore.INSTANCE.getDataStore2(app).data.first()[longPreferencesKey("lastShowAnswerProblemId")] }
+        assertEquals(Backend.problems(account).single().id, kept)
+        assertTrue(chat.binding.finishOptionText.isShown)
+        assertFalse(chat.binding.practiceOptionText.isShown)
         ask(chat, "12")
         assertTrue(stored(chat).first(), stored(chat).first().startsWith("Yes, 12 is correct"))
         waitFor("the reply") { texts().any { it.startsWith("Yes, 12 is correct") } }
@@ -224,4 +239,32 @@ class ChatTest {
     private fun brokenStored(chat: AiChatFragment) = runBlocking {
         chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
     }.filter { it.isBrokenMessage }.map { it.message_content }
+
+    private fun chat() = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?
+
+    private fun practised() = Backend.problems(account).filter { it.source == "practice" }
+
+    @Test
+    fun practiseOptionOfALearnSuggestionAsksForAnotherProblemOnItsPoint() {
+        start(asked = listOf("What is 12 + 30?"))
+        // Me tab → learning suggestions → the question's knowledge point → the AI chat in practice mode.
+        main.showPersonalFragment()
+        Screens.idle(300)
+        tap((main.personalFragment as LearnStatsFragment).binding.row9)
+        waitFor("the suggestions") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LEARN_SUGGEST")?.isVisible == true }
+        val page = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LEARN_SUGGEST") as LearnSuggestFragment
+        fun list() = page.childFragmentManager.fragments.filterIsInstance<RefreshableListFragment>().firstOrNull { it.isResumed }
+        waitFor("the points") { list()?.items?.isNotEmpty() == true }
+        Screens.idle(500)
+        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("the AI chat") { chat()?.isVisible == true }
+        // Opening the chat asks for the first practice problem; it shows with the practise option.
+        waitFor("the first practice problem") { practised().size == 1 && texts().contains(practised()[0].text) }
+        val chat = chat()!!
+        waitFor("the practise option") { chat.binding.practiceOptionText.isShown && !chat.isBusy }
+        tap(chat.binding.practiceOptionText)
+        waitFor("another practice problem") { practised().size == 2 && texts().contains(practised()[1].text) }
+        assertTrue(chat.binding.practiceOptionText.isShown)
+        Screens.show(main, "chat-practise")
+    }
 }
