@@ -48,6 +48,11 @@ object Backend {
     @Volatile
     var failNextChats = 0
 
+    /** Test hook: the next image upload (/problem/upload_image) is refused with this code (0: none). */
+    @JvmStatic
+    @Volatile
+    var refuseNextUpload = 0
+
     /** A new code for the same account is refused (206) within this time. */
     @JvmStatic
     var codeResendSeconds = 60L
@@ -62,6 +67,7 @@ object Backend {
         stop()
         store = Store()
         failNextChats = 0
+        refuseNextUpload = 0
         val settings = Wire.settingsFile()
         if (signSecret == null) signSecret = Wire.readSetting(settings, "sign_secret") ?: ""
         if (userKeySecret == null) userKeySecret = Wire.readSetting(settings, "user_key_secret") ?: ""
@@ -584,6 +590,7 @@ object Backend {
 
     private fun uploadImage(c: Call): Any {
         val me = c.me()
+        refuseNextUpload.let { if (it != 0) { refuseNextUpload = 0; throw ApiError(it, "upload refused") } }
         val part = c.parts.firstOrNull { it.fileName != null && it.name != "datas" } ?: throw ApiError(Codes.BAD_PARAM, "image part is required")
         if (part.bytes.isEmpty()) throw ApiError(Codes.BAD_PARAM, "image is empty")
         val text = Tutor.readImage(part.bytes, part.fileName ?: "") ?: throw ApiError(Codes.BAD_PARAM, "image cannot be read")

@@ -1,8 +1,9 @@
 // Stand-in for CameraX (androidx.camera:camera-core), which is not served: the still-capture use
 // case. There is no camera device here: takePicture hands over the JPEG file named by the system
 // property "camera.stub.picture" (set by a test or the start command), as one JPEG plane with
-// rotation 0. Without that file the capture fails with ImageCaptureException. The file-output
-// variant of takePicture copies that JPEG into the file given in OutputFileOptions.
+// the rotation its EXIF orientation names, as CameraX reports for JPEG captures. Without that
+// file the capture fails with ImageCaptureException. The file-output variant of takePicture
+// copies that JPEG into the file given in OutputFileOptions.
 package androidx.camera.core;
 
 import android.graphics.BitmapFactory;
@@ -111,6 +112,7 @@ public final class ImageCapture extends UseCase {
         private final byte[] bytes;
         private final int width;
         private final int height;
+        private final int rotation;
 
         FileImageProxy(byte[] bytes) {
             this.bytes = bytes;
@@ -119,6 +121,13 @@ public final class ImageCapture extends UseCase {
             BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
             this.width = options.outWidth;
             this.height = options.outHeight;
+            int degrees = 0;
+            try {
+                degrees = new androidx.exifinterface.media.ExifInterface(new java.io.ByteArrayInputStream(bytes)).getRotationDegrees();
+            } catch (java.io.IOException e) {
+                // No readable EXIF: the picture is upright.
+            }
+            this.rotation = degrees;
         }
 
         @Override
@@ -165,7 +174,7 @@ public final class ImageCapture extends UseCase {
             return new ImageInfo() {
                 @Override
                 public int getRotationDegrees() {
-                    return 0;
+                    return rotation;
                 }
 
                 @Override
