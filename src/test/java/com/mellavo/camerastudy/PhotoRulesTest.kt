@@ -154,18 +154,19 @@ class PhotoRulesTest {
     }
 
     /**
-     * Takes a photo of a question, logs in as the app's login does, sends it and waits for the chat's upload.
+     * Logs in as the app's login does, takes a photo of a question, sends it and waits for the chat's upload.
      * With [expired] the login runs out on the server just before the send.
      */
     private fun sendPhoto(expired: Boolean = false): AiChatFragment {
-        shoot(picture(600, 600, text = "What is 12 + 30?"))
         val (id, token) = synchronized(Backend.store) {
             val user = Backend.store.account("email", account, "")
             user.token = Backend.store.newToken()
             user.id to user.token!!
         }
+        // The app's database and user cache may outlive one test.
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
-        runBlocking { AppDataManager(app).saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, "")) }
+        runBlocking { AppDataManager(app).apply { clearCache() }.saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, "")) }
+        shoot(picture(600, 600, text = "What is 12 + 30?"))
         // The send button drops clicks within its first second.
         Screens.idle(1500)
         if (expired) synchronized(Backend.store) { Backend.store.account("email", account, "").token = null }
@@ -201,8 +202,8 @@ class PhotoRulesTest {
     @Test
     fun uploadWithAnExpiredLoginOpensTheMeTab() {
         sendPhoto(expired = true)
+        waitFor("the expired login") { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
         waitFor("the Me tab") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_PERSONAL")?.isVisible == true }
-        assertEquals("登录失效，请重新登录", ShadowToast.getTextOfLatestToast())
         assertTrue(Backend.problems(account).isEmpty())
     }
 
