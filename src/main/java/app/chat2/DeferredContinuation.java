@@ -22,9 +22,9 @@ public final class DeferredContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks a resume, so requestMessages restores its saved locals
+        // Setting the sign bit marks a resume, so handleQuestionResponse restores its saved locals
         // instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return AiChatFragment.requestMessages(this.this$0, null, this);
+        return this.this$0.handleQuestionResponse(null, this);
     }
 }

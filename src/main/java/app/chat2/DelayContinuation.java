@@ -2,13 +2,13 @@ package app.chat2;
 
 public final class DelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
-    public DelayHost spilledHost;
+    public AiChatFragment spilledHost;
     public Object result;
     public int label;
 
-    public final DelayHost host;
+    public final AiChatFragment host;
 
-    public DelayContinuation(DelayHost host, kotlin.coroutines.Continuation completion) {
+    public DelayContinuation(AiChatFragment host, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.host = host;
     }
@@ -16,10 +16,10 @@ public final class DelayContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks the label as a resume, so runAfterDelay continues from saved
+        // Setting the sign bit marks the label as a resume, so restoreMessages continues from saved
         // state.
         this.label |= Integer.MIN_VALUE;
-        int stable = DelayHost.STABLE;
-        return this.host.runAfterDelay(0L, this);
+        int stable = AiChatFragment.INITIAL_MODE;
+        return this.host.restoreMessages(0L, this);
     }
 }

@@ -3,7 +3,7 @@ package app.chat2;
 import app.actions.ChatActions;
 
 /**
- * Holds the state of ChatActions.fetchState across suspension.
+ * Holds the state of ChatActions.initStorage across suspension.
  */
 public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AiChatFragment fragment;
@@ -15,7 +15,7 @@ public final class FetchContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = result;
         // The sign bit marks a resumed call.
         state |= 0x80000000;
-        return ChatActions.fetchState(null, this);
+        return ChatActions.INSTANCE.initStorage(null, this);
     }
 
     public FetchContinuation(kotlin.coroutines.Continuation completion) {

@@ -23,6 +23,6 @@ public final class PageLoadContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.value = result;
         this.label1 |= Integer.MIN_VALUE;
-        return AiChatFragment.loadHistory(this.host, null, null, 0, null, this);
+        return this.host.handleChunk(null, null, 0, null, this);
     }
 }

@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RequestContinuation extends ContinuationImpl {
-    public ChatResponseHandler L$0;
+    public ResponseHandler L$0;
     public Object result;
     public int label;
-    public final ChatResponseHandler this$0;
+    public final ResponseHandler this$0;
 
-    public RequestContinuation(ChatResponseHandler chatResponseHandler, Continuation continuation) {
+    public RequestContinuation(ResponseHandler chatResponseHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = chatResponseHandler;
     }
@@ -20,6 +20,6 @@ public final class RequestContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // null is passed because the resumed call takes its arguments from this continuation's
         // saved state.
-        return this.this$0.c(null, this);
+        return this.this$0.emit(null, this);
     }
 }

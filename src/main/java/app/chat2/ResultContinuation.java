@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * s stores the resumed value in result and re-enters ChatActions.execute with this object.
+ * s stores the resumed value in result and re-enters ChatActions.prepare with this object.
  */
 public final class ResultContinuation extends ContinuationImpl {
     public AiChatFragment owner;
@@ -21,6 +21,6 @@ public final class ResultContinuation extends ContinuationImpl {
         this.result = value;
         // Marks the continuation as resumed before re-entering the suspend method
         this.type |= Integer.MIN_VALUE;
-        return ChatActions.execute(null, this);
+        return ChatActions.INSTANCE.prepare(null, this);
     }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the locals of ChatActions.sendMessage while it is suspended.
+ * Holds the locals of ChatActions.showErrorDialog while it is suspended.
  */
 public final class SendMessageContinuation extends ContinuationImpl {
     public AiChatFragment fragment;
@@ -19,10 +19,10 @@ public final class SendMessageContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of state marks a resumed call, so sendMessage continues from its
+        // Setting the sign bit of state marks a resumed call, so showErrorDialog continues from its
         // saved label.
         state |= 0x80000000;
-        return ChatActions.sendMessage(null, 0, null, this);
+        return ChatActions.INSTANCE.showErrorDialog(null, 0, null, this);
     }
 
     public SendMessageContinuation(Continuation completion) {

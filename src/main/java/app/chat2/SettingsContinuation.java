@@ -1,13 +1,13 @@
 package app.chat2;
 
 import kotlin.coroutines.Continuation;
-import data.HistoryRecord;
+import com.mellavo.camerastudy.http.bean.HistoryItem;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SettingsContinuation extends ContinuationImpl {
 
     public AiChatFragment fragment;
-    public HistoryRecord record;
+    public HistoryItem record;
     public Object value;
     public int identifier;
     public final AiChatFragment host;
@@ -22,6 +22,6 @@ public final class SettingsContinuation extends ContinuationImpl {
         this.value = result;
         this.identifier |= Integer.MIN_VALUE;
         int initialMode = AiChatFragment.INITIAL_MODE;
-        return this.host.loadHistoryList(false, (Continuation) this);
+        return this.host.restoreHistory(false, (Continuation) this);
     }
 }

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries the state of collectActions across a suspension. s stores the resumed value in state and
- * calls collectActions again with this same object.
+ * Carries the state of PreloadFlowTask.preload across a suspension. s stores the resumed value in state and
+ * calls preload again with this same object.
  */
 public final class StateContinuation extends ContinuationImpl {
     public AiChatFragment owner;
@@ -26,6 +26,6 @@ public final class StateContinuation extends ContinuationImpl {
         // Marks the continuation as resumed before re-entering the suspend method
         this.type |= Integer.MIN_VALUE;
         int mode = AiChatFragment.INITIAL_MODE;
-        return this.result.collectActions(this);
+        return new PreloadFlowTask(this.result).preload(this);
     }
 }

@@ -15,13 +15,13 @@ public final class TransitionContinuation extends ContinuationImpl {
     }
 
     /**
-     * Keeps the result and sets the sign bit of qualityStage, then re-enters loadHistory with this
+     * Keeps the result and sets the sign bit of qualityStage, then re-enters loadChatMessages with this
      * object.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.qualityStage |= Integer.MIN_VALUE;
-        return AiChatFragment.loadHistory(this.owner, this);
+        return this.owner.loadChatMessages(this);
     }
 }

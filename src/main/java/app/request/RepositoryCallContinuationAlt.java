@@ -6,9 +6,9 @@ package app.request;
 public final class RepositoryCallContinuationAlt extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public final UserDaoImpl repository;
+    public final app.chat.GeneralInformationDao repository;
 
-    public RepositoryCallContinuationAlt(final UserDaoImpl repository, final kotlin.coroutines.Continuation continuation) {
+    public RepositoryCallContinuationAlt(final app.chat.GeneralInformationDao repository, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -18,6 +18,6 @@ public final class RepositoryCallContinuationAlt extends kotlin.coroutines.jvm.i
         this.result = result;
         // The sign bit is set while the lower bits of label keep their value.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.a(null, this);
+        return this.repository.queryByLanguage(null, this);
     }
 }
