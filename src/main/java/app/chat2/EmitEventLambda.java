@@ -28,7 +28,7 @@ public final class EmitEventLambda extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         int i = AiChatFragment.INITIAL_MODE;
-        this.owner.getViewModel().sendEvent(StartEvent.INSTANCE);
+        this.owner.getViewModel().dispatch(StartEvent.INSTANCE);
         return kotlin.Unit.INSTANCE;
     }
 }

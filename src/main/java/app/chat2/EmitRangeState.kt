@@ -1,6 +1,8 @@
 package app.chat2
 
 import app.request.RequestUserPointsPractice
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: AiChatFragment) {
     // Sends only when suggestId > 0 and pointId != 0; a suggestId of 0 sends nothing.
@@ -15,4 +17,14 @@ suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: AiChatFragment) 
             )
         )
     }
+}
+
+/** The launch-block form of emitRangeState, as DelayedLaunchTask starts it. */
+class PageLoadCoroutine(
+    private val suggestId: Int,
+    private val pointId: Int,
+    private val owner: AiChatFragment,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = emitRangeState(suggestId, pointId, owner)
 }
