@@ -17,8 +17,8 @@ public final class AIMessageContinuation extends kotlin.coroutines.jvm.internal.
         this.result = result;
         int label = this.labelState | Integer.MIN_VALUE;
         this.labelState = label;
-        // Sets the top bit of labelState and keeps the lower bits, then re-enters
-        // afterDelay with null, 0L and this object.
+        // Sets the top bit of labelState and keeps the lower bits, then re-enters afterDelay
+        // with null, 0L and this object.
         return ChatActions.INSTANCE.afterDelay(null, 0L, this);
     }
 
