@@ -50,20 +50,15 @@ class HistoryTest {
 
     /** Logged in (as the app saves a user after the server accepted a login) with [questions] on the server. */
     private fun start(vararg questions: String): MainActivity {
-        val token = synchronized(Backend.store) {
-            val user = Backend.store.account("email", account, "")
-            user.token = Backend.store.newToken()
+        runBlocking { AppDataManager(app).clearCache() }
+        Screens.logIn(account)
+        synchronized(Backend.store) {
+            val user = Backend.user(account)!!
             for (q in questions) {
                 val r = Tutor.read(q)
                 val p = Problem(Backend.store.newId(), user.id, q, r.subjectId, r.pointIds, listOf(), Backend.store.now(), "text")
                 Backend.store.problems[p.id] = p
             }
-            user.id to user.token!!
-        }
-        runBlocking {
-            val repo = AppDataManager(app)
-            repo.clearCache()
-            repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, account, "email", false, false, ""))
         }
         val main = Screens.startApp()
         return main
@@ -225,7 +220,6 @@ class HistoryTest {
             Backend.store.problems[p.id] = p
         }
         assertTrue(list.binding.emptyLayout.performClick())
-        waitFor("the list again", main) { list.binding.refreshLayout.visibility == View.VISIBLE && list.adapter!!.currentList.size == 1 }
-        assertEquals("What is 7 + 5?", list.adapter!!.currentList[0].problem)
+        waitFor("the list again", main) { list.binding.refreshLayout.visibility == View.VISIBLE && list.adapter!!.currentList.map { it.problem } == listOf("What is 7 + 5?") }
     }
 }

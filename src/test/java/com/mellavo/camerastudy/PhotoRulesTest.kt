@@ -23,6 +23,9 @@ import com.mellavo.camerastudy.http.bean.AIMessage
 import com.mellavo.camerastudy.ui.widget.TypeWriteContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import android.content.pm.PackageManager
+import app.settings.SettingsStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,17 +55,7 @@ class PhotoRulesTest {
 
     @Before
     fun setUp() {
-        // Other test runs on this machine may hold the port for a while.
-        val end = System.currentTimeMillis() + 180_000
-        while (true) {
-            try {
-                Backend.start(18080)
-                break
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
+        Screens.startBackend()
     }
 
     @After
@@ -72,17 +65,8 @@ class PhotoRulesTest {
         System.clearProperty("camera.stub.picture")
     }
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            if (System.currentTimeMillis() > end) {
-                Screens.show(main, "photo-rules-timeout")
-                throw AssertionError("timed out waiting for $what; screen: ${Screens.texts(main)}; toast: ${ShadowToast.getTextOfLatestToast()}")
-            }
-            Screens.idle(50)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, cond: () -> Boolean) =
+        Screens.waitFor(main, what, 15_000, "photo-rules-timeout", cond)
 
     /** A JPEG of [w]x[h]: white, its top-left 40% red, [text] as a QR code in the middle; EXIF [orientation]. */
     private fun picture(w: Int, h: Int, orientation: Int = ExifInterface.ORIENTATION_NORMAL, text: String? = null): File {
@@ -107,10 +91,7 @@ class PhotoRulesTest {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
         System.setProperty("camera.stub.picture", picture.path)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        Screens.idle(200)
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        Screens.idle(500)
+        main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
         camera = home.binding as CameraBinding
         waitFor("the camera") { home.binding2 != null }
@@ -158,14 +139,10 @@ class PhotoRulesTest {
      * With [expired] the login runs out on the server just before the send.
      */
     private fun sendPhoto(expired: Boolean = false): AiChatFragment {
-        val (id, token) = synchronized(Backend.store) {
-            val user = Backend.store.account("email", account, "")
-            user.token = Backend.store.newToken()
-            user.id to user.token!!
-        }
         // The app's database and user cache may outlive one test.
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
-        runBlocking { AppDataManager(app).apply { clearCache() }.saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, "")) }
+        runBlocking { AppDataManager(app).clearCache() }
+        Screens.logIn(account)
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         // The send button drops clicks within its first second.
         Screens.idle(1500)
@@ -205,6 +182,40 @@ class PhotoRulesTest {
         waitFor("the expired login") { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
         waitFor("the Me tab") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_PERSONAL")?.isVisible == true }
         assertTrue(Backend.problems(account).isEmpty())
+    }
+
+    @Test
+    fun sendingWhileLoggedOutAsksForLoginFirst() {
+        runBlocking { AppDataManager(app).clearCache() }
+        shoot(picture(600, 600, text = "What is 12 + 30?"))
+        Screens.idle(1500)
+        assertTrue(camera.networkActionImage.performClick())
+        waitFor("the login chooser") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT")?.isVisible == true }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") == null)
+        assertTrue(Backend.problems(account).isEmpty())
+    }
+
+    @Test
+    fun cameraDeniedAfterTheAppsDialogKeepsTheViewfinderAndIsRecorded() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        // The app asks with its own dialog only once; earlier tests in this run may have shown it.
+        runBlocking { SettingsStore.INSTANCE.putBoolean(app, "hasShowedPermissionDialog", false) }
+        main = Screens.startApp()
+        waitFor("the app's camera dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(Screens.texts(dialog.window!!.decorView).contains(app.getString(2131820967)))
+        // Its right button makes the system request; the user denies it.
+        dialog.findViewById<View>(R.id.btn_right).performClick()
+        Screens.idle(200)
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(0, request.requestCode)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        main.onRequestPermissionsResult(0, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitFor("the failure recorded") { runBlocking { main.queryCameraPermission() } == 0 }
+        val home = (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment).binding as CameraBinding
+        assertEquals(View.VISIBLE, home.controlLayout.visibility)
+        assertEquals(View.GONE, home.resultLayout.visibility)
+        assertFalse(main.cameraGranted)
     }
 
     private fun segments(text: String): List<String> {
