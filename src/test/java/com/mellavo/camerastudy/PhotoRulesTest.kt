@@ -136,9 +136,8 @@ class PhotoRulesTest {
 
     /**
      * Logs in as the app's login does, takes a photo of a question, sends it and waits for the chat's upload.
-     * With [expired] the login runs out on the server just before the send.
      */
-    private fun sendPhoto(expired: Boolean = false): AiChatFragment {
+    private fun sendPhoto(): AiChatFragment {
         // The app's database and user cache may outlive one test.
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
         runBlocking { AppDataManager(app).clearCache() }
@@ -146,7 +145,6 @@ class PhotoRulesTest {
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         // The send button drops clicks within its first second.
         Screens.idle(1500)
-        if (expired) synchronized(Backend.store) { Backend.store.account("email", account, "").token = null }
         assertTrue(camera.networkActionImage.performClick())
         waitFor("the AI chat") { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
@@ -178,7 +176,9 @@ class PhotoRulesTest {
 
     @Test
     fun uploadWithAnExpiredLoginOpensTheMeTab() {
-        sendPhoto(expired = true)
+        // The server answers the upload that the login has run out (205).
+        Backend.refuseNextUpload = 205
+        sendPhoto()
         waitFor("the expired login") { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
         waitFor("the Me tab") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_PERSONAL")?.isVisible == true }
         assertTrue(Backend.problems(account).isEmpty())
