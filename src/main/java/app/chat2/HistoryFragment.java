@@ -251,7 +251,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         kotlin.Lazy decorationLazy = this.itemDecorationHolder;
         StickyHeaderDecoration decoration = (StickyHeaderDecoration) decorationLazy.getValue();
         RecyclerView recyclerView = historyBinding.recyclerView;
-        // The decoration is removed, its items, keys and header positions are cleared and refilled,
+        // The decoration is removed, its items, keys and header cache are cleared and refilled,
         // and then it is added again for the new list.
         recyclerView.removeItemDecoration(decoration);
         StickyHeaderDecoration clearedDecoration = (StickyHeaderDecoration) decorationLazy.getValue();
