@@ -148,7 +148,6 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
      */
     public final void startCamera() {
         Context context = requireContext();
-        // 共享的相机提供者 Future 只创建一次
         ListenableFuture<ProcessCameraProvider> transformed = ProcessCameraProvider.getInstance(context);
         transformed.addListener(new CameraTaskRunnable(this, 0, transformed), ContextCompat.getMainExecutor(requireContext()));
     }
