@@ -263,8 +263,9 @@ class ChatTest {
         val chat = chat()!!
         waitFor("the practise option") { chat.binding.practiceOptionText.isShown && !chat.isBusy }
         tap(chat.binding.practiceOptionText)
-        waitFor("another practice problem") { practised().size == 2 && texts().contains(practised()[1].text) }
-        assertTrue(chat.binding.practiceOptionText.isShown)
+        waitFor("another practice problem with the practise option") {
+            practised().size == 2 && texts().contains(practised()[1].text) && chat.binding.practiceOptionText.isShown
+        }
         Screens.show(main, "chat-practise")
     }
 }

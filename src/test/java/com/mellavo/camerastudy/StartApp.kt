@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
-        backend.Backend.start(18080)
+        Screens.startBackend()
         try {
             run()
         } finally {
