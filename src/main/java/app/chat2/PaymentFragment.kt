@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class PaymentFragment : BaseLegalFragment() {
     companion object {
-        const val DEFAULT_SELECTION = 0
+        private const val DEFAULT_SELECTION = 0
         /**
          * Handles the order response. Null means the order request failed. Otherwise the order
          * string goes to the Alipay SDK, and its resultStatus decides the outcome.
@@ -54,9 +54,9 @@ class PaymentFragment : BaseLegalFragment() {
                     AnalyticsTracker.reportPurchase(
                         fragment.requireContext(),
                         fragment.getSelectedPackageId().toString(),
-                        if (fragment.binding!!.packageOption1.isSelected) fragment.binding!!.packagePrice1.text.toString() else if (fragment.binding!!.packageOption2.isSelected) fragment.binding!!.packagePrice2.text.toString() else "",
-                        if (fragment.binding!!.packageOption1.isSelected) fragment.binding!!.packageTitle1.text.toString() else if (fragment.binding!!.packageOption2.isSelected) fragment.binding!!.packageTitle2.text.toString() else "",
-                        if (fragment.binding!!.wechatPayOption.isChecked) "WeChat" else "Alipay"
+                        if (fragment.binding.packageOption1.isSelected) fragment.binding.packagePrice1.text.toString() else if (fragment.binding.packageOption2.isSelected) fragment.binding.packagePrice2.text.toString() else "",
+                        if (fragment.binding.packageOption1.isSelected) fragment.binding.packageTitle1.text.toString() else if (fragment.binding.packageOption2.isSelected) fragment.binding.packageTitle2.text.toString() else "",
+                        if (fragment.binding.wechatPayOption.isChecked) "WeChat" else "Alipay"
                     )
                     fragment.showCopiedToast()
                     fragment.getViewModel().dispatch(Idle.INSTANCE)
@@ -127,7 +127,7 @@ class PaymentFragment : BaseLegalFragment() {
     override fun loadContent() {
         val packageId = getSelectedPackageId()
         // Only the Alipay path starts an order here. With WeChat checked, nothing is dispatched.
-        if (!binding!!.wechatPayOption.isChecked) {
+        if (!binding.wechatPayOption.isChecked) {
             // alipay
             lifecycleScope.launch {
                 fetchAndPostMessageCoroutine(packageId)
@@ -157,28 +157,28 @@ class PaymentFragment : BaseLegalFragment() {
         if (packages == null || packages.size < 2) return
 
         val config1 = packages[0]
-        binding!!.packageTitle1.text = config1.title
-        binding!!.packagePrice1.text = config1.price
-        binding!!.packageDescribe1.text = config1.describe
+        binding.packageTitle1.text = config1.title
+        binding.packagePrice1.text = config1.price
+        binding.packageDescribe1.text = config1.describe
         // getSelectedPackageId reads this tag back and casts it to Int.
-        binding!!.packageOption1.tag = config1.package_id // 绑定 ID
+        binding.packageOption1.tag = config1.package_id // 绑定 ID
 
         val config2 = packages[1]
-        binding!!.packageTitle2.text = config2.title
-        binding!!.packagePrice2.text = config2.price
-        binding!!.packageOption2.tag = config2.package_id // 绑定 ID
+        binding.packageTitle2.text = config2.title
+        binding.packagePrice2.text = config2.price
+        binding.packageOption2.tag = config2.package_id // 绑定 ID
     }
 
     fun getSelectedPackageId(): Int {
         return when {
             // An unset tag on option 1 means packages were not bound yet, so 0 is returned. It is
             // also returned when no option is selected.
-            binding!!.packageOption1 == null || binding!!.packageOption1.tag == null -> DEFAULT_SELECTION
-            binding!!.packageOption1.isSelected -> {
-                binding!!.packageOption1.tag as Int
+            binding.packageOption1 == null || binding.packageOption1.tag == null -> DEFAULT_SELECTION
+            binding.packageOption1.isSelected -> {
+                binding.packageOption1.tag as Int
             }
-            binding!!.packageOption2.isSelected -> {
-                binding!!.packageOption2.tag as Int
+            binding.packageOption2.isSelected -> {
+                binding.packageOption2.tag as Int
             }
             else -> DEFAULT_SELECTION
         }

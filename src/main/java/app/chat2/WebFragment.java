@@ -31,8 +31,9 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
 
         Intrinsics.checkNotNull(binding);
         webView = ((WebBinding) binding).webView;
-        String title = getArguments() != null ? getArguments().getString("KEY_WEB_TOOL_BAR_TITLE") : null;
-        String url = getArguments() != null ? getArguments().getString("KEY_WEB_URL") : null;
+        Bundle arguments = getArguments();
+        String title = arguments != null ? arguments.getString("KEY_WEB_TOOL_BAR_TITLE") : null;
+        String url = arguments != null ? arguments.getString("KEY_WEB_URL") : null;
 
         if (title != null) {
             Intrinsics.checkNotNull(binding);
@@ -44,7 +45,7 @@ public final class WebFragment extends ToolbarFragment<WebBinding> {
         Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
         settings.setJavaScriptEnabled(true);
 
-        if (getArguments() != null) {
+        if (arguments != null) {
             if (requireArguments().containsKey("KEY_WEB_NEED_INTERFACE")) {
                 if (Intrinsics.areEqual("Android", requireArguments().getString("KEY_WEB_NEED_INTERFACE", ""))) {
                     Intrinsics.checkNotNull(binding);
