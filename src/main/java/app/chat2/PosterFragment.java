@@ -145,7 +145,7 @@ public final class PosterFragment extends ToolbarFragment<BackgroundBinding> {
         // Signature from the app version and the current night mode
         Context context = requireContext();
         Key signature = AndroidResourceSignature.obtain(context);
-        BaseRequestOptions options = posterBuilder.apply(new RequestOptions().signature(signature));
+        BaseRequestOptions options = posterBuilder.apply((RequestOptions) new RequestOptions().signature(signature));
 
         // Load at the full screen size
         WindowManager windowManager = (WindowManager) requireContext().getApplicationContext().getSystemService("window");
