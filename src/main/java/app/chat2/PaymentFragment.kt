@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 class PaymentFragment : BaseLegalFragment() {
     companion object {
-        private const val DEFAULT_SELECTION = 0
+        const val DEFAULT_SELECTION = 0
         /**
          * Handles the order response. Null means the order request failed. Otherwise the order
          * string goes to the Alipay SDK, and its resultStatus decides the outcome.
