@@ -40,7 +40,7 @@ public final class InputValidationWatcher implements TextWatcher {
                     // The number is a listed three-digit prefix starting with 1, followed by
                     // exactly eight digits. A 138 prefix passes and a 120 prefix fails.
                     boolean valid = RegexUtils.matches(editable,
-                            "^((13[0-9])|(14[57])|(15[0-35-9])|(16[6])|(17[0135-8])|(18[0-9])|(19[89]))\\d{8}$");
+                            "^((13[0-9])|(14[5,7])|(15[0-3,5-9])|(16[6])|(17[0,1,3,5-8])|(18[0-9])|(19[8,9]))\\d{8}$");
                     androidx.viewbinding.ViewBinding binding = owner.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     ((LoginBinding) binding).btnGetCode.setEnabled(valid);
