@@ -107,12 +107,13 @@ object Backend {
 
     /**
      * A sign-in token in the form user/login_google and user/login_facebook accept: JWT-shaped,
-     * "header.payload.", the payload naming the account in "email" (and "sub"); not signed.
+     * "header.payload.", the payload naming the account in "email" and "sub"; not signed. The sign-in
+     * stand-ins hand the app this token.
      */
     @JvmStatic
-    fun signInToken(account: String): String {
+    fun signInToken(email: String, sub: String): String {
         val b64 = Base64.getUrlEncoder().withoutPadding()
-        val payload = Wire.gson.toJson(linkedMapOf("email" to account, "sub" to account))
+        val payload = Wire.gson.toJson(linkedMapOf("email" to email, "sub" to sub))
         return b64.encodeToString("{\"alg\":\"none\"}".toByteArray()) + "." + b64.encodeToString(payload.toByteArray(Charsets.UTF_8)) + "."
     }
 

@@ -7,7 +7,6 @@ package com.facebook.login;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,10 +15,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.Collection;
 
 public final class LoginManager {
@@ -66,7 +62,7 @@ public final class LoginManager {
         }
         final AccessToken token;
         synchronized (LoginManager.class) {
-            token = email == null ? null : new AccessToken(accessToken(email, sub != null ? sub : email), sub != null ? sub : email);
+            token = email == null ? null : new AccessToken(backend.Backend.signInToken(email, sub != null ? sub : email), sub != null ? sub : email);
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (token == null) {
@@ -75,18 +71,5 @@ public final class LoginManager {
                 callback.onSuccess(new LoginResult(token));
             }
         });
-    }
-
-    private static String accessToken(String email, String sub) {
-        JSONObject payload = new JSONObject();
-        try {
-            payload.put("email", email);
-            payload.put("sub", sub);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-        return Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
-                + Base64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8), flags) + ".";
     }
 }

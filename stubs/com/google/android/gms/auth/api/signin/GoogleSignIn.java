@@ -6,16 +6,12 @@ package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.util.Base64;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 
 public final class GoogleSignIn {
     private static String email;
@@ -35,21 +31,8 @@ public final class GoogleSignIn {
             return null;
         }
         String id = sub != null ? sub : email;
-        String idToken = options.getServerClientId() != null ? idToken(email, id) : null;
+        String idToken = options.getServerClientId() != null ? backend.Backend.signInToken(email, id) : null;
         return new GoogleSignInAccount(id, options.isEmailRequested() ? email : null, idToken);
-    }
-
-    private static String idToken(String email, String sub) {
-        JSONObject payload = new JSONObject();
-        try {
-            payload.put("email", email);
-            payload.put("sub", sub);
-        } catch (JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        int flags = Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP;
-        return Base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8), flags) + "."
-                + Base64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8), flags) + ".";
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
