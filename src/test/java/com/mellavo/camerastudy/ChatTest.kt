@@ -2,7 +2,16 @@ package com.mellavo.camerastudy
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.ClipboardManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat2.HistoryFragment
+import com.mellavo.camerastudy.ui.widget.MellaVoToolBar
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import android.view.ViewGroup
 import com.mellavo.camerastudy.ui.widget.RadioButtonGroupArea
 import androidx.test.core.app.ApplicationProvider
@@ -61,8 +70,11 @@ class ChatTest {
     private fun waitFor(what: String, cond: () -> Boolean) =
         Screens.waitFor(main, what, 15_000, "chat-timeout", cond)
 
-    /** The app from its start, on Wi-Fi, with the account logged in, [stored] messages kept for it and [asked] questions kept for it on the server. */
-    private fun start(stored: List<String> = listOf(), asked: List<String> = listOf()) {
+    /**
+     * The app from its start, on Wi-Fi, with the account logged in, [stored] messages kept for it and [asked] questions kept for it on the server;
+     * [older] messages of the first asked question are kept before [stored].
+     */
+    private fun start(stored: List<String> = listOf(), asked: List<String> = listOf(), older: List<String> = listOf()) {
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -77,12 +89,14 @@ class ChatTest {
             }
             user.id to user.token!!
         }
+        val first = Backend.problems(account).lastOrNull()?.id ?: 1L
         // The app's database instance may outlive one test.
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
         runBlocking {
             val repo = AppDataManager(app)
             repo.saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, ""))
             val dao = MellavoDatabase.getInstance(app).aiMessageDao()
+            older.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, first, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 500L + i))) }
             stored.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, 1L, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 1000L + i))) }
         }
         main = Screens.startApp()
@@ -267,5 +281,87 @@ class ChatTest {
             practised().size == 2 && texts().contains(practised()[1].text) && chat.binding.practiceOptionText.isShown
         }
         Screens.show(main, "chat-practise")
+    }
+
+    /** A finger on [target] through [root]: down, held [holdMillis] (on the looper and the wall clock), up. */
+    private fun press(root: View, target: View, holdMillis: Long) {
+        val r = IntArray(2).also { root.getLocationInWindow(it) }
+        val t = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = (t[0] - r[0] + target.width / 2).toFloat()
+        val y = (t[1] - r[1] + target.height / 2).toFloat()
+        val down = SystemClock.uptimeMillis()
+        assertTrue(root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0)))
+        Screens.idle(holdMillis)
+        Thread.sleep(holdMillis)
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        Screens.idle(100)
+    }
+
+    /** The views of the windows shown over the activity's own (popups). */
+    private fun popups() = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views.filter { it != main.window.decorView }
+
+    @Test
+    fun longPressOnAChoiceOptionCopiesIt() {
+        start()
+        val chat = openChat()
+        ask(chat, "What is 7 + 5? A: 10 B: 12 C: 13 D: 14")
+        waitFor("the options") { found(chat.binding.messageList, RadioButtonGroupArea::class.java).any { it.checkboxList.size == 4 } }
+        val option = found(chat.binding.messageList, RadioButtonGroupArea::class.java).last().checkboxList[1]
+        press(chat.binding.messageList, option, 600)
+        val copy = popups().flatMap { found(it, TextView::class.java) }.single { it.text == app.getString(R.string.copy) }
+        assertTrue(copy.performClick())
+        Screens.idle(100)
+        assertEquals("B. 12", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(popups().flatMap { found(it, TextView::class.java) }.none { it.text == app.getString(R.string.copy) })
+    }
+
+    @Test
+    fun latestButtonLeavesAnOlderQuestionForTheNewestMessages() {
+        start(asked = listOf("What is 12 + 30?"), older = listOf("[question[What is 12 + 30?]question]", "**Answer:** 42"), stored = (1..25).map { "Message $it" })
+        val chat = openChat()
+        waitFor("the newest messages") { texts().contains("Message 25") }
+        assertEquals(View.GONE, chat.binding.latestButton.visibility)
+        // Scrolled far up the button shows; back down it goes.
+        chat.binding.messageList.scrollBy(0, -5000)
+        Screens.idle(100)
+        assertTrue(chat.binding.latestButton.isShown)
+        chat.binding.messageList.scrollBy(0, 5000)
+        Screens.idle(100)
+        assertEquals(View.GONE, chat.binding.latestButton.visibility)
+        // The chat's toolbar → history → the older question.
+        tap(chat.requireView().findViewById<MellaVoToolBar>(R.id.mtb).rightButtonTextView)
+        waitFor("the history list") { historyList()?.adapter?.currentList?.size == 1 }
+        Screens.idle(300)
+        val list = historyList()!!.binding.recyclerView
+        press(list, list.layoutManager!!.findViewByPosition(0)!!, 0)
+        waitFor("the older question") { chat.isVisible && texts().contains("What is 12 + 30?") }
+        assertFalse(texts().contains("Message 25"))
+        assertTrue(chat.binding.latestButton.isShown)
+        tap(chat.binding.latestButton)
+        waitFor("the newest messages again") { texts().contains("Message 25") && !texts().contains("What is 12 + 30?") }
+        assertEquals(View.GONE, chat.binding.latestButton.visibility)
+    }
+
+    private fun historyList() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<HistoryFragment>().firstOrNull { it.isResumed }
+
+    private fun newestInView(chat: AiChatFragment) =
+        (chat.binding.messageList.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == chat.chatAdapter!!.itemCount - 1
+
+    @Test
+    fun keyboardOpeningKeepsTheNewestMessageInView() {
+        start(stored = (1..25).map { "Message $it" })
+        val chat = openChat()
+        waitFor("the newest message in view") { texts().contains("Message 25") && newestInView(chat) }
+        tap(chat.binding.inputLayout)
+        assertTrue(chat.binding.inputEdit.hasFocus())
+        // The keyboard opens (adjustResize): the window's content area loses its lower half.
+        val content = main.findViewById<View>(android.R.id.content)
+        val list = chat.binding.messageList.height
+        content.setPadding(0, 0, 0, content.height / 2)
+        waitFor("the list resized") { chat.binding.messageList.height < list }
+        Screens.idle(300)
+        assertTrue(newestInView(chat))
+        Screens.show(main, "chat-keyboard")
     }
 }
