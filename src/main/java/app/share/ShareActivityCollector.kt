@@ -8,7 +8,7 @@ class ShareActivityCollector(
 ) {
     suspend operator fun invoke() {
         // Collection suspends until the event flow completes or the coroutine is cancelled.
-        activity.viewModel.eventFlow
+        activity.viewModel.stateFlow
             .collect(ResponseDispatcher(4, activity))
     }
 }

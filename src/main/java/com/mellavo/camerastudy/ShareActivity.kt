@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import app.request.ActionDispatcher
 import app.request.RequestShareQrCodeEvent
 import share.ShareType
+import app.share.ShareActivityLauncher2
 
 class ShareActivity : AppCompatActivity() {
 
@@ -95,6 +96,7 @@ class ShareActivity : AppCompatActivity() {
             overridePendingTransition(0, 0)
         }
 
+        lifecycleScope.launch { ShareActivityLauncher2(this@ShareActivity)() }
         lifecycleScope.launch {
             loadContent()
         }
