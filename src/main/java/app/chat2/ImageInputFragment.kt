@@ -101,11 +101,11 @@ class ImageInputFragment : DialogFragment() {
         val removeImameView = inflate.findViewById<ImageView>(R.id.remove_image_view)
         binding.imageLayout.addView(inflate)
         addImageView.setOnClickListener {
-            pickImageLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
+            DialogClickListener(this, 2).onClick(it)
         }
         // Drops the whole slot, so later slots shift down and getTagAt indexes change.
         removeImameView.setOnClickListener {
-            binding.imageLayout.removeView(inflate)
+            mg.ClickRouter(this, 1, inflate).onClick(it)
         }
     }
 

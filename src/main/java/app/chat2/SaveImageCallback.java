@@ -66,7 +66,6 @@ public final class SaveImageCallback extends CustomTarget<Bitmap> {
                 ToastHelper.showToastForContext(fragment, ToastHelperUtils.getString(fragment.requireContext(), R.string.save_failed));
             } finally {
                 outputStream.close();
-                bitmap.recycle();
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -10,6 +10,7 @@ import analytics.AnalyticsTracker;
 import app.callbacks.PermissionCallback;
 import app.databinding.BackgroundBinding;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.constant.PermissionConstants;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class ShareOrStorageClickListener implements View.OnClickListener {
                     posterFragment.loadPosterImage();
                     return;
                 }
-                PermissionUtils helper = PermissionUtils.permissionGroup("android.permission-group.STORAGE");
+                PermissionUtils helper = PermissionUtils.permissionGroup(PermissionConstants.STORAGE);
                 helper.callback(new PermissionCallback(2, posterFragment));
                 helper.request();
                 return;

@@ -1,5 +1,10 @@
 package com.mellavo.camerastudy
 
+import android.Manifest
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -18,9 +23,11 @@ import backend.Tutor
 import com.mellavo.camerastudy.databinding.HomeBinding
 import app.databinding.CameraBinding
 import backend.Backend
+import com.blankj.utilcode.util.UtilsTransActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 8: the Me tab from the home tab bar, and what its menu opens, against the server stand-in. */
@@ -42,7 +50,10 @@ class MeTabTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() {
+        Backend.stop()
+        System.clearProperty("camera.stub.picture")
+    }
 
     private fun waitFor(what: String, main: MainActivity, cond: () -> Boolean) =
         Screens.waitFor(main, what, 15_000, "me-timeout", cond)
@@ -151,20 +162,100 @@ class MeTabTest {
         waitFor("the Me tab again", main) { shown(main, "TAG_FRAGMENT_WEBVIEW") == null && main.personalFragment?.isVisible == true }
     }
 
+    /** Me tab → the invite row: the poster once the server's share QR code is in. */
+    private fun openPoster(main: MainActivity): BackgroundBinding {
+        assertTrue(openMe(main).binding.row7.performClick())
+        waitFor("the poster", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") != null }
+        val b = (shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") as PosterFragment).binding as BackgroundBinding
+        waitFor("the share QR code", main) { b.shareButton.isEnabled && b.saveButton.isEnabled }
+        return b
+    }
+
     @Test
     fun invitePosterShowsTheShareLink() {
         val main = start(true)
-        val me = openMe(main)
-        assertTrue(me.binding.row7.performClick())
-        waitFor("the poster", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") != null }
-        val poster = shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") as PosterFragment
-        val b = poster.binding as BackgroundBinding
-        waitFor("the share QR code", main) { b.shareButton.isEnabled && b.saveButton.isEnabled }
+        val b = openPoster(main)
         val code = Backend.user(account)!!.shareCode
         assertTrue(b.shareButton.tag.toString().endsWith("code=$code"))
         assertTrue(b.saveButton.tag.toString().contains(code))
         waitFor("the loading dialog to go", main) { shown(main, "TAG_FRAGMENT_DIALOG_LOADING") == null }
         Screens.show(main, "me-poster")
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun invitePosterSavesTheQrCodeSharesTheLinkAndCloses() {
+        val main = start(true)
+        val b = openPoster(main)
+        val link = b.shareButton.tag.toString()
+        // Save: first the storage permission screen, where the user grants it; then the server's QR
+        // code picture as a PNG in MediaStore, under Pictures/Pai.
+        val saved = Screens.firstSavedPicture()
+        assertTrue(b.saveButton.performClick())
+        val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val ask = Robolectric.buildActivity(UtilsTransActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals(storage.toList(), shadowOf(ask).lastRequestedPermission.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*storage)
+        ask.onRequestPermissionsResult(shadowOf(ask).lastRequestedPermission.requestCode, storage, intArrayOf(0, 0))
+        waitFor("the saved poster", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.save_success) }
+        val insert = shadowOf(app.contentResolver).insertStatements.single()
+        assertEquals("Pictures/Pai", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
+        assertEquals(link, Screens.qrText(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())))
+        assertFalse(b.saveButton.isEnabled)
+        // Share: the invite link as text through the chooser.
+        shadowOf(main).clearNextStartedActivities()
+        assertTrue(b.shareButton.performClick())
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "text/plain", link), listOf(send.action, send.type, send.getStringExtra(Intent.EXTRA_TEXT)))
+        // Close: back to the Me tab.
+        assertTrue(b.downloadButton.performClick())
+        waitFor("the Me tab again", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") == null && main.personalFragment?.isVisible == true }
+    }
+
+    /** A feedback slot's add button → the picker sheet's camera button: the camera stand-in takes [picture]. */
+    private fun takePhoto(feedback: ImageInputFragment, slot: Int, picture: java.io.File) {
+        System.setProperty("camera.stub.picture", picture.path)
+        assertTrue(feedback.binding.imageLayout.getChildAt(slot).findViewById<View>(R.id.add_image_view).performClick())
+        assertTrue(feedback.factory!!.isShowing)
+        assertTrue(feedback.factory!!.findViewById<View>(R.id.btn_camera)!!.performClick())
+    }
+
+    @Test
+    fun feedbackWithCameraPhotosOneRemovedIsSent() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val main = start(true)
+        val feedback = openFeedback(main)
+        val slots = feedback.binding.imageLayout
+        val pictures = (1..3).map { n ->
+            java.io.File.createTempFile("photo$n", ".jpg").also { f -> f.outputStream().use { Bitmap.createBitmap(10 * n, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        }
+        pictures.forEachIndexed { i, picture ->
+            takePhoto(feedback, i, picture)
+            waitFor("photo ${i + 1}", main) { feedback.getTagAt(i) != null && !feedback.factory!!.isShowing }
+        }
+        // Three images fill the three slots: no empty slot is left to add a fourth.
+        assertEquals(3, slots.childCount)
+        // Removing the second gives the empty slot back.
+        assertTrue(slots.getChildAt(1).findViewById<View>(R.id.remove_image_view).performClick())
+        assertEquals(3, slots.childCount)
+        assertEquals(null, feedback.getTagAt(2))
+        feedback.binding.inputText.setText("Two photos of the cut-off answer.")
+        assertTrue(feedback.binding.option3.performClick())
+        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
+        val sent = Backend.feedback().single().images.map { it.bytes.toList() }
+        assertEquals(listOf(pictures[0], pictures[2]).map { it.readBytes().toList() }, sent)
+    }
+
+    @Test
+    fun feedbackCameraWithoutPermissionOnlyShowsAToast() {
+        val main = start(true)
+        val feedback = openFeedback(main)
+        takePhoto(feedback, 0, java.io.File.createTempFile("photo", ".jpg"))
+        waitFor("the refusal", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.camera_permission_denied) }
+        assertTrue(feedback.factory!!.isShowing)
+        assertEquals(null, feedback.getTagAt(0))
     }
 
     @Test

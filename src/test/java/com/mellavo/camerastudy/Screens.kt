@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
@@ -105,6 +106,20 @@ object Screens {
             idle(50)
             Thread.sleep(20)
         }
+    }
+
+    /** Robolectric has no MediaStore provider: the bytes the app writes to the first picture it inserts there. */
+    @JvmStatic
+    fun firstSavedPicture(): ByteArrayOutputStream = ByteArrayOutputStream().also {
+        val uri = android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).registerOutputStream(uri, it)
+    }
+
+    /** The text of the QR code in [bitmap]. */
+    @JvmStatic
+    fun qrText(bitmap: Bitmap): String {
+        val px = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        return com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(bitmap.width, bitmap.height, px)))).text
     }
 
     /** Saves [account] as the logged-in user, the way the app does after the server accepted a login. */

@@ -20,10 +20,6 @@ import app.chat2.CameraCropFragment
 import app.databinding.CameraBinding
 import backend.Backend
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.BinaryBitmap
-import com.google.zxing.RGBLuminanceSource
-import com.google.zxing.common.HybridBinarizer
-import com.google.zxing.qrcode.QRCodeReader
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mellavo.camerastudy.database.MellavoDatabase
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Issue 6, item 7: share an answer of the AI chat as a card with the share QR code, from the app's start. */
@@ -128,11 +123,6 @@ class ShareTest {
         return share
     }
 
-    private fun qrText(bitmap: Bitmap): String {
-        val px = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, px)))).text
-    }
-
     @Test
     fun sharedAnswerShowsItsCardWithTheQrCodeSavesItAndSharesIt() {
         val chat = answeredChat("What is 12 + 30?")
@@ -143,16 +133,14 @@ class ShareTest {
         assertTrue(texts.toString(), texts.contains("What is 12 + 30?") && texts.any { it.contains("Answer: 42") })
         // The QR code is the server's picture of the user's invite link.
         val code = Backend.user(account)!!.shareCode
-        assertTrue(qrText((share.binding.previewImage.drawable as BitmapDrawable).bitmap).endsWith("invite.html?code=$code"))
+        assertTrue(Screens.qrText((share.binding.previewImage.drawable as BitmapDrawable).bitmap).endsWith("invite.html?code=$code"))
         Screens.show(share, "share-card")
         // Close returns to the chat.
         assertTrue(share.binding.backButton.performClick())
         assertTrue(share.isFinishing && chat.isVisible)
 
         // Save: the card as a PNG picture in MediaStore, under Pictures/Pai.
-        val saved = ByteArrayOutputStream()
-        val uri = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
-        shadowOf(app.contentResolver).registerOutputStream(uri, saved)
+        val saved = Screens.firstSavedPicture()
         share = openShare(chat)
         assertTrue(share.binding.saveButton.performClick())
         val insert = shadowOf(share.contentResolver).insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
@@ -160,7 +148,7 @@ class ShareTest {
         assertEquals("Pictures/Pai", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
         val card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
         assertEquals(share.binding.scrollView.width, card.width)
-        assertTrue(qrText(card).endsWith("invite.html?code=$code"))
+        assertTrue(Screens.qrText(card).endsWith("invite.html?code=$code"))
         assertEquals(app.getString(R.string.saveSuccess), ShadowToast.getTextOfLatestToast())
         assertTrue(share.isFinishing)
 
