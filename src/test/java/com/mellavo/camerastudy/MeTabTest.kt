@@ -23,6 +23,7 @@ import backend.Tutor
 import com.mellavo.camerastudy.databinding.HomeBinding
 import app.databinding.CameraBinding
 import backend.Backend
+import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,6 +48,8 @@ class MeTabTest {
     @Before
     fun setUp() {
         Screens.startBackend()
+        // utilcode keeps the Application it first saw in a static; each test has a fresh one, as after a process start.
+        Utils.init(app)
     }
 
     @After
