@@ -164,6 +164,19 @@ class ChatTest {
     }
 
     @Test
+    fun sendingWithoutANetworkOnlyShowsTheToast() {
+        start()
+        val chat = openChat()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        send(chat, "What is 7 + 5?")
+        waitFor("the network toast") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.network_no) }
+        Screens.idle(500)
+        assertTrue(Backend.problems(account).isEmpty())
+        assertFalse(stored(chat).contains("[question[What is 7 + 5?]question]"))
+    }
+
+    @Test
     fun failedAnswerShowsThinkingAndRetryAsksAgain() {
         start()
         val chat = openChat()
