@@ -7,7 +7,7 @@ class ShareActivityCollector(
     private val activity: ShareActivity
 ) {
     suspend operator fun invoke() {
-        // Collection suspends until the event flow completes or the coroutine is cancelled.
+        // Collection suspends until the result flow completes or the coroutine is cancelled.
         activity.viewModel.stateFlow
             .collect(ResponseDispatcher(4, activity))
     }
