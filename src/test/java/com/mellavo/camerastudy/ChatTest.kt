@@ -1,7 +1,6 @@
 package com.mellavo.camerastudy
 
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.ClipboardManager
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -75,10 +74,7 @@ class ChatTest {
      * [older] messages of the first asked question are kept before [stored].
      */
     private fun start(stored: List<String> = listOf(), asked: List<String> = listOf(), older: List<String> = listOf()) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        Screens.onWifi()
         val (id, token) = synchronized(Backend.store) {
             val user = Backend.store.account("email", account, "")
             user.token = Backend.store.newToken()

@@ -1,8 +1,6 @@
 package com.mellavo.camerastudy
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
@@ -15,8 +13,6 @@ import app.chat2.AiChatFragment
 import app.chat2.CameraCropFragment
 import app.databinding.CameraBinding
 import backend.Backend
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import java.io.File
 
 /** Issue 5: from the camera home tab, take a photo of a question, send it; the AI chat shows the photo, the question and the answer. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,19 +43,6 @@ class PhotoQuestionTest {
         System.clearProperty("camera.stub.picture")
     }
 
-    /** A JPEG photo: the question as a QR code in the middle of a white page. */
-    private fun photo(): File {
-        val size = 600
-        val qr = QRCodeWriter().encode(question, BarcodeFormat.QR_CODE, 300, 300)
-        val bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        bmp.eraseColor(Color.WHITE)
-        val off = (size - qr.width) / 2
-        for (y in 0 until qr.height) for (x in 0 until qr.width) if (qr.get(x, y)) bmp.setPixel(off + x, off + y, Color.BLACK)
-        val f = File.createTempFile("question", ".jpg")
-        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        return f
-    }
-
     private fun waitFor(what: String, activity: MainActivity, cond: () -> Boolean) =
         Screens.waitFor(activity, what, 15_000, "photo-question-timeout", cond)
 
@@ -78,11 +57,8 @@ class PhotoQuestionTest {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // A Wi-Fi connection, which the send button's network check asks for.
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        System.setProperty("camera.stub.picture", photo().path)
+        Screens.onWifi()
+        System.setProperty("camera.stub.picture", Screens.questionPhoto(question).path)
 
         val main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment

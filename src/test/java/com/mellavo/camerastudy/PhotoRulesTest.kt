@@ -3,8 +3,6 @@ package com.mellavo.camerastudy
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -86,10 +83,7 @@ class PhotoRulesTest {
     /** From the app's start on the camera tab (Wi-Fi, camera allowed): the shutter takes [picture] into the crop view. */
     private fun shoot(picture: File) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        Screens.onWifi()
         System.setProperty("camera.stub.picture", picture.path)
         main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment

@@ -1,6 +1,9 @@
 package com.mellavo.camerastudy
 
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -17,8 +20,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
 import app.chat.UserBean
 import backend.Backend
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -113,6 +119,29 @@ object Screens {
     fun firstSavedPicture(): ByteArrayOutputStream = ByteArrayOutputStream().also {
         val uri = android.net.Uri.parse(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString() + "/1")
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).registerOutputStream(uri, it)
+    }
+
+    /** A Wi-Fi connection, which the app's network checks ask for. */
+    @JvmStatic
+    fun onWifi() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+    }
+
+    /** A JPEG photo: [question] as a QR code in the middle of a white page. */
+    @JvmStatic
+    fun questionPhoto(question: String): File {
+        val size = 600
+        val qr = QRCodeWriter().encode(question, BarcodeFormat.QR_CODE, 300, 300)
+        val bmp = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        bmp.eraseColor(Color.WHITE)
+        val off = (size - qr.width) / 2
+        for (y in 0 until qr.height) for (x in 0 until qr.width) if (qr.get(x, y)) bmp.setPixel(off + x, off + y, Color.BLACK)
+        val f = File.createTempFile("question", ".jpg")
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return f
     }
 
     /** The text of the QR code in [bitmap]. */

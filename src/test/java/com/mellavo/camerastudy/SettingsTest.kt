@@ -3,8 +3,6 @@ package com.mellavo.camerastudy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.ui.node.RootForTest
@@ -33,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.util.Locale
@@ -48,10 +45,7 @@ object SettingsFlow {
         context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().clear().commit()
         Locale.setDefault(Locale.US)
         context.resources.configuration.setLocale(Locale.US)
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        Screens.onWifi()
     }
 
     /** Logged in as [account], an account the backend stand-in knows. */

@@ -3,12 +3,8 @@ package com.mellavo.camerastudy
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -19,8 +15,6 @@ import app.chat2.AiChatFragment
 import app.chat2.CameraCropFragment
 import app.databinding.CameraBinding
 import backend.Backend
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import com.mellavo.camerastudy.database.MellavoDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -35,9 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Issue 6, item 7: share an answer of the AI chat as a card with the share QR code, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,22 +51,11 @@ class ShareTest {
     private fun waitFor(what: String, activity: Activity = main, cond: () -> Boolean) =
         Screens.waitFor(activity, what, 15_000, "share-timeout", cond)
 
-    /** A photo of [question]: the question as a QR code on a white page, for the camera stand-in. */
-    private fun photo(question: String): File {
-        val qr = QRCodeWriter().encode(question, BarcodeFormat.QR_CODE, 300, 300)
-        val bmp = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-        for (y in 0 until qr.height) for (x in 0 until qr.width) if (qr.get(x, y)) bmp.setPixel(150 + x, 150 + y, Color.BLACK)
-        return File.createTempFile("question", ".jpg").also { f -> f.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
-    }
-
     /** The app from its start on Wi-Fi, logged in: home → photo of [question] → send → the chat → show the answer. */
     private fun answeredChat(question: String): AiChatFragment {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
-        System.setProperty("camera.stub.picture", photo(question).path)
+        Screens.onWifi()
+        System.setProperty("camera.stub.picture", Screens.questionPhoto(question).path)
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
         runBlocking { AppDataManager(app).clearCache() }
         Screens.logIn(account)

@@ -3,8 +3,6 @@ package com.mellavo.camerastudy
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.chat2.CameraCropFragment
 import app.chat2.OnboardingFragment
 import app.databinding.CameraBinding
@@ -12,7 +10,6 @@ import app.databinding.OnboardingBinding
 import app.settings.SettingsStore
 import org.junit.Assert.assertNull
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -178,10 +175,7 @@ class VipTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun vipPopupOpensSubscription() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        })
+        Screens.onWifi()
         val photo = File.createTempFile("question", ".jpg")
         photo.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         System.setProperty("camera.stub.picture", photo.path)
