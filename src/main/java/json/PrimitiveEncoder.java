@@ -2,14 +2,14 @@ package json;
 
 import java.io.IOException;
 
-import le.f_2;
-import le.g_2;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
  * Kind 0 writes a String. Every other kind writes a Boolean, so a value of any other type fails
  * the cast.
  */
-public final class PrimitiveEncoder implements f_2 {
+public final class PrimitiveEncoder implements ValueEncoder {
    public final int kind;
 
    public PrimitiveEncoder(int kind) {
@@ -17,13 +17,13 @@ public final class PrimitiveEncoder implements f_2 {
    }
 
    @Override
-   public final void a(Object value, Object context) throws IOException {
+   public final void encode(Object value, Object context) throws IOException {
       switch (this.kind) {
          case 0:
-            ((g_2) context).b((String) value);
+            ((ValueEncoderContext) context).add((String) value);
             break;
          default:
-            ((g_2) context).c((Boolean) value);
+            ((ValueEncoderContext) context).add((Boolean) value);
       }
 
    }

@@ -1,20 +1,20 @@
 package app.executors;
 
-import he.b_2;
-import he.c_2;
-
-import hi.t0_2;
-
-import ie.f_2;
-import ie.t_2;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.util.concurrent.Executor;
 
-import jc.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.b3_2;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
-public final class ExecutorProviderFactory implements f_2 {
+public final class ExecutorProviderFactory implements ComponentFactory {
     public static final ExecutorProviderFactory PROVIDER_0 = new ExecutorProviderFactory(0);
     public static final ExecutorProviderFactory PROVIDER_1 = new ExecutorProviderFactory(1);
     public static final ExecutorProviderFactory PROVIDER_2 = new ExecutorProviderFactory(2);
@@ -25,38 +25,38 @@ public final class ExecutorProviderFactory implements f_2 {
         this.kind = n;
     }
 
-    public final t0_2 createExecutor(final b3_2 c) {
+    public final ExecutorCoroutineDispatcherImpl createExecutor(final ComponentContainer c) {
         final int kind = this.kind;
         switch (kind) {
             default: {
-                final t_2 qualified = new t_2(he.d_2.class, Executor.class);
-                final Object obj = c.c(qualified);
-                d_2.t(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new t0_2((Executor)obj);
+                final Qualified qualified = new Qualified(UiThread.class, Executor.class);
+                final Object obj = c.get(qualified);
+                Intrinsics.checkNotNullExpressionValue(obj, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorCoroutineDispatcherImpl((Executor)obj);
             }
             case 2: {
-                final t_2 qualified = new t_2(b_2.class, Executor.class);
-                final Object obj2 = c.c(qualified);
-                d_2.t(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new t0_2((Executor)obj2);
+                final Qualified qualified = new Qualified(Blocking.class, Executor.class);
+                final Object obj2 = c.get(qualified);
+                Intrinsics.checkNotNullExpressionValue(obj2, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorCoroutineDispatcherImpl((Executor)obj2);
             }
             case 1: {
-                final t_2 qualified = new t_2(c_2.class, Executor.class);
-                final Object obj3 = c.c(qualified);
-                d_2.t(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new t0_2((Executor)obj3);
+                final Qualified qualified = new Qualified(Lightweight.class, Executor.class);
+                final Object obj3 = c.get(qualified);
+                Intrinsics.checkNotNullExpressionValue(obj3, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorCoroutineDispatcherImpl((Executor)obj3);
             }
             case 0: {
-                final t_2 qualified = new t_2(he.a_2.class, Executor.class);
-                final Object obj4 = c.c(qualified);
-                d_2.t(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
-                return new t0_2((Executor)obj4);
+                final Qualified qualified = new Qualified(Background.class, Executor.class);
+                final Object obj4 = c.get(qualified);
+                Intrinsics.checkNotNullExpressionValue(obj4, "c.get(Qualified.qualifie\u2026a, Executor::class.java))");
+                return new ExecutorCoroutineDispatcherImpl((Executor)obj4);
             }
         }
     }
 
     @Override
-    public final Object f(final b3_2 container) {
+    public final Object create(final ComponentContainer container) {
         final int kind = this.kind;
         switch (kind) {
             default: {
