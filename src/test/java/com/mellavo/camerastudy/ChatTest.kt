@@ -215,13 +215,18 @@ class ChatTest {
         else -> listOf()
     }
 
+    /** Asks the four-option question and gives back its options once all four show. */
+    private fun askChoice(chat: AiChatFragment): RadioButtonGroupArea {
+        ask(chat, "What is 7 + 5? A: 10 B: 12 C: 13 D: 14")
+        waitFor("the options") { found(chat.binding.messageList, RadioButtonGroupArea::class.java).any { it.checkboxList.size == 4 } }
+        return found(chat.binding.messageList, RadioButtonGroupArea::class.java).last()
+    }
+
     @Test
     fun choiceQuestionTakesThePickedOption() {
         start()
         val chat = openChat()
-        ask(chat, "What is 7 + 5? A: 10 B: 12 C: 13 D: 14")
-        waitFor("the options") { found(chat.binding.messageList, RadioButtonGroupArea::class.java).any { it.checkboxList.size == 4 } }
-        val area = found(chat.binding.messageList, RadioButtonGroupArea::class.java).last()
+        val area = askChoice(chat)
         assertEquals(listOf("A. 10", "B. 12", "C. 13", "D. 14"), area.checkboxList.map { it.text.toString() })
         val before = stored(chat).size
         tap(area.checkboxList[1])
@@ -313,9 +318,7 @@ class ChatTest {
     fun longPressOnAChoiceOptionCopiesIt() {
         start()
         val chat = openChat()
-        ask(chat, "What is 7 + 5? A: 10 B: 12 C: 13 D: 14")
-        waitFor("the options") { found(chat.binding.messageList, RadioButtonGroupArea::class.java).any { it.checkboxList.size == 4 } }
-        val option = found(chat.binding.messageList, RadioButtonGroupArea::class.java).last().checkboxList[1]
+        val option = askChoice(chat).checkboxList[1]
         press(chat.binding.messageList, option, 600)
         val copy = popups().flatMap { found(it, TextView::class.java) }.single { it.text == app.getString(R.string.copy) }
         assertTrue(copy.performClick())
