@@ -70,9 +70,8 @@ class AccountTest {
     /** Start (with [intent], if given) → Me tab → account row → login chooser; taps the item named [item]. */
     private fun chooseLogin(item: Int?, intent: Intent? = null): MainActivity {
         val main = if (intent == null) SettingsFlow.start() else Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Screens.idle(500) }
-        main.showPersonalFragment()
-        Screens.idle(300)
-        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
+        Screens.openMe(main)
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).tap()
         SettingsFlow.waitFor(main, "login chooser") { SettingsFlow.shown(main, LoginFragment2::class.java) != null }
         Screens.idle(300)
         if (item != null) assertTrue(SettingsFlow.tapCompose(main.window.decorView, main.getString(item)))
@@ -147,17 +146,17 @@ class AccountTest {
             val main = chooseLogin(R.string.login_with_email)
             SettingsFlow.waitFor(main, "e-mail input") { SettingsFlow.shown(main, LoginFragment::class.java) != null }
             val input = SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
-            input.findViewById<View>(R.id.role_other).performClick()
+            input.findViewById<View>(R.id.role_other).tap()
             input.findViewById<EditText>(R.id.edit_email).setText("rita@example.com")
             Screens.idle(100)
-            input.findViewById<Button>(R.id.btn_get_code).performClick()
+            input.findViewById<Button>(R.id.btn_get_code).tap()
             SettingsFlow.waitFor(main, "code screen") { SettingsFlow.shown(main, VerificationCodeFragment::class.java) != null }
             val first = Backend.lastCode("rita@example.com")!!
             val screen = SettingsFlow.shown(main, VerificationCodeFragment::class.java)!!
             val label = (screen.binding as FragmentVerifyCodeBinding).tvTitleResendIn60
             Screens.idle(61_000)
             assertEquals(main.getString(R.string.resend_code), label.text.toString())
-            label.performClick()
+            label.tap()
             SettingsFlow.waitFor(main, "new code") { Backend.lastCode("rita@example.com") != first }
             SettingsFlow.waitFor(main, "countdown again") { label.text.toString().endsWith(" s") }
             Screens.idle(500)
@@ -244,11 +243,11 @@ class AccountTest {
         SettingsFlow.logIn("leo@example.com")
         val main = SettingsFlow.start()
         val settings = SettingsFlow.openSettings(main)
-        settings.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        settings.requireView().findViewById<View>(R.id.btn_confirm).tap()
         Screens.idle(300)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(Screens.texts(dialog.window!!.decorView).contains(main.getString(R.string.logout_confirm_message)))
-        dialog.findViewById<View>(R.id.btn_right).performClick()
+        dialog.findViewById<View>(R.id.btn_right).tap()
         SettingsFlow.waitFor(main, "user cleared") { SettingsFlow.savedUser() == null }
         assertNull(Backend.user("leo@example.com")!!.token)
         SettingsFlow.waitFor(main, "home shown") { main.homeFragment?.isVisible == true && SettingsFlow.shown(main, LanguageSettingsFragment::class.java) == null }
@@ -260,16 +259,16 @@ class AccountTest {
         val main = SettingsFlow.start()
         val settings = SettingsFlow.openSettings(main)
         Backend.stop()
-        settings.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        settings.requireView().findViewById<View>(R.id.btn_confirm).tap()
         Screens.idle(300)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).tap()
         SettingsFlow.waitFor(main, "logout failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.logout_failed) }
-        settings.requireView().findViewById<View>(R.id.layout_item4).performClick()
+        settings.requireView().findViewById<View>(R.id.layout_item4).tap()
         SettingsFlow.waitFor(main, "deletion notice") { SettingsFlow.shown(main, AgreementFragment::class.java) != null }
         Screens.idle(300)
         val notice = SettingsFlow.shown(main, AgreementFragment::class.java)!!.requireView()
         notice.findViewById<RadioButton>(R.id.rb_privacy).isChecked = true
-        notice.findViewById<View>(R.id.btn_next).performClick()
+        notice.findViewById<View>(R.id.btn_next).tap()
         SettingsFlow.waitFor(main, "deletion failed toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_failed) }
         assertEquals("kim@example.com", SettingsFlow.savedUser()!!.userName)
         assertNotNull(SettingsFlow.shown(main, AgreementFragment::class.java))
@@ -279,14 +278,14 @@ class AccountTest {
     fun deleteAccountAfterTheNoticeClearsTheUser() {
         SettingsFlow.logIn("dana@example.com")
         val main = SettingsFlow.start()
-        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_item4).performClick()
+        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_item4).tap()
         SettingsFlow.waitFor(main, "deletion notice") { SettingsFlow.shown(main, AgreementFragment::class.java) != null }
         Screens.idle(300)
         val notice = SettingsFlow.shown(main, AgreementFragment::class.java)!!.requireView()
         val delete = notice.findViewById<View>(R.id.btn_next)
         assertFalse(delete.isEnabled)
         notice.findViewById<RadioButton>(R.id.rb_privacy).isChecked = true
-        delete.performClick()
+        delete.tap()
         SettingsFlow.waitFor(main, "account deleted") { Backend.user("dana@example.com") == null }
         SettingsFlow.waitFor(main, "user cleared") { SettingsFlow.savedUser() == null }
         SettingsFlow.waitFor(main, "toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.delete_account_done) }

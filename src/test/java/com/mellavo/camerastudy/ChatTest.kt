@@ -100,9 +100,8 @@ class ChatTest {
 
     /** Me tab → the chat row. */
     private fun openChat(): AiChatFragment {
-        main.showPersonalFragment()
-        Screens.idle(300)
-        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).performClick())
+        Screens.openMe(main)
+        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).tap())
         waitFor("the AI chat") { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
         waitFor("the messages") { chat.messages.isNotEmpty() }
@@ -113,12 +112,12 @@ class ChatTest {
     private fun send(chat: AiChatFragment, text: String) {
         chat.binding.inputEdit.setText(text)
         Screens.idle(1100)
-        assertTrue(chat.binding.sendButton.performClick())
+        assertTrue(chat.binding.sendButton.tap())
     }
 
     private fun tap(view: View) {
         Screens.idle(1100)
-        assertTrue(view.performClick())
+        assertTrue(view.tap())
     }
 
     /** Sends [question] and waits until its answer is kept and the chat takes input again. */
@@ -276,15 +275,14 @@ class ChatTest {
     fun practiseOptionOfALearnSuggestionAsksForAnotherProblemOnItsPoint() {
         start(asked = listOf("What is 12 + 30?"))
         // Me tab → learning suggestions → the question's knowledge point → the AI chat in practice mode.
-        main.showPersonalFragment()
-        Screens.idle(300)
+        Screens.openMe(main)
         tap((main.personalFragment as LearnStatsFragment).binding.row9)
         waitFor("the suggestions") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LEARN_SUGGEST")?.isVisible == true }
         val page = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LEARN_SUGGEST") as LearnSuggestFragment
         fun list() = page.childFragmentManager.fragments.filterIsInstance<RefreshableListFragment>().firstOrNull { it.isResumed }
         waitFor("the points") { list()?.items?.isNotEmpty() == true }
         Screens.idle(500)
-        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list()!!.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         waitFor("the AI chat") { chat()?.isVisible == true }
         // Opening the chat asks for the first practice problem; it shows with the practise option.
         waitFor("the first practice problem") { practised().size == 1 && texts().contains(practised()[0].text) }
@@ -321,7 +319,7 @@ class ChatTest {
         val option = askChoice(chat).checkboxList[1]
         press(chat.binding.messageList, option, 600)
         val copy = popups().flatMap { found(it, TextView::class.java) }.single { it.text == app.getString(R.string.copy) }
-        assertTrue(copy.performClick())
+        assertTrue(copy.tap())
         Screens.idle(100)
         assertEquals("B. 12", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         assertTrue(popups().flatMap { found(it, TextView::class.java) }.none { it.text == app.getString(R.string.copy) })

@@ -67,7 +67,7 @@ class HistoryTest {
     /** Home → the toolbar's history entry → the history page with its subject tabs. */
     private fun openHistory(main: MainActivity): AiHistoryFragment {
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
-        assertTrue((home.binding as CameraBinding).toolbar.rightTextView.performClick())
+        assertTrue((home.binding as CameraBinding).toolbar.rightTextView.tap())
         waitFor("the history page", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_HISTORY") as AiHistoryFragment?)?.isVisible == true }
         return main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_HISTORY") as AiHistoryFragment
     }
@@ -100,7 +100,7 @@ class HistoryTest {
     private fun confirm() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<View>(2131296385).performClick())
+        assertTrue(dialog.findViewById<View>(2131296385).tap())
     }
 
     @Test
@@ -185,7 +185,7 @@ class HistoryTest {
         val main = start("What is 12 + 30?", "A car travels 100 km at a speed of 50 km/h. How long does it take?")
         val history = openHistory(main)
         list(main, 2)
-        assertTrue(history.binding.toolBar.rightTextView.performClick())
+        assertTrue(history.binding.toolBar.rightTextView.tap())
         Screens.idle(200)
         confirm()
         waitFor("the empty state", main) { history.binding.emptyText.visibility == View.VISIBLE }
@@ -219,7 +219,7 @@ class HistoryTest {
             val p = Problem(Backend.store.newId(), user.id, "What is 7 + 5?", 1, listOf(101), listOf(), Backend.store.now(), "text")
             Backend.store.problems[p.id] = p
         }
-        assertTrue(list.binding.emptyLayout.performClick())
+        assertTrue(list.binding.emptyLayout.tap())
         waitFor("the list again", main) { list.binding.refreshLayout.visibility == View.VISIBLE && list.adapter!!.currentList.map { it.problem } == listOf("What is 7 + 5?") }
     }
 }

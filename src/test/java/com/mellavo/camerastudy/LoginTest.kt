@@ -54,21 +54,20 @@ class LoginTest {
     private fun openCodeScreen(): Pair<MainActivity, VerificationCodeFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
         Screens.idle(500)
-        main.showPersonalFragment()
-        Screens.idle(300)
-        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).performClick()
+        Screens.openMe(main)
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row3).tap()
         waitFor("login chooser") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT")?.isVisible == true }
         Screens.idle(300)
         assertTrue(SettingsFlow.tapCompose(main.window.decorView, context.getString(R.string.login_with_email)))
         waitFor("e-mail input") { SettingsFlow.shown(main, LoginFragment::class.java) != null }
         val input = SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
-        input.findViewById<View>(R.id.role_other).performClick()
+        input.findViewById<View>(R.id.role_other).tap()
         Screens.idle(100)
         val button = input.findViewById<Button>(R.id.btn_get_code)
         input.findViewById<EditText>(R.id.edit_email).setText(email)
         Screens.idle(100)
         assertTrue(button.isEnabled)
-        button.performClick()
+        button.tap()
         waitFor("code sent") { Backend.lastCode(email) != null }
         waitFor("code screen") { SettingsFlow.shown(main, VerificationCodeFragment::class.java) != null }
         return main to SettingsFlow.shown(main, VerificationCodeFragment::class.java)!!

@@ -69,14 +69,6 @@ class MeTabTest {
         return main
     }
 
-    /** Home → the tab bar's Me entry. */
-    private fun openMe(main: MainActivity): LearnStatsFragment {
-        val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
-        assertTrue((home.binding as CameraBinding).extraText.performClick())
-        waitFor("the Me tab", main) { main.personalFragment?.isVisible == true }
-        Screens.idle(500)
-        return main.personalFragment as LearnStatsFragment
-    }
 
     private fun list(page: LearnSuggestFragment): RefreshableListFragment? =
         page.childFragmentManager.fragments.filterIsInstance<RefreshableListFragment>().firstOrNull { it.isResumed }
@@ -87,7 +79,7 @@ class MeTabTest {
     @Test
     fun loggedOutOffersLogin() {
         val main = start(false)
-        val me = openMe(main).binding
+        val me = Screens.openMe(main).binding
         assertEquals(View.VISIBLE, me.loginLayout.visibility)
         assertEquals(View.GONE, me.dataLayout.visibility)
         assertEquals(app.getString(R.string.mine_tip_1), me.tvUserName.text.toString())
@@ -97,7 +89,7 @@ class MeTabTest {
     @Test
     fun loggedInShowsAccountFiguresAndVipInfo() {
         val main = start(true)
-        val me = openMe(main).binding
+        val me = Screens.openMe(main).binding
         // The VIP info from the server is merged into the saved user: the free chats left.
         waitFor("the VIP info", main) { me.tvUserTip.text.toString() == app.getString(R.string.free_chat_count_int_s6) + Backend.freeQuestions }
         assertEquals("lea****com", me.tvUserName.text.toString())
@@ -107,13 +99,13 @@ class MeTabTest {
         assertTrue(today >= 1)
         Screens.show(main, "me-logged-in")
         // The tab bar's home entry goes back to the camera.
-        assertTrue(me.row2.performClick())
+        assertTrue(me.row2.tap())
         waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
     }
 
     /** Me tab → the feedback row. */
     private fun openFeedback(main: MainActivity): ImageInputFragment {
-        assertTrue(openMe(main).binding.row8.performClick())
+        assertTrue(Screens.openMe(main).binding.row8.tap())
         waitFor("the feedback page", main) { shown(main, "TAG_FRAGMENT_FEED_BACK") != null }
         return shown(main, "TAG_FRAGMENT_FEED_BACK") as ImageInputFragment
     }
@@ -122,7 +114,7 @@ class MeTabTest {
     fun feedbackRefusesAnEmptyText() {
         val main = start(true)
         val feedback = openFeedback(main)
-        assertTrue(feedback.binding.option3.performClick())
+        assertTrue(feedback.binding.option3.tap())
         waitFor("the refusal", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.name_cannot_null) }
         assertTrue(Backend.feedback().isEmpty())
         assertTrue(feedback.isVisible)
@@ -135,13 +127,13 @@ class MeTabTest {
         // An image from the gallery picker, then the text: Submit turns on.
         val picture = java.io.File.createTempFile("feedback", ".png")
         picture.outputStream().use { android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(feedback.binding.option1.performClick())
+        assertTrue(feedback.binding.option1.tap())
         val pick = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picture)))
         waitFor("the picked image", main) { ImageInputFragment.getTagAt(feedback, 0) == picture.path }
         feedback.binding.inputText.setText("The answer to question 3 was cut off.")
         assertTrue(feedback.binding.option3.isEnabled)
-        assertTrue(feedback.binding.option3.performClick())
+        assertTrue(feedback.binding.option3.tap())
         waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
         assertEquals("The answer to question 3 was cut off.", Backend.feedback().single().content)
         assertEquals(1, Backend.feedback().single().images.size)
@@ -151,7 +143,7 @@ class MeTabTest {
     @Test
     fun affiliatePageGetsTheAccountThroughTheBridge() {
         val main = start(true)
-        assertTrue(openMe(main).binding.row5.performClick())
+        assertTrue(Screens.openMe(main).binding.row5.tap())
         waitFor("the affiliate page", main) { shown(main, "TAG_FRAGMENT_WEBVIEW") != null }
         val web = shown(main, "TAG_FRAGMENT_WEBVIEW") as app.chat2.WebFragment
         assertEquals(app.getString(R.string.affiliate_url), shadowOf(web.webView).lastLoadedUrl)
@@ -167,7 +159,7 @@ class MeTabTest {
 
     /** Me tab → the invite row: the poster once the server's share QR code is in. */
     private fun openPoster(main: MainActivity): BackgroundBinding {
-        assertTrue(openMe(main).binding.row7.performClick())
+        assertTrue(Screens.openMe(main).binding.row7.tap())
         waitFor("the poster", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") != null }
         val b = (shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") as PosterFragment).binding as BackgroundBinding
         waitFor("the share QR code", main) { b.shareButton.isEnabled && b.saveButton.isEnabled }
@@ -194,7 +186,7 @@ class MeTabTest {
         // Save: first the storage permission screen, where the user grants it; then the server's QR
         // code picture as a PNG in MediaStore, under Pictures/Pai.
         val saved = Screens.firstSavedPicture()
-        assertTrue(b.saveButton.performClick())
+        assertTrue(b.saveButton.tap())
         val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val ask = Robolectric.buildActivity(UtilsTransActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertEquals(storage.toList(), shadowOf(ask).lastRequestedPermission.requestedPermissions.toList())
@@ -207,22 +199,22 @@ class MeTabTest {
         assertFalse(b.saveButton.isEnabled)
         // Share: the invite link as text through the chooser.
         shadowOf(main).clearNextStartedActivities()
-        assertTrue(b.shareButton.performClick())
+        assertTrue(b.shareButton.tap())
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(listOf(Intent.ACTION_SEND, "text/plain", link), listOf(send.action, send.type, send.getStringExtra(Intent.EXTRA_TEXT)))
         // Close: back to the Me tab.
-        assertTrue(b.downloadButton.performClick())
+        assertTrue(b.downloadButton.tap())
         waitFor("the Me tab again", main) { shown(main, "TAG_FRAGMENT_EARN_FREE_CREDITS") == null && main.personalFragment?.isVisible == true }
     }
 
     /** A feedback slot's add button → the picker sheet's camera button: the camera stand-in takes [picture]. */
     private fun takePhoto(feedback: ImageInputFragment, slot: Int, picture: java.io.File) {
         System.setProperty("camera.stub.picture", picture.path)
-        assertTrue(feedback.binding.imageLayout.getChildAt(slot).findViewById<View>(R.id.add_image_view).performClick())
+        assertTrue(feedback.binding.imageLayout.getChildAt(slot).findViewById<View>(R.id.add_image_view).tap())
         assertTrue(feedback.factory!!.isShowing)
-        assertTrue(feedback.factory!!.findViewById<View>(R.id.btn_camera)!!.performClick())
+        assertTrue(feedback.factory!!.findViewById<View>(R.id.btn_camera)!!.tap())
     }
 
     @Test
@@ -241,11 +233,11 @@ class MeTabTest {
         // Three images fill the three slots: no empty slot is left to add a fourth.
         assertEquals(3, slots.childCount)
         // Removing the second gives the empty slot back.
-        assertTrue(slots.getChildAt(1).findViewById<View>(R.id.remove_image_view).performClick())
+        assertTrue(slots.getChildAt(1).findViewById<View>(R.id.remove_image_view).tap())
         assertEquals(3, slots.childCount)
         assertEquals(null, feedback.getTagAt(2))
         feedback.binding.inputText.setText("Two photos of the cut-off answer.")
-        assertTrue(feedback.binding.option3.performClick())
+        assertTrue(feedback.binding.option3.tap())
         waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
         val sent = Backend.feedback().single().images.map { it.bytes.toList() }
         assertEquals(listOf(pictures[0], pictures[2]).map { it.readBytes().toList() }, sent)
@@ -272,8 +264,8 @@ class MeTabTest {
                 Backend.store.problems[p.id] = p
             }
         }
-        val me = openMe(main)
-        assertTrue(me.binding.row9.performClick())
+        val me = Screens.openMe(main)
+        assertTrue(me.binding.row9.tap())
         waitFor("the suggestions", main) { shown(main, "TAG_FRAGMENT_LEARN_SUGGEST") != null }
         val page = shown(main, "TAG_FRAGMENT_LEARN_SUGGEST") as LearnSuggestFragment
         val b = page.binding as HomeBinding
@@ -287,7 +279,7 @@ class MeTabTest {
         Screens.show(main, "me-suggestions")
         // A point → the AI chat in practice mode for that point.
         val rv = list(page)!!.binding.recyclerView
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         waitFor("the AI chat", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val args = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT")!!.requireArguments()
         assertEquals(points[0].toLong(), args.get("KEY_LEARN_POINT_ID").toString().toLong())

@@ -67,7 +67,7 @@ class PhotoQuestionTest {
 
         // Take the photo: the shutter hands the stand-in's picture to the crop view.
         waitFor("the camera", main) { home.binding2 != null }
-        assertTrue(camera.cropPanelImage.performClick())
+        assertTrue(camera.cropPanelImage.tap())
         waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
         val shown = camera.cropImageView.getCroppedImage()!!
         assertTrue(shown.width > 0 && shown.height > 0)
@@ -87,7 +87,8 @@ class PhotoQuestionTest {
         // Send: the crop goes to the AI chat, which shows the photo and uploads it.
         // The send button drops clicks within its first second (debounce against SystemClock.elapsedRealtime).
         Screens.idle(1500)
-        assertTrue(camera.networkActionImage.performClick())
+        assertEquals(app.getString(R.string.btn_send), camera.networkActionImage.contentDescription)
+        assertTrue(camera.networkActionImage.tap())
         waitFor("the AI chat", main) { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
         waitFor("the photo bubble", main) { chat.messages.any { it.message_content.startsWith("![round_corner_tag](file:") } }
@@ -100,7 +101,7 @@ class PhotoQuestionTest {
         waitFor("the recognised question", main) { Screens.texts(main).contains(question) }
         waitFor("the answer option", main) { chat.binding.answerOptionText.isShown }
         Screens.idle(1500)
-        assertTrue(chat.binding.answerOptionText.performClick())
+        assertTrue(chat.binding.answerOptionText.tap())
         waitFor("the answer", main) { Screens.texts(main).any { it.contains("Answer: 42") } }
         Screens.show(main, "photo-question-answered")
         // Both are kept in the Room database.

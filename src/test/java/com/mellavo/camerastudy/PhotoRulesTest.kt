@@ -89,7 +89,7 @@ class PhotoRulesTest {
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
         camera = home.binding as CameraBinding
         waitFor("the camera") { home.binding2 != null }
-        assertTrue(camera.cropPanelImage.performClick())
+        assertTrue(camera.cropPanelImage.tap())
         waitFor("the crop view") { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
     }
 
@@ -139,7 +139,7 @@ class PhotoRulesTest {
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         // The send button drops clicks within its first second.
         Screens.idle(1500)
-        assertTrue(camera.networkActionImage.performClick())
+        assertTrue(camera.networkActionImage.tap())
         waitFor("the AI chat") { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
         waitFor("the recognising message") { Screens.texts(main).contains(app.getString(R.string.text_detect_qu)) }
@@ -183,14 +183,14 @@ class PhotoRulesTest {
         runBlocking { AppDataManager(app).clearCache() }
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         Screens.idle(1500)
-        assertTrue(camera.networkActionImage.performClick())
+        assertTrue(camera.networkActionImage.tap())
         waitFor("the login chooser") { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT")?.isVisible == true }
         assertTrue(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") == null)
         assertTrue(Backend.problems(account).isEmpty())
     }
 
-    @Test
-    fun cameraDeniedAfterTheAppsDialogKeepsTheViewfinderAndIsRecorded() {
+    /** The app's start without the camera: its own dialog, whose right button makes the system request; the user answers [result]. */
+    private fun answerCameraRequest(result: Int): CameraBinding {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         // The app asks with its own dialog only once; earlier tests in this run may have shown it.
         runBlocking { SettingsStore.INSTANCE.putBoolean(app, "hasShowedPermissionDialog", false) }
@@ -198,18 +198,35 @@ class PhotoRulesTest {
         waitFor("the app's camera dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(Screens.texts(dialog.window!!.decorView).contains(app.getString(2131820967)))
-        // Its right button makes the system request; the user denies it.
-        dialog.findViewById<View>(R.id.btn_right).performClick()
+        dialog.findViewById<View>(R.id.btn_right).tap()
         Screens.idle(200)
         val request = shadowOf(main).lastRequestedPermission
         assertEquals(0, request.requestCode)
-        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        main.onRequestPermissionsResult(0, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        else shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+        main.onRequestPermissionsResult(0, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment).binding as CameraBinding
+    }
+
+    @Test
+    fun cameraDeniedAfterTheAppsDialogKeepsTheViewfinderAndIsRecorded() {
+        val home = answerCameraRequest(PackageManager.PERMISSION_DENIED)
         waitFor("the failure recorded") { runBlocking { main.queryCameraPermission() } == 0 }
-        val home = (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment).binding as CameraBinding
-        assertEquals(View.VISIBLE, home.controlLayout.visibility)
+        assertTrue(home.controlLayout.isShown)
+        assertFalse(home.cropPanelImage.isShown)
         assertEquals(View.GONE, home.resultLayout.visibility)
         assertFalse(main.cameraGranted)
+    }
+
+    @Test
+    fun cameraAllowedInTheAppsDialogShowsTheShutter() {
+        System.setProperty("camera.stub.picture", picture(400, 300).path)
+        val home = answerCameraRequest(PackageManager.PERMISSION_GRANTED)
+        waitFor("the shutter") { home.cropPanelImage.isShown && !home.controlLayout.isShown }
+        assertTrue(home.extraText.isShown)
+        Screens.idle(500)
+        assertTrue(home.cropPanelImage.tap())
+        waitFor("the crop view") { home.cropImageView.getCroppedImage() != null && home.networkActionImage.isShown }
     }
 
     private fun segments(text: String): List<String> {

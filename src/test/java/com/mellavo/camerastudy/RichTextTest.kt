@@ -28,7 +28,7 @@ class RichTextTest {
         assertEquals("Step 1. Subtract 3 from both sides: 2x = 4\nStep 2. Divide both sides by 2: x = 2\nSo the answer is x = 2.", (parts[2] as TextView).text.toString())
         assertTrue(screen.binding.tvScreenInfo.text.contains(screen.getString(R.string.test_string)))
         val before = Screens.texts(screen)
-        assertTrue(screen.binding.clickOrSlideTouch.performClick())
+        assertTrue(screen.binding.clickOrSlideTouch.tap())
         Screens.idle(100)
         assertEquals(before, Screens.texts(screen))
         Screens.show(screen, "rich-text")

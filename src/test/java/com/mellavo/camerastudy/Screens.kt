@@ -31,6 +31,12 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
+/** Taps this view as a user does: fails unless it is shown to the user (it and every parent visible, attached). */
+fun View.tap(): Boolean {
+    if (!isShown) throw AssertionError("tapped a view the user doesn't see: $this")
+    return performClick()
+}
+
 /** What a screen shows: its visible texts top to bottom (views and Compose semantics), and a PNG of it. */
 object Screens {
     @JvmStatic
@@ -162,6 +168,17 @@ object Screens {
         runBlocking {
             AppDataManager(ApplicationProvider.getApplicationContext()).saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, ""))
         }
+    }
+
+    /** Home → the tab bar's Me entry → the Me tab (where it isn't shown already). */
+    @JvmStatic
+    fun openMe(main: MainActivity): app.chat2.LearnStatsFragment {
+        if (main.personalFragment?.isVisible == true) return main.personalFragment as app.chat2.LearnStatsFragment
+        val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as app.chat2.CameraCropFragment
+        if (!(home.binding as app.databinding.CameraBinding).extraText.tap()) throw AssertionError("the Me entry takes no tap")
+        waitFor(main, "the Me tab", 15_000, null) { main.personalFragment?.isVisible == true }
+        idle(300)
+        return main.personalFragment as app.chat2.LearnStatsFragment
     }
 
     /** The app from its launcher activity: the splash, then the main activity it starts. */

@@ -78,7 +78,7 @@ object SettingsFlow {
 
     /** Taps the Compose node that shows [text] and takes clicks. */
     fun tapCompose(root: View, text: String): Boolean {
-        if (root is RootForTest) {
+        if (root is RootForTest && root.isShown) {
             fun find(n: SemanticsNode): Boolean {
                 val click = n.config.getOrNull(SemanticsActions.OnClick)
                 if (click != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) {
@@ -94,9 +94,8 @@ object SettingsFlow {
 
     /** Me tab → settings row → the settings screen. */
     fun openSettings(main: MainActivity): LanguageSettingsFragment {
-        main.showPersonalFragment()
-        Screens.idle(300)
-        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row12).performClick()
+        Screens.openMe(main)
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row12).tap()
         waitFor(main, "settings") { shown(main, LanguageSettingsFragment::class.java) != null }
         Screens.idle(300)
         return shown(main, LanguageSettingsFragment::class.java)!!
@@ -126,7 +125,7 @@ class SettingsTest {
         listOf(R.string.title_language, R.string.menu_about, R.string.settings_delete_account, R.string.text_mellavo_web_title5, R.string.text_mellavo_web_title7)
             .forEach { assertTrue(texts.contains(main.getString(it))) }
         assertEquals(View.INVISIBLE, settings.requireView().findViewById<View>(R.id.btn_confirm).visibility)
-        settings.requireView().findViewById<View>(R.id.layout_item2).performClick()
+        settings.requireView().findViewById<View>(R.id.layout_item2).tap()
         SettingsFlow.waitFor(main, "about") { SettingsFlow.shown(main, PaiInfoFragment::class.java) != null }
         main.onBackPressedDispatcher.onBackPressed()
         Screens.idle(300)
@@ -141,7 +140,7 @@ class SettingsTest {
     @Test
     fun pickingChineseRestartsTheAppInChinese() {
         val main = SettingsFlow.start()
-        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_header).performClick()
+        SettingsFlow.openSettings(main).requireView().findViewById<View>(R.id.layout_header).tap()
         SettingsFlow.waitFor(main, "language picker") { SettingsFlow.shown(main, LanguagePickerFragment::class.java) != null }
         Screens.idle(300)
         assertTrue(Screens.texts(main).containsAll(listOf("English", "中文(简体)", "中文(繁體)")))
@@ -174,7 +173,7 @@ class SettingsTest {
             Triple(R.id.layout_item3, R.string.text_mellavo_web_title5, "privacy-en.html"),
             Triple(R.id.layout_item1, R.string.text_mellavo_web_title7, "user-en.html")
         )) {
-            settings.requireView().findViewById<View>(row).performClick()
+            settings.requireView().findViewById<View>(row).tap()
             SettingsFlow.waitFor(main, page) { SettingsFlow.shown(main, WebFragment::class.java) != null }
             Screens.idle(300)
             val web = SettingsFlow.shown(main, WebFragment::class.java)!!

@@ -63,23 +63,23 @@ class ShareTest {
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
         val camera = home.binding as CameraBinding
         waitFor("the camera") { home.binding2 != null }
-        assertTrue(camera.cropPanelImage.performClick())
+        assertTrue(camera.cropPanelImage.tap())
         waitFor("the crop view") { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
         Screens.idle(1500)
-        assertTrue(camera.networkActionImage.performClick())
+        assertTrue(camera.networkActionImage.tap())
         waitFor("the AI chat") { (main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?)?.isVisible == true }
         val chat = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment
         waitFor("the recognised question") { Screens.texts(main).contains(question) && chat.binding.answerOptionText.isShown }
         Screens.idle(1500)
-        assertTrue(chat.binding.answerOptionText.performClick())
+        assertTrue(chat.binding.answerOptionText.tap())
         waitFor("the answer") { !chat.isBusy && Screens.texts(main).any { it.contains("Answer: 42") } }
         // The chat again from the Me tab: the kept answer, with its share button.
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the home tab") { home.isVisible }
-        assertTrue(camera.extraText.performClick())
+        assertTrue(camera.extraText.tap())
         waitFor("the Me tab") { main.personalFragment?.isVisible == true }
         Screens.idle(500)
-        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).performClick())
+        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).tap())
         waitFor("the answer's share button") { chat.isVisible && shareButtons(chat).isNotEmpty() }
         return chat
     }
@@ -95,7 +95,7 @@ class ShareTest {
     /** Taps the answer's share button; the share screen that the chat starts, with its QR code loaded ([qr]). */
     private fun openShare(chat: AiChatFragment, qr: Boolean = true): ShareActivity {
         Screens.idle(1100)
-        assertTrue(shareButtons(chat).last().performClick())
+        assertTrue(shareButtons(chat).last().tap())
         waitFor("the share screen to start") { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ShareActivity::class.java.name, intent.component!!.className)
@@ -117,13 +117,13 @@ class ShareTest {
         assertTrue(Screens.qrText((share.binding.previewImage.drawable as BitmapDrawable).bitmap).endsWith("invite.html?code=$code"))
         Screens.show(share, "share-card")
         // Close returns to the chat.
-        assertTrue(share.binding.backButton.performClick())
+        assertTrue(share.binding.backButton.tap())
         assertTrue(share.isFinishing && chat.isVisible)
 
         // Save: the card as a PNG picture in MediaStore, under Pictures/Pai.
         val saved = Screens.firstSavedPicture()
         share = openShare(chat)
-        assertTrue(share.binding.saveButton.performClick())
+        assertTrue(share.binding.saveButton.tap())
         val insert = shadowOf(share.contentResolver).insertStatements.single { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertEquals("Pictures/Pai", insert.contentValues.getAsString(MediaStore.Images.Media.RELATIVE_PATH))
@@ -135,7 +135,7 @@ class ShareTest {
 
         // Share: the picture through the chooser; when it returns the picture is taken out of MediaStore again.
         share = openShare(chat)
-        assertTrue(share.binding.shareButton.performClick())
+        assertTrue(share.binding.shareButton.tap())
         val chooser = shadowOf(share).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
         val send = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!

@@ -61,7 +61,7 @@ class VipTest {
         runBlocking { AppDataManager(app).clearCache() }
         Screens.logIn(email)
         val main = Screens.startApp()
-        if (meTab) main.showPersonalFragment()
+        if (meTab) Screens.openMe(main)
         Screens.idle(300)
         return main
     }
@@ -75,7 +75,7 @@ class VipTest {
 
     /** Me tab → the Pai Plus row → the Google Play subscription page. */
     private fun openSubscription(main: MainActivity): ProductController {
-        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row11).performClick()
+        main.personalFragment!!.requireView().findViewById<View>(R.id.text_row11).tap()
         waitFor("the VIP page", main) { shown(main, ProductController::class.java) != null }
         return shown(main, ProductController::class.java)!!
     }
@@ -97,8 +97,8 @@ class VipTest {
         assertEquals("USD 4.99", legal.monthPrice.text.toString())
 
         // The monthly plan, Subscribe: the stand-in's purchase sheet ends unpaid; nothing goes to the server.
-        legal.monthOption.performClick()
-        legal.firstOptionView.performClick()
+        legal.monthOption.tap()
+        legal.firstOptionView.tap()
         Screens.idle(1000)
         assertTrue(page.isVisible)
         assertEquals(0L, synchronized(Backend.store) { user().vipUntil })
@@ -108,7 +108,7 @@ class VipTest {
         val purchaseToken = "gp-purchase-1"
         Backend.verifyPurchase(purchaseToken)
         BillingClient.StandIn.queuePurchase(Purchase("""{"purchaseToken":"$purchaseToken","productId":"paiplus_subscription_overseas","orderId":"GPA.1"}""", ""))
-        legal.firstOptionView.performClick()
+        legal.firstOptionView.tap()
         waitFor("the page closed", main) { shown(main, ProductController::class.java) == null }
         waitFor("the billing client released", main) { !page.billingClient.isReady }
         val until = synchronized(Backend.store) { user().vipUntil }
@@ -144,10 +144,10 @@ class VipTest {
         assertEquals("VIP 1 year", legal.packageTitle2.text.toString())
         assertEquals("¥198.00", legal.packagePrice2.text.toString())
 
-        legal.packageOption2.performClick()
-        legal.secondOptionView.performClick()
+        legal.packageOption2.tap()
+        legal.secondOptionView.tap()
         assertTrue(legal.optionSecondary.isChecked)
-        legal.firstOptionView.performClick()
+        legal.firstOptionView.tap()
         waitFor("the order", main) { Backend.orders().isNotEmpty() }
         assertEquals(2, Backend.orders().single().packageId)
         waitFor("the cancelled toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_undo_pay) }
@@ -157,12 +157,13 @@ class VipTest {
 
         // Alipay reports another failure: the order failure shows.
         PayTask.StandIn.queueResult(mapOf("resultStatus" to "4000", "result" to "", "memo" to "order failed"))
-        legal.firstOptionView.performClick()
+        legal.firstOptionView.tap()
         waitFor("the failure toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_developing) }
         assertEquals(2, Backend.orders().size)
         assertTrue(page.isVisible)
 
         // The agreement's first link opens its web page.
+        assertTrue(legal.agreementText.isShown)
         val text = legal.agreementText.text as android.text.Spanned
         text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).first().onClick(legal.agreementText)
         waitFor("the agreement page", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")?.isVisible == true }
@@ -186,16 +187,16 @@ class VipTest {
             val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
             val camera = home.binding as CameraBinding
             waitFor("the camera", main) { home.binding2 != null }
-            camera.cropPanelImage.performClick()
+            camera.cropPanelImage.tap()
             waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE }
             Screens.idle(1500)
-            camera.networkActionImage.performClick()
+            camera.networkActionImage.tap()
             waitFor("the popup", main) { main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER")?.isVisible == true }
             val popup = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER") as OnboardingFragment
             Screens.show(main, "vip-popup")
             assertTrue(Backend.problems(email).isEmpty())
 
-            (popup.binding as OnboardingBinding).leftButton.performClick()
+            (popup.binding as OnboardingBinding).leftButton.tap()
             waitFor("the VIP page", main) { shown(main, ProductController::class.java) != null }
             assertNull(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_FREE_TIMES_OVER"))
             assertTrue(shown(main, ProductController::class.java)!!.requireArguments().getBoolean("KEY_IS_FROM_VIP_POP_WINDOW"))
