@@ -398,7 +398,7 @@ object Backend {
         val inviter = store.userByShareCode(c.str("share_code").trim()) ?: throw ApiError(Codes.BAD_PARAM, "unknown share code")
         if (inviter.id == me.id) throw ApiError(Codes.BAD_PARAM, "own share code")
         if (me.invitedBy != null && me.invitedBy != inviter.id) throw ApiError(Codes.BAD_PARAM, "already linked")
-        me.invitedBy = inviter.id
+        store.link(me, inviter)
         return ""
     }
 
@@ -407,7 +407,7 @@ object Backend {
     private fun vipInfo(user: User?): Any = linkedMapOf(
         "vip" to (user?.vip(System.currentTimeMillis()) ?: false), "once_vip" to (user?.onceVip ?: false),
         "expiration_time" to store.formatTime(user?.vipUntil ?: 0L), "chat_times" to (user?.let { remaining(it) } ?: 0),
-        "is_ambassador" to false, "can_redeem_code" to false
+        "is_ambassador" to (user?.ambassador ?: false), "can_redeem_code" to (user?.canRedeemCode ?: false)
     )
 
     private fun learnInfo(user: User?): Any {

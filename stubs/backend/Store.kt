@@ -20,6 +20,9 @@ class User(val id: Long, val kind: String, val account: String) {
     var questionsUsed: Int = 0
     var practiceCount: Int = 0
     var currentProblem: Long? = null
+    /** VIP info flags: a code can be redeemed until the account is linked through a share code; linking makes the inviter an ambassador. */
+    var canRedeemCode: Boolean = true
+    var ambassador: Boolean = false
     /** Minutes (since the epoch) in which the user made a request: the learning-time figures. */
     val activeMinutes = TreeSet<Long>()
     fun vip(now: Long) = vipUntil > now
@@ -103,8 +106,15 @@ class Store {
         userByAccount(kind, account)?.let { return it }
         val user = User(newId(), kind, account)
         users[user.id] = user
-        if (shareCode.isNotBlank()) user.invitedBy = userByShareCode(shareCode)?.id
+        if (shareCode.isNotBlank()) userByShareCode(shareCode)?.let { link(user, it) }
         return user
+    }
+
+    /** [user] linked through [inviter]'s share code. */
+    fun link(user: User, inviter: User) {
+        user.invitedBy = inviter.id
+        user.canRedeemCode = false
+        inviter.ambassador = true
     }
 
     fun deleteUser(user: User) {

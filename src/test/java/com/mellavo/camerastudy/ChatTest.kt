@@ -286,12 +286,16 @@ class ChatTest {
         waitFor("the AI chat") { chat()?.isVisible == true }
         // Opening the chat asks for the first practice problem; it shows with the practise option.
         waitFor("the first practice problem") { practised().size == 1 && texts().contains(practised()[0].text) }
+        // Just above each problem, the line that introduces it.
+        fun intro(problem: String) = texts()[texts().indexOf(problem) - 1]
+        assertEquals("Here is a practice problem for you:", intro(practised()[0].text))
         val chat = chat()!!
         waitFor("the practise option") { chat.binding.practiceOptionText.isShown && !chat.isBusy }
         tap(chat.binding.practiceOptionText)
         waitFor("another practice problem with the practise option") {
             practised().size == 2 && texts().contains(practised()[1].text) && chat.binding.practiceOptionText.isShown
         }
+        assertEquals("Here is a practice problem for you:", intro(practised()[1].text))
         Screens.show(main, "chat-practise")
     }
 

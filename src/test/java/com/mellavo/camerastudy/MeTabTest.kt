@@ -97,10 +97,21 @@ class MeTabTest {
         val (today, week, days) = synchronized(Backend.store) { Backend.store.learnFigures(Backend.user(account)!!, System.currentTimeMillis()) }
         assertEquals(listOf("$today", "$week", "$days"), listOf(me.today.text.toString(), me.sevenDays.text.toString(), me.totalDays.text.toString()))
         assertTrue(today >= 1)
+        // The account can redeem a code (no share code linked it): the figures are shown.
+        assertTrue(listOf(me.today, me.sevenDays, me.totalDays).all { it.isShown })
         Screens.show(main, "me-logged-in")
         // The tab bar's home entry goes back to the camera.
         assertTrue(me.row2.tap())
         waitFor("home", main) { shown(main, "TAG_FRAGMENT_HOME") != null && main.personalFragment?.isVisible == false }
+    }
+
+    @Test
+    fun accountLinkedThroughAShareCodeSeesNoFigures() {
+        synchronized(Backend.store) { Backend.store.account("email", account, Backend.store.account("email", "inviter@example.com", "").shareCode) }
+        val main = start(true)
+        val me = Screens.openMe(main).binding
+        waitFor("the VIP info", main) { me.tvUserTip.text.toString() == app.getString(R.string.free_chat_count_int_s6) + Backend.freeQuestions }
+        assertFalse(me.today.isShown || me.sevenDays.isShown || me.totalDays.isShown)
     }
 
     /** Me tab → the feedback row. */

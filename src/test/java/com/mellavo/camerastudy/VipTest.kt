@@ -110,6 +110,7 @@ class VipTest {
         BillingClient.StandIn.queuePurchase(Purchase("""{"purchaseToken":"$purchaseToken","productId":"paiplus_subscription_overseas","orderId":"GPA.1"}""", ""))
         legal.firstOptionView.tap()
         waitFor("the page closed", main) { shown(main, ProductController::class.java) == null }
+        assertEquals("Purchase successful", ShadowToast.getLatestToast().view!!.findViewById<android.widget.TextView>(R.id.tv_toast).text.toString())
         waitFor("the billing client released", main) { !page.billingClient.isReady }
         val until = synchronized(Backend.store) { user().vipUntil }
         assertTrue(until > System.currentTimeMillis() + 29 * 86_400_000L && until < System.currentTimeMillis() + 31 * 86_400_000L)
