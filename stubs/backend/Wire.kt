@@ -19,7 +19,10 @@ import javax.xml.parsers.DocumentBuilderFactory
 /** A refusal: sent as the envelope's errcode / errmsg. */
 class ApiError(val code: Int, message: String) : Exception(message)
 
-/** Codes in the envelope. 205, 206, 207, 208 and 210 are the ones the app's readers tell apart. */
+/**
+ * Codes in the envelope, as the app's readers take them: 205 login expired, 206 and 210 too many code requests,
+ * 207 practice error, 208 free questions used up; any other nonzero code is a plain failure.
+ */
 object Codes {
     const val OK = 0
     const val BAD_SIGN = 202
@@ -29,7 +32,7 @@ object Codes {
     const val PRACTICE_ERROR = 207
     const val FREE_USED_UP = 208
     const val WRONG_CODE = 209
-    const val BAD_ACCOUNT = 210
+    const val BAD_ACCOUNT = 203
     const val NOT_PAID = 211
 }
 

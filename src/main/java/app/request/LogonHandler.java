@@ -33,6 +33,8 @@ public final class LogonHandler implements FlowCollector {
         // The value must be a ResponseBody or the cast throws. The whole body is read into one
         // string here.
         try {
+        // Hides the loading dialog first, as the send-code and Google/Facebook collectors do.
+        logonService.emitAction(ToggleState.DISABLED, continuation);
         java.lang.String json = ((ResponseBody) value).string();
         Moshi config = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         ResponseBeanOfLogon logon = (ResponseBeanOfLogon) config.adapter(ResponseBeanOfLogon.class).fromJson(json);

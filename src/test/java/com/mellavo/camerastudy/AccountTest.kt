@@ -2,6 +2,7 @@ package com.mellavo.camerastudy
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -169,8 +170,13 @@ class AccountTest {
         }
     }
 
-    private fun wakeUp(shareCode: String) =
-        Intent(SettingsFlow.context, MainActivity::class.java).setData(Uri.parse("camerastudy://open?shareCode=$shareCode&type=1"))
+    /** A wake-up link as the system delivers it: a VIEW intent, resolved to an exported activity by the package manager. */
+    private fun wakeUp(shareCode: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("camerastudy://open?shareCode=$shareCode&type=1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = SettingsFlow.context.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        assertTrue("no exported activity takes $link", found?.exported == true)
+        return link.setClassName(found!!.packageName, found.name)
+    }
 
     @Test
     fun shareCodeOfAWakeUpLinksTheLoggedInUser() {

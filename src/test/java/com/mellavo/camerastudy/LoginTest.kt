@@ -15,6 +15,7 @@ import com.mellavo.camerastudy.ui.widget.VerifyCodeView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** E-mail code login from the Me tab (issue 4 job 2; issue 3 job 5: the request reaches the server stand-in). */
+/** E-mail code login from the Me tab (issue 4 job 2; issue 3 job 5: the request reaches the server stand-in; issue 18 jobs 1-3). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -50,8 +51,8 @@ class LoginTest {
         }
     }
 
-    /** Start → Me tab → account row → login chooser → phone/e-mail → e-mail tab → get code → code screen. */
-    private fun openCodeScreen(): Pair<MainActivity, VerificationCodeFragment> {
+    /** Start → Me tab → account row → login chooser → phone/e-mail: the input screen's view (phone tab). */
+    private fun openInput(): Pair<MainActivity, View> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()
         Screens.idle(500)
         Screens.openMe(main)
@@ -60,10 +61,16 @@ class LoginTest {
         Screens.idle(300)
         assertTrue(SettingsFlow.tapCompose(main.window.decorView, context.getString(R.string.login_with_email)))
         waitFor("e-mail input") { SettingsFlow.shown(main, LoginFragment::class.java) != null }
-        val input = SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
+        return main to SettingsFlow.shown(main, LoginFragment::class.java)!!.requireView()
+    }
+
+    /** The input screen → e-mail tab → get code (off until the entry is valid) → code screen. */
+    private fun openCodeScreen(): Pair<MainActivity, VerificationCodeFragment> {
+        val (main, input) = openInput()
         input.findViewById<View>(R.id.role_other).tap()
         Screens.idle(100)
         val button = input.findViewById<Button>(R.id.btn_get_code)
+        assertFalse(button.isEnabled)
         input.findViewById<EditText>(R.id.edit_email).setText(email)
         Screens.idle(100)
         assertTrue(button.isEnabled)
@@ -78,6 +85,8 @@ class LoginTest {
         for (c in code) { box.editText.append(c.toString()); Screens.idle(20) }
     }
 
+    private fun loadingShown(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_DIALOG_LOADING") != null
+
     private fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadLearnInfo() }
 
     @Test
@@ -88,22 +97,36 @@ class LoginTest {
         waitFor("user saved") { savedUser() != null }
         assertEquals(email, savedUser()!!.userName)
         assertTrue(savedUser()!!.token.isNotEmpty())
-        waitFor("login screens closed") {
-            main.supportFragmentManager.fragments.none { it is LoginFragment || it is VerificationCodeFragment || it.tag == "TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT" }
+        waitFor("login screens and loading dialog closed") {
+            main.supportFragmentManager.fragments.none { it is LoginFragment || it is VerificationCodeFragment || it.tag == "TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT" } && !loadingShown(main)
         }
     }
 
     @Test
     fun wrongCodeShowsToastAndClearsBoxes() {
-        val (_, screen) = openCodeScreen()
+        val (main, screen) = openCodeScreen()
         val wrong = Backend.lastCode(email)!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         type(wrong, screen)
         val failed = context.getString(R.string.str_logon_failed)
         waitFor("failure toast") { ShadowToast.getTextOfLatestToast() == failed }
+        waitFor("loading dialog closed") { !loadingShown(main) }
         val box = screen.requireView().findViewById<VerifyCodeView>(R.id.verifyCodeView)
         assertEquals("", box.editText.text.toString())
         box.codeViews.forEach { assertEquals("", it!!.text.toString()) }
         assertNull(savedUser())
         assertNotNull(SettingsFlow.shown(screen.requireActivity() as MainActivity, VerificationCodeFragment::class.java))
+    }
+
+    @Test
+    fun accountTheServerRefusesShowsTheSendFailedToast() {
+        // A valid phone number turns get code on; on the e-mail tab it then sends the empty address.
+        val (_, input) = openInput()
+        input.findViewById<EditText>(R.id.edit_phone).setText("13800138000")
+        Screens.idle(100)
+        input.findViewById<View>(R.id.role_other).tap()
+        Screens.idle(100)
+        input.findViewById<Button>(R.id.btn_get_code).tap()
+        val failed = context.getString(R.string.send_code_failed)
+        waitFor("send failed toast") { ShadowToast.getTextOfLatestToast() == failed }
     }
 }
