@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
 import app.chat.UserBean
-import app.chat2.CameraCropFragment
-import app.chat2.LearnStatsFragment
 import app.chat2.LearnSuggestFragment
 import app.chat2.PosterFragment
 import app.chat2.ImageInputFragment
@@ -21,7 +19,6 @@ import app.databinding.BackgroundBinding
 import backend.Problem
 import backend.Tutor
 import com.mellavo.camerastudy.databinding.HomeBinding
-import app.databinding.CameraBinding
 import backend.Backend
 import com.blankj.utilcode.util.Utils
 import com.blankj.utilcode.util.UtilsTransActivity
