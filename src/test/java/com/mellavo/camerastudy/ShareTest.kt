@@ -76,10 +76,7 @@ class ShareTest {
         // The chat again from the Me tab: the kept answer, with its share button.
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the home tab") { home.isVisible }
-        assertTrue(camera.extraText.tap())
-        waitFor("the Me tab") { main.personalFragment?.isVisible == true }
-        Screens.idle(500)
-        assertTrue(main.personalFragment!!.requireView().findViewById<View>(R.id.text_row1).tap())
+        assertTrue(Screens.openMe(main).requireView().findViewById<View>(R.id.text_row1).tap())
         waitFor("the answer's share button") { chat.isVisible && shareButtons(chat).isNotEmpty() }
         return chat
     }
