@@ -61,7 +61,7 @@ public final class ChatMessageDao implements AiMessageDao {
 
     @Override
     public final Object getLastMessage(long userId, Continuation<? super AIMessage> $completion) {
-        final String sql = "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table) AND message_user_id =?";
+        final String sql = "SELECT * FROM ai_message_table WHERE message_user_id =? ORDER BY message_id DESC LIMIT 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         int argIndex = 1;
         _statement.bindLong(argIndex, userId);
