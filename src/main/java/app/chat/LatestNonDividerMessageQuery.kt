@@ -12,10 +12,10 @@ class LatestNonDividerMessageQuery(
     suspend fun latestNonDivider(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
         val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
-        // Matches '[[divider]]' exactly, unlike the contains check in MessagePageLoader. MAX spans
-        // all users, so another user's newest row yields null.
+        // Matches '[[divider]]' exactly, unlike the contains check in MessagePageLoader. MAX is
+        // taken over the current user's rows only.
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_content != '[[divider]]') AND message_user_id =?",
+            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_content != '[[divider]]' AND message_user_id =?)",
             1
         )
         query.bindLong(1, userRepository)
