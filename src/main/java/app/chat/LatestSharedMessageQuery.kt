@@ -13,10 +13,9 @@ class LatestSharedMessageQuery(
     suspend fun latestShared(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
         val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
-        // MAX is taken over all users, so if the newest matching row belongs to another user, the
-        // result is null.
+        // MAX is taken over the matching rows of the given user only.
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == ?) AND message_user_id =?",
+            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == ? AND message_user_id =?)",
             2
         )
         query.bindLong(1, userID.toLong())
