@@ -17,9 +17,9 @@ class PreviousSharedMessageQuery(
         val messageDao = iRepositoryManager.getDao()
         val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
         // Ids strictly below messageId with share type 1: for 50 with shared ids 30 and 45, 45
-        // wins. MAX spans all users, so another user's row yields null.
+        // wins. MAX spans only this user's rows.
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == 1 AND message_id < ?) AND message_user_id =?",
+            "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == 1 AND message_id < ? AND message_user_id =?)",
             2
         )
         query.bindLong(1, messageId)
