@@ -661,6 +661,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         messages.clear()
         restoreHistory(true)
         historyPending = false
+        arguments?.putLong("KEY_HISTORY_ID", 0L)
         binding.refreshLayout.setEnableLoadMore(false)
         binding.messageList.clickHelper.scrolledDistance = 0
         binding.latestButton.visibility = View.GONE
