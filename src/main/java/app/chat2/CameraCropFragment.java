@@ -134,6 +134,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         if (cameraProvider != null) {
             cameraProvider.unbindAll();
         }
+        this.backPressedCallback.remove();
     }
 
     @Override
@@ -164,6 +165,9 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ((CameraBinding) this.binding).cropImageView.setOnCropImageCompleteListener(this);
         ((CameraBinding) this.binding).toolbar.setBackgroundColor(getResources().getColor(android.R.color.transparent, requireActivity().getTheme()));
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
         this.executor = Executors.newSingleThreadExecutor();
         ((CameraBinding) this.binding).firstControlImage.setOnClickListener(new CameraControlClickListener(this, 1));
         ((CameraBinding) this.binding).secondControlImage.setOnClickListener(new CameraControlClickListener(this, 2));
@@ -189,11 +193,11 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
             cropImageOptions.snapRadius = 0.1f;
             cropImageOptions.minCropWindowWidth = ((int) getResources().getDimension(2131166026)) * 2;
             cropImageOptions.minCropWindowHeight = ((int) getResources().getDimension(2131166026)) * 2;
-            ((CameraBinding) this.binding).cropImageView.setImageCropOptions(this.cropOptions);
-            ((CameraBinding) this.binding).cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
-            ((CameraBinding) this.binding).cropExtraImage.setOnClickListener(new CameraControlClickListener(this, 5));
-            ((CameraBinding) this.binding).networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), (kotlin.jvm.functions.Function0) new FactoryTask(16, this)));
         }
+        ((CameraBinding) this.binding).cropImageView.setImageCropOptions(this.cropOptions);
+        ((CameraBinding) this.binding).cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
+        ((CameraBinding) this.binding).cropExtraImage.setOnClickListener(new CameraControlClickListener(this, 5));
+        ((CameraBinding) this.binding).networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), (kotlin.jvm.functions.Function0) new FactoryTask(16, this)));
         ((CameraBinding) this.binding).previewView.post(new LayoutUpdateRunnable(this, 0));
     }
 
