@@ -47,6 +47,7 @@ public final class CameraTaskRunnable implements Runnable {
         try {
             provider = future.get();
         } catch (Exception e) {
+            android.util.Log.e("CameraTaskRunnable", "Camera provider unavailable; preview and capture not bound", e);
             return;
         }
         fragment.cameraProvider = provider;
