@@ -25,7 +25,7 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     // Adds device rotation to sensor rotation; orientationListener must be set or this throws.
     val rotate = image.imageInfo.rotationDegrees.toFloat() + orientationListener?.currentRotation!!
     // At these angles the screen width and height limits swap.
-    val valid = rotate == 180f || rotate == 360f
+    val valid = rotate % 180f == 90f
     val properSize = Size(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
     val maxW = if (valid) properSize.height else properSize.width
     val maxH = if (valid) properSize.width else properSize.height

@@ -110,20 +110,20 @@ class PhotoRulesTest {
 
     @Test
     fun largePictureIsSampledToTheScreenAndTurnedByItsExif() {
-        // Screen 320x470: 2400x1600 halves once (its halves still reach 470 high only once), then turns upright.
+        // Screen 320x470: at 90 degrees the limits are 470 wide and 320 high, so 2400x1600 halves twice, then turns upright.
         shoot(picture(2400, 1600, ExifInterface.ORIENTATION_ROTATE_90))
         val (size, crop) = shown()
-        assertEquals("800x1200", size)
+        assertEquals("400x600", size)
         assertTrue(red(crop, crop.width - 3, 2))
         assertFalse(red(crop, 2, 2))
     }
 
     @Test
-    fun upsideDownPictureIsSampledAgainstTheSwappedScreenLimits() {
-        // At 180 degrees the limits are 470 wide and 320 high: 1600x2000 halves once (not twice), then turns over.
+    fun upsideDownPictureIsSampledAgainstTheUnswappedScreenLimits() {
+        // At 180 degrees the limits stay 320 wide and 470 high: 1600x2000 halves twice, then turns over.
         shoot(picture(1600, 2000, ExifInterface.ORIENTATION_ROTATE_180))
         val (size, crop) = shown()
-        assertEquals("800x1000", size)
+        assertEquals("400x500", size)
         assertTrue(red(crop, crop.width - 3, crop.height - 3))
         assertFalse(red(crop, 2, 2))
     }
