@@ -40,7 +40,7 @@ class ImageInputFragment : DialogFragment() {
      */
     @JvmField
     val pickImageLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-        updateLastImage(uri, null)
+        if (uri != null) updateLastImage(uri, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,6 +80,7 @@ class ImageInputFragment : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.inputText.removeTextChangedListener(textWatcher)
+        _binding = null
     }
 
     fun addImageView() {
