@@ -46,11 +46,13 @@ public final class LoadUriImageLambda extends kotlin.coroutines.jvm.internal.Sus
         // path is used instead.
         Cursor query2 = requireContext.getContentResolver().query(uri, strArr, null, null, null);
         if (query2 != null) {
-            int columnIndexOrThrow = query2.getColumnIndexOrThrow("_data");
-            // The row is read at the first position.
-            query2.moveToFirst();
-            path = query2.getString(columnIndexOrThrow);
-            query2.close();
+            try {
+                int columnIndexOrThrow = query2.getColumnIndexOrThrow("_data");
+                // The row is read at the first position; with no rows the Uri's own path is used.
+                path = query2.moveToFirst() ? query2.getString(columnIndexOrThrow) : uri.getPath();
+            } finally {
+                query2.close();
+            }
         } else {
             path = uri.getPath();
         }
