@@ -14,11 +14,9 @@ public final class OnCheckedToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // Only checking enables submit. Unchecking leaves the button's enabled state as it was.
-        if (z) {
-            ViewBinding binding = this.owner.binding;
-            Intrinsics.checkNotNull(binding);
-            ((CardLayout) binding).btnNext.setEnabled(true);
-        }
+        // Only checking enables submit. Unchecking disables it again.
+        ViewBinding binding = this.owner.binding;
+        Intrinsics.checkNotNull(binding);
+        ((CardLayout) binding).btnNext.setEnabled(z);
     }
 }
