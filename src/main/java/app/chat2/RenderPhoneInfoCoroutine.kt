@@ -29,6 +29,8 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
             // becomes 123****8901.
             if (str2) {
                 maskedName = userInfo.userName.replaceRange(3, 7, "****")
+            } else if (userInfo.userName.length < 6) {
+                maskedName = userInfo.userName
             } else {
                 // Other names keep their first and last three characters and need at least 6, e.g.
                 // abcdefghijkl becomes abc******jkl.
