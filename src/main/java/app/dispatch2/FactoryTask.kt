@@ -398,7 +398,7 @@ class FactoryTask(
                     }
                 }
             }
-            return jarRoots + fileRoots
+            return fileRoots + jarRoots
         }
     }
 
