@@ -30,7 +30,7 @@ public final class ResultRequestVerifyCode extends LogonAction {
     @Override
     public final int hashCode() {
         // Example: a result hashing to 2 and requestNumber "1" give 2 * 31 + 49 = 111.
-        return (this.result.hashCode() * 31) + this.requestNumber.hashCode();
+        return ((this.result == null ? 0 : this.result.hashCode()) * 31) + this.requestNumber.hashCode();
     }
 
     @Override
