@@ -36,8 +36,9 @@ public final class ActivityHolder extends AppWakeUpAdapter {
          try {
             responseBeanOfOpenInstall = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()
                     .adapter(ResponseBeanOfOpenInstall.class).fromJson(jsonString);
-         } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+         } catch (java.io.IOException | com.squareup.moshi.JsonDataException e) {
+            Log.w("OpenInstall", "###bindData parse failed", e);
+            return;
          }
          if (responseBeanOfOpenInstall == null || kotlin.text.StringsKt.isBlank(responseBeanOfOpenInstall.getShareCode())) {
             return;
