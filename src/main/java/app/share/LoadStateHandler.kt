@@ -42,7 +42,7 @@ class LoadStateHandler(
                     bundle.putString("KEY_LOADING_DIALOG_TEXT", str)
                     loadingDialogFragment.arguments = bundle
                     // This tag is how the DISABLED and HIDE branches find the dialog again.
-                    loadingDialogFragment.show(activity.supportFragmentManager, "TAG_FRAGMENT_DIALOG_LOADING")
+                    loadingDialogFragment.showNow(activity.supportFragmentManager, "TAG_FRAGMENT_DIALOG_LOADING")
                     return
                 }
                 if (loadstate == ToggleState.DISABLED) {
@@ -66,7 +66,7 @@ class LoadStateHandler(
                 if (botstate == DialogEvents.SHOW) {
                     // Shown without arguments, so the dialog gets no loading text.
                     val loadingDialogFragment = LoadingDialogFragment()
-                    loadingDialogFragment.show(
+                    loadingDialogFragment.showNow(
                         activity.supportFragmentManager,
                         "TAG_FRAGMENT_DIALOG_LOADING"
                     )
