@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -61,8 +62,9 @@ class SpecialTextPopupListener(
                     // touch point; e.g. a 200 px wide popup moves 100 px left.
                     val xOffset = -width / 2
                     val yOffset = -height
-                    popupWindow.showAsDropDown(
+                    popupWindow.showAtLocation(
                         (parentView.context as Activity).window.decorView,
+                        Gravity.NO_GRAVITY,
                         event.rawX.toInt() + xOffset,
                         event.rawY.toInt() + yOffset,
                     )
