@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -69,8 +70,9 @@ class TypeWritePopupListener(
                     // touch point.
                     val xOffset = -width / 2
                     val yOffset = -height
-                    popupWindow.showAsDropDown(
+                    popupWindow.showAtLocation(
                         (typeWriteContainer.context as Activity).window.decorView,
+                        Gravity.NO_GRAVITY,
                         event.rawX.toInt() + xOffset,
                         event.rawY.toInt() + yOffset,
                     )
