@@ -147,8 +147,8 @@ public abstract class BaseInstallHandler {
             ResponseBeanOfOpenInstall responseBeanOfOpenInstall;
             try {
                 responseBeanOfOpenInstall = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ResponseBeanOfOpenInstall.class).fromJson(jsonString);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
+            } catch (java.io.IOException | com.squareup.moshi.JsonDataException e) {
+                return;
             }
             if (responseBeanOfOpenInstall == null || kotlin.text.StringsKt.isBlank(responseBeanOfOpenInstall.getShareCode())) {
                 return;
