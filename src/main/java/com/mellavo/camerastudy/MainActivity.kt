@@ -152,6 +152,9 @@ class MainActivity : AppCompatActivity() {
         TabState.currentTab = -1
 
         supportFragmentManager
+        homeFragment = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as? CameraCropFragment
+        personalFragment = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_PERSONAL") as? LearnStatsFragment
+        aiChatFragment = supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as? AiChatFragment
 
         showHomeFragment()
 
@@ -185,6 +188,9 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         MobclickAgent.onKillProcess(this)
+        if (com.bumptech.glide.d_2.c === this) {
+            com.bumptech.glide.d_2.c = null
+        }
         // Releases the ActivityHolder that was built with this activity. Intents dispatched after
         // this point have no handler.
         intentHandler = null
