@@ -68,7 +68,7 @@ public final class MyApplication extends Application {
         ConfigManager configManager = ConfigManager.instance;
         Map<?, ?> settings = configManager.getSettings();
         new HashMap<>(settings);
-        if (CursorQueryHelper.initialized) {
+        if (!CursorQueryHelper.initialized) {
             configManager.initialize();
         }
         CursorQueryHelper.initialized = true;
