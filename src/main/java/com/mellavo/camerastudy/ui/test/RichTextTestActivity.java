@@ -129,10 +129,9 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                             ress.getDimensionPixelSize(id2);
                         }
 
-                        // These are read before the first layout pass, so they are 0 unless the
-                        // decor view has already been measured.
-                        int cAbsoluteWidth = decorView.getWidth();
-                        int cAbsoluteHeight = decorView.getHeight();
+                        // These are the pixel sizes from the display metrics read above.
+                        int cAbsoluteWidth = screenWidth;
+                        int cAbsoluteHeight = screenHeight;
                         String testContent=AssetReader.read(this,"test");
                         AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
                         ((TypeWriteContainer) binding.llContainer).render(aiMessage,false,typeWriteCallback);
