@@ -3,6 +3,7 @@ package com.mellavo.camerastudy.ui.widget
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.View
 import android.widget.PopupWindow
 import app.settings.ImageLoaderHolder
@@ -92,11 +93,12 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                     )
                 )
                 checkboxList.add(secondRadioButton)
+                // start advances only for a match whose setup completed.
+                start++
             } catch (c: Exception) {
                 //TODO 需要处理报错情况
+                Log.e("RadioButtonGroupArea", "Failed to set up answer option", c)
             }
-            // start advances for every match, even one whose setup threw.
-            start++
         }
     }
 
