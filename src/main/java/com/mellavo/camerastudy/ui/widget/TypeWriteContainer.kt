@@ -502,7 +502,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
             """(\|\|\|\s?单选\s?\|\|)(A:([\S\s]+))?(B:([\S\s]+))?(C:([\S\s]+))?(D:([\S\s]+))?[\S\s]*?(\|\|\|)""".toRegex()
         val MULTIPLE_CHOICE_CN_PATTERN =
             """(\|\|\|\s?多选\s?\|\|)(A:([\S\s]+))?(B:([\S\s]+))?(C:([\S\s]+))?(D:([\S\s]+))?[\S\s]*?(\|\|\|)""".toRegex()
-        val LATEX_BLOCK_PATTERN = """\$\$\\begin([\s\S]*)\$\$""".toRegex()
+        val LATEX_BLOCK_PATTERN = """\$\$\\begin([\s\S]*?)\$\$""".toRegex()
         val LATEX_INLINE_PATTERN = """\$\$[\s\S]*?(\$\$)""".toRegex()
         val IMAGE_PATTERN = """!\[.*\]\([\s\S]*?\)""".toRegex()
         val LOADING_PATTERN = """@@loading@@""".toRegex()
