@@ -171,8 +171,8 @@ class AccountTest {
     }
 
     /** A wake-up link as the system delivers it: a VIEW intent, resolved to an exported activity by the package manager. */
-    private fun wakeUp(shareCode: String): Intent {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("camerastudy://open?shareCode=$shareCode&type=1")).addCategory(Intent.CATEGORY_BROWSABLE)
+    private fun wakeUp(query: String): Intent {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("camerastudy://open?$query")).addCategory(Intent.CATEGORY_BROWSABLE)
         val found = SettingsFlow.context.packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
         assertTrue("no exported activity takes $link", found?.exported == true)
         return link.setClassName(found!!.packageName, found.name)
@@ -183,8 +183,17 @@ class AccountTest {
         SettingsFlow.logIn("ina@example.com")
         val inviter = Backend.user("ina@example.com")!!
         SettingsFlow.logIn("lena@example.com")
-        val main = Robolectric.buildActivity(MainActivity::class.java, wakeUp(inviter.shareCode)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, wakeUp("shareCode=${inviter.shareCode}&type=1")).setup().get()
         SettingsFlow.waitFor(main, "linked") { Backend.user("lena@example.com")!!.invitedBy == inviter.id }
+    }
+
+    @Test
+    fun wakeUpLinkWithoutAShareCodeOpensTheAppLinkingNobody() {
+        SettingsFlow.logIn("lena@example.com")
+        val main = Robolectric.buildActivity(MainActivity::class.java, wakeUp("type=1")).setup().get()
+        Screens.idle(500)
+        assertTrue(main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME")!!.isVisible)
+        assertEquals(null, Backend.user("lena@example.com")!!.invitedBy)
     }
 
     @Test
@@ -193,7 +202,7 @@ class AccountTest {
         val inviter = Backend.user("ina@example.com")!!
         runBlocking { (AppDataManager(SettingsFlow.context) as UserDataStore).clearCache() }
         GoogleSignIn.setSignInAccount("gus@example.com", "g-2")
-        val main = chooseLogin(R.string.login_with_google, wakeUp(inviter.shareCode))
+        val main = chooseLogin(R.string.login_with_google, wakeUp("shareCode=${inviter.shareCode}&type=1"))
         answerGoogleSignIn(main)
         SettingsFlow.waitFor(main, "user saved") { SettingsFlow.savedUser() != null }
         assertEquals(inviter.id, Backend.user("gus@example.com")!!.invitedBy)

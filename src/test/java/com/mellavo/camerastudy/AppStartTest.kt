@@ -25,4 +25,17 @@ class AppStartTest {
         assertTrue(home.isVisible)
         assertEquals(R.id.fragment_container, (home.requireView().parent as android.view.View).id)
     }
+
+    @Test
+    fun turningTheDeviceKeepsOneHomeTab() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        Screens.idle(200)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+        Screens.idle(500)
+        controller.recreate()
+        Screens.idle(500)
+        val homes = controller.get().supportFragmentManager.fragments.filterIsInstance<app.chat2.CameraCropFragment>()
+        assertEquals(1, homes.size)
+        assertTrue(homes.single().isVisible)
+    }
 }

@@ -119,6 +119,15 @@ class MeTabTest {
     }
 
     @Test
+    fun accountNameShorterThanSixCharactersIsShownWhole() {
+        runBlocking { AppDataManager(app).clearCache() }
+        Screens.logIn("a@b.c")
+        val main = Screens.startApp()
+        val me = Screens.openMe(main).binding
+        waitFor("the account name", main) { me.tvUserName.text.toString() == "a@b.c" }
+    }
+
+    @Test
     fun feedbackRefusesAnEmptyText() {
         val main = start(true)
         val feedback = openFeedback(main)
@@ -223,6 +232,20 @@ class MeTabTest {
         assertTrue(feedback.binding.imageLayout.getChildAt(slot).findViewById<View>(R.id.add_image_view).tap())
         assertTrue(feedback.factory!!.isShowing)
         assertTrue(feedback.factory!!.findViewById<View>(R.id.btn_camera)!!.tap())
+    }
+
+    @Test
+    fun cancellingTheImagePickerLeavesTheSlotEmpty() {
+        val main = start(true)
+        val feedback = openFeedback(main)
+        assertTrue(feedback.binding.option1.tap())
+        val pick = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(pick.intent, android.app.Activity.RESULT_CANCELED, null)
+        Screens.idle(300)
+        val slots = feedback.binding.imageLayout
+        assertEquals(1, slots.childCount)
+        assertFalse(slots.getChildAt(0).findViewById<View>(R.id.remove_image_view).isShown)
+        assertEquals(null, feedback.getTagAt(0))
     }
 
     @Test

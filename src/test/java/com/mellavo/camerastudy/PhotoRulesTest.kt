@@ -244,6 +244,13 @@ class PhotoRulesTest {
     }
 
     @Test
+    fun twoLatexBlocksWithTextBetweenAreSeparateSegments() {
+        val parts = segments("\$\$\\begin{matrix}1\\end{matrix}\$\$ then \$\$\\begin{matrix}2\\end{matrix}\$\$")
+        assertEquals(3, parts.size)
+        assertEquals("then", parts[1])
+    }
+
+    @Test
     fun answerWithoutTagsIsOneText() {
         assertEquals(listOf("Answer: 42"), segments("**Answer:** 42"))
     }
