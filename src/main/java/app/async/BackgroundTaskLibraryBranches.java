@@ -20,7 +20,7 @@ import measurement.ConsentSettings;
 
 /**
  * BackgroundTask's kind 1 constructor and the kind 1-4 branches of call(), moved here unchanged.
- * Not built (listed in /work/dev/skip.txt).
+ * Not built (listed in build/excluded.txt).
  */
 final class BackgroundTaskLibraryBranches {
     private BackgroundTaskLibraryBranches() {

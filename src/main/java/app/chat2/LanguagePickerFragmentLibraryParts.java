@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * LanguagePickerFragment's composable methods showImageConfirmDialog() and showLanguageList(), moved here unchanged.
- * Not built (listed in /work/dev/skip.txt).
+ * Not built (listed in build/excluded.txt).
  */
 final class LanguagePickerFragmentLibraryParts {
     private LanguagePickerFragmentLibraryParts() {

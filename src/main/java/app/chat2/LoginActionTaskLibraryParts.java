@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * LoginActionTask's case 1 (Facebook login) and default (Google sign-in) branches of perform(), moved here unchanged.
- * Not built (listed in /work/dev/skip.txt).
+ * Not built (listed in build/excluded.txt).
  */
 final class LoginActionTaskLibraryParts {
     private LoginActionTaskLibraryParts() {

@@ -22,7 +22,7 @@ import java.util.Iterator;
 
 /**
  * LoginFragment2's sign-in fields, onActivityResult(), onCreate() and the composable methods LoginContent(),
- * LoginMenuItem() and AgreementText(), moved here unchanged. Not built (listed in /work/dev/skip.txt).
+ * LoginMenuItem() and AgreementText(), moved here unchanged. Not built (listed in build/excluded.txt).
  */
 final class LoginFragment2LibraryParts {
     private LoginFragment2LibraryParts() {

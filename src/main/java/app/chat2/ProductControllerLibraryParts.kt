@@ -1,4 +1,4 @@
-// Holds ProductController's decompiled Play Billing library internals that can't compile: BillingClientImpl's private state and connection setup/teardown, QueryProductDetailsParams and BillingFlowParams builder checks, the buy-intent bundle and launch-flow checks (v8.*, t.q1_2/t.r1_2, hh.z0_2, k5.a_2, i8.a_2, o5.c_2, m2.c_2, play_billing s_2/f_2/j_2); these internals have no public API to point at, and the compiled ProductController uses the public BillingClient calls instead. Not built (listed in /work/dev/skip.txt and build/excluded.txt).
+// Holds ProductController's decompiled Play Billing library internals that can't compile: BillingClientImpl's private state and connection setup/teardown, QueryProductDetailsParams and BillingFlowParams builder checks, the buy-intent bundle and launch-flow checks (v8.*, t.q1_2/t.r1_2, hh.z0_2, k5.a_2, i8.a_2, o5.c_2, m2.c_2, play_billing s_2/f_2/j_2); these internals have no public API to point at, and the compiled ProductController uses the public BillingClient calls instead. Not built (listed in build/excluded.txt).
 package app.chat2
 
 import android.app.Activity

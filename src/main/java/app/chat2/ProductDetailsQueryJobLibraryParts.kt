@@ -1,4 +1,4 @@
-// Holds ProductDetailsQueryJob's decompiled Play Billing library internals that can't compile: BillingClientImpl's product-details query (its private state, executeAsync, the query callable and timeout runnable, BillingResult constants, logging) and the ProductDetailsResponseListener/deferred wiring (v8.*, m.k_2, o5.c_2, hi.o_2, play_billing s_2); these internals have no public API to point at, and the compiled ProductDetailsQueryJob uses BillingClient.queryProductDetailsAsync instead. Not built (listed in /work/dev/skip.txt and build/excluded.txt).
+// Holds ProductDetailsQueryJob's decompiled Play Billing library internals that can't compile: BillingClientImpl's product-details query (its private state, executeAsync, the query callable and timeout runnable, BillingResult constants, logging) and the ProductDetailsResponseListener/deferred wiring (v8.*, m.k_2, o5.c_2, hi.o_2, play_billing s_2); these internals have no public API to point at, and the compiled ProductDetailsQueryJob uses BillingClient.queryProductDetailsAsync instead. Not built (listed in build/excluded.txt).
 package app.chat2
 
 import android.os.Handler

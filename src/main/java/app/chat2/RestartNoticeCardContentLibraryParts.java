@@ -6,7 +6,7 @@ import java.util.Locale;
 
 /**
  * RestartNoticeCardContent's fields, constructor and Card body, moved here unchanged.
- * Not built (listed in /work/dev/skip.txt).
+ * Not built (listed in build/excluded.txt).
  */
 final class RestartNoticeCardContentLibraryParts {
     private RestartNoticeCardContentLibraryParts() {

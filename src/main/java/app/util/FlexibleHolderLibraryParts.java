@@ -15,7 +15,7 @@ import status.ResultStatus;
 
 /**
  * FlexibleHolder's members that can't compile, moved here unchanged. Not built (listed in
- * /work/dev/skip.txt).
+ * build/excluded.txt).
  */
 final class FlexibleHolderLibraryParts {
     private FlexibleHolderLibraryParts() {

@@ -80,7 +80,7 @@ import app.effects.ProvideRecompose;
 
 /**
  * BaseInstallHandler's members that can't compile, moved here unchanged. Not built (listed in
- * /work/dev/skip.txt).
+ * build/excluded.txt).
  */
 abstract class BaseInstallHandlerLibraryParts extends BaseInstallHandler {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 4: Google and Facebook login, login expired, logout and account deletion, each from the app's start. */
+/** Google and Facebook login, login expired, logout and account deletion, each from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @Before

@@ -31,7 +31,7 @@ import app.ui.listeners.StickyHeaderDecoration
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 7: history from the home tab's history entry, against the server stand-in. */
+/** History from the home tab's history entry, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** E-mail code login from the Me tab (issue 4 job 2; issue 3 job 5: the request reaches the server stand-in; issue 18 jobs 1-3). */
+/** E-mail code login from the Me tab; the request reaches the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the Me tab from the home tab bar, and what its menu opens, against the server stand-in. */
+/** The Me tab from the home tab bar, and what its menu opens, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeTabTest {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()

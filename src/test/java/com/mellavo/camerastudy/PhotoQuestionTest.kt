@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 5: from the camera home tab, take a photo of a question, send it; the AI chat shows the photo, the question and the answer. */
+/** From the camera home tab, take a photo of a question, send it; the AI chat shows the photo, the question and the answer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoQuestionTest {

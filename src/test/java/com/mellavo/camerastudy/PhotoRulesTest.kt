@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Issue 5, the rules the photo question rests on: the upload result's error codes, the captured
+ * The rules the photo question rests on: the upload result's error codes, the captured
  * picture's sampling to the screen and rotation, and the typewriter's segments.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Issue 6, item 8: the rich-text screen renders its sample (asset "test") through the typewriter container. Nothing in the app starts it. */
+/** The rich-text screen renders its sample (asset "test") through the typewriter container. Nothing in the app starts it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RichTextTest {

@@ -102,7 +102,7 @@ object SettingsFlow {
     }
 }
 
-/** Issue 10: the settings screen from the Me tab, its rows, the language picker and the app's locale. */
+/** The settings screen from the Me tab, its rows, the language picker and the app's locale. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: VIP subscription (Google Play), packages (Alipay), the VIP popup and the VIP state, from the Me tab. */
+/** VIP subscription (Google Play), packages (Alipay), the VIP popup and the VIP state, from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private val app = ApplicationProvider.getApplicationContext<MyApplication>()
@@ -82,7 +82,7 @@ class VipTest {
 
     private fun user() = Backend.store.account("email", email, "")
 
-    /** Job 1: plans shown, Subscribe ends unpaid, then a bought plan is checked with the server and the Me tab shows VIP. */
+    /** Plans shown, Subscribe ends unpaid, then a bought plan is checked with the server and the Me tab shows VIP. */
     @Test
     fun googleSubscription() {
         BillingClient.StandIn.setServiceAvailable(true)
@@ -131,7 +131,7 @@ class VipTest {
         assertEquals(app.getString(R.string.vip_price), page.binding!!.yearPrice.text.toString())
     }
 
-    /** Job 2: the Alipay package list, pick a package and Alipay, pay; the stand-in answers cancelled. */
+    /** The Alipay package list, pick a package and Alipay, pay; the stand-in answers cancelled. */
     @Test
     fun alipayPackages() {
         val main = start()
@@ -172,7 +172,7 @@ class VipTest {
             main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_WEBVIEW")!!.requireArguments().getString("KEY_WEB_URL"))
     }
 
-    /** Job 3: with the free questions used up a photo question opens the VIP popup; its subscribe button opens the VIP page. */
+    /** With the free questions used up a photo question opens the VIP popup; its subscribe button opens the VIP page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun vipPopupOpensSubscription() {
