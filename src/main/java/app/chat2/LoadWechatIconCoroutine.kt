@@ -9,7 +9,7 @@ suspend fun WechatQrFragment.loadWechatIconCoroutine() {
     val context = requireContext()
     // The callback argument selects the toast: 0 says the QR code was saved, 1 that saving
     // failed.
-    val onFailed = TitleStringProvider(this, 0)
-    val onLoaded = TitleStringProvider(this, 1)
-    withContext(Dispatchers.IO, ImageLoadTask(ivWechat, context, onLoaded, onFailed, null))
+    val onSaved = TitleStringProvider(this, 0)
+    val onSaveFailed = TitleStringProvider(this, 1)
+    withContext(Dispatchers.IO, ImageLoadTask(ivWechat, context, onSaveFailed, onSaved, null))
 }
