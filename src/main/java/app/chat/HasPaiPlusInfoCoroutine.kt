@@ -1,6 +1,6 @@
 package app.chat
 
-suspend fun areFieldsBlankCoroutine(repo: LearnCacheWriter): Boolean {
+suspend fun hasPaiPlusInfoCoroutine(repo: LearnCacheWriter): Boolean {
     val s = repo.loadCache()
     // True when any of the six fields has text; a missing cache gives false.
     return !(

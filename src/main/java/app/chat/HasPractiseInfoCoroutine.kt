@@ -1,6 +1,6 @@
 package app.chat
 
-suspend fun areThreeFieldsBlankCoroutine(repo: LearnCacheWriter): Boolean {
+suspend fun hasPractiseInfoCoroutine(repo: LearnCacheWriter): Boolean {
     val s = repo.loadCache()
     // True when any of the three fields has text; a missing cache gives false.
     return !(

@@ -118,13 +118,13 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
 
     @Override
     public final void onBindingReady() {
-        // onBindingReady passes a WithLoadingTask for this fragment, and onHidden passes a
+        // onBindingReady passes a WithLoadingTask for this fragment, and onShown passes a
         // ViewVisibilityJob.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WithLoadingTask(this, null));
     }
 
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewVisibilityJob(this, null));
     }
 

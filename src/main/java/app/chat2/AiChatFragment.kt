@@ -295,7 +295,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
     }
 
     /** The toolbar's right button (the history entry). */
-    override fun onPostResume() = onHistoryClick()
+    override fun onToolbarRightClick() = onHistoryClick()
 
     override fun onHistoryClick() {
         ChatActions.hideLoading(this)

@@ -140,12 +140,12 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
     }
 
     @Override
-    public final void onPostResume() {
+    public final void onToolbarRightClick() {
         ConfirmDialogKt.showConfirmDialog(requireActivity(), 2131820956, 2131820962, 0, 0, null, new ConfirmCallback(5, this), 262118);
     }
 
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100455, requireContext().getTheme()));
     }
 

@@ -110,11 +110,11 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
     }
 
     @Override
-    public void onPostResume() {
+    public void onToolbarRightClick() {
     }
 
     @Override
-    public void onHidden() {
+    public void onShown() {
         refreshContent();
     }
 

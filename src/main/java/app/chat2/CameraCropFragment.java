@@ -339,7 +339,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     }
 
     @Override
-    public final void onPostResume() {
+    public final void onToolbarRightClick() {
         AnalyticsTracker.trackEventWithValue(requireContext(), "Um_Event_History", "Um_Key_SourcePage", "Page_Home");
 
         Bundle bundle = new Bundle();
@@ -348,7 +348,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     }
 
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ViewVisibilityUpdater(this, null));
 
         observeLogon(getViewModel());

@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** Launched by CameraCropFragment.onHidden. */
+/** Launched by CameraCropFragment.onShown. */
 class FirstRunCheckCoroutine(private val owner: CameraCropFragment) : suspend (CoroutineScope) -> Unit {
     constructor(owner: CameraCropFragment, continuation: Continuation<*>?) : this(owner)
 

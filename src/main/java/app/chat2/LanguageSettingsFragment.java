@@ -141,13 +141,13 @@ public final class LanguageSettingsFragment extends ToolbarFragment<LanguageBind
 
     @Override
     public final void onBindingReady() {
-        // onBindingReady passes a new LaunchSuspendLambda for this fragment, and onHidden does the
+        // onBindingReady passes a new LaunchSuspendLambda for this fragment, and onShown does the
         // same with ButtonVisibilityUpdater.
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchSuspendLambda(this, null));
     }
 
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ButtonVisibilityUpdater(this, null));
     }
 }

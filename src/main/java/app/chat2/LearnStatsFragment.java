@@ -84,7 +84,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
      * between onCreateView and onDestroyView.
      */
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         // This collector is scoped to the view's lifecycle owner. The launches below take their
         // scope from the fragment itself.
         launchViewLifecycleCollector();

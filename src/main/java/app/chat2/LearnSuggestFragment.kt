@@ -17,7 +17,7 @@ import com.mellavo.camerastudy.databinding.HomeBinding
 import com.mellavo.camerastudy.ui.widget.LoadingWithText
 import com.mellavo.camerastudy.ui.widget.MellaVoToolBar
 import app.chat.GeneralInformation
-import app.chat.areThreeFieldsBlankCoroutine
+import app.chat.hasPractiseInfoCoroutine
 import app.logon.ToolbarFragment
 import app.request.ApiRepository
 import app.request.ChatEventHandler
@@ -129,8 +129,8 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
      */
     suspend fun fetchSuggestion() {
         val dataRepo = this.dataRepo
-        val empty = withContext(Dispatchers.IO) { areThreeFieldsBlankCoroutine(dataRepo) }
-        if (!empty) return
+        val hasInfo = withContext(Dispatchers.IO) { hasPractiseInfoCoroutine(dataRepo) }
+        if (!hasInfo) return
         val recordRepo = dataRepo
         val info = withContext(Dispatchers.IO) { recordRepo.loadCache() } as GeneralInformation?
         if (info != null) {

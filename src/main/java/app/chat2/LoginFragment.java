@@ -238,13 +238,13 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
     }
 
     @Override
-    public final void onPostResume() {
+    public final void onToolbarRightClick() {
     }
 
-    // True while this screen is shown (BaseBindingFragment.hidden: resumed and not hidden under
+    // True while this screen is shown (BaseBindingFragment.shownNow: resumed and not hidden under
     // another screen); verify-code results that arrive otherwise are dropped.
     public final boolean isForeground() {
-        return getHidden();
+        return getShownNow();
     }
 
     /**

@@ -180,7 +180,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
     }
 
     @Override
-    public final void onHidden() {
+    public final void onShown() {
         // The status bar colour is reset only when the fragment becomes visible again. The host
         // must be MainActivity, or the cast throws.
         if (!isHidden()) {

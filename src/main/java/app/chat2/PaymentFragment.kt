@@ -116,12 +116,12 @@ class PaymentFragment : BaseLegalFragment() {
 
     override fun observeData() {}
 
-    override fun onHidden() {
+    override fun onShown() {
         refreshContent()
         refreshContent()
     }
 
-    override fun onPostResume() {
+    override fun onToolbarRightClick() {
     }
 
     override fun loadContent() {

@@ -65,7 +65,7 @@ class ProductController : BaseLegalFragment() {
         selectedPackage = packagesByPeriod[yearKey]
     }
 
-    override fun onHidden() {
+    override fun onShown() {
 
     }
 
@@ -120,7 +120,7 @@ class ProductController : BaseLegalFragment() {
         }
     }
 
-    override fun onPostResume() {
+    override fun onToolbarRightClick() {
 
     }
 

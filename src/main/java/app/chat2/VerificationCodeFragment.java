@@ -119,7 +119,7 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
     }
 
     @Override
-    public final void onPostResume() {
+    public final void onToolbarRightClick() {
         ViewBinding bindingHolder = this.binding;
         Intrinsics.checkNotNull(bindingHolder);
         VerifyCodeView verifyCodeView = ((FragmentVerifyCodeBinding) bindingHolder).verifyCodeView;

@@ -39,7 +39,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     lateinit var binding: T
 
 
-    var hidden = false
+    var shownNow = false
     /**
      * This is lazy because requireActivity and requireContext throw until the fragment is
      * attached. The first access must come after attach.
@@ -62,7 +62,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
-    open fun onPostResume(){}
+    open fun onToolbarRightClick(){}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -82,13 +82,13 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             toolbar?.show()
         }
         // Layouts without R.id.mtb get null here, and the listeners are skipped. The first lambda
-        // goes back; the second runs the page's right-button action, onPostResume.
+        // goes back; the second runs the page's right-button action, onToolbarRightClick.
         val toolBar = root.findViewById<MellaVoToolBar>(R.id.mtb)
         toolBar?.setClickListeners({
             requireActivity()
                 .onBackPressedDispatcher.onBackPressed()
         }) {
-           onPostResume()
+           onToolbarRightClick()
         }
         // Subclasses run this after the toolbar is wired and before the view is returned.
         onBindingReady()
@@ -113,28 +113,28 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     override fun onHiddenChanged(hiddenNow: Boolean) {
         if (!hiddenNow) {
-            onHidden()
+            onShown()
         }
-        // The stored value is the inverse of the framework flag. With onResume and onStop, hidden
+        // The stored value is the inverse of the framework flag. With onResume and onStop, shownNow
         // is true while the fragment is shown.
-        hidden = !hiddenNow
+        shownNow = !hiddenNow
     }
 
 
     override fun onStop() {
         super.onStop()
-        hidden = false
+        shownNow = false
     }
 
     override fun onResume() {
         super.onResume()
-        hidden = true
-        // onHidden runs on every resume as well as when the fragment is unhidden.
-        onHidden()
+        shownNow = true
+        // onShown runs on every resume as well as when the fragment is unhidden.
+        onShown()
     }
 
 
-    open fun onHidden() {
+    open fun onShown() {
 
     }
 
@@ -191,7 +191,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
             lifecycleScope.launch {
                 val isPracticeInfoValid = withContext(Dispatchers.IO) {
-                    app.chat.areThreeFieldsBlankCoroutine(dataRepo)
+                    app.chat.hasPractiseInfoCoroutine(dataRepo)
                 }
                 if (!isPracticeInfoValid) {
                     logonViewModel.dispatch(
@@ -203,10 +203,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             }
 
             lifecycleScope.launch {
-                val isWeixinValid = withContext(Dispatchers.IO) {
-                    app.chat.areFieldsBlankCoroutine(dataRepo)
+                val isPaiPlusValid = withContext(Dispatchers.IO) {
+                    app.chat.hasPaiPlusInfoCoroutine(dataRepo)
                 }
-                if (!isWeixinValid) {
+                if (!isPaiPlusValid) {
                     logonViewModel.dispatch(
                         RequestGeneralInformation(
                             "pai_plus"

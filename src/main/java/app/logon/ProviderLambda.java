@@ -36,18 +36,18 @@ public final class ProviderLambda extends Lambda<Object> implements Function0<Ob
                   host.initViews();
                   break;
                default:
-                  host.onPostResume();
+                  host.onToolbarRightClick();
             }
 
             return unit;
          case 2:
-            // The index is 2 here, so the default branch always runs and calls onPostResume.
+            // The index is 2 here, so the default branch always runs and calls onToolbarRightClick.
             switch (index) {
                case 1:
                   host.initViews();
                   break;
                default:
-                  host.onPostResume();
+                  host.onToolbarRightClick();
             }
 
             return unit;
