@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ApiFactory {
     const val TOKEN_HEADER = "token"
 
-    private fun baseUrl(): String = com.bumptech.glide.d_2.b.getString(R.string.base_url)
+    private fun baseUrl(): String = com.bumptech.glide.AppGlobals.application.getString(R.string.base_url)
 
     private fun build(client: OkHttpClient): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl())

@@ -26,7 +26,7 @@ class ChunkStreamInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The stream's id is current from here until the chat stops its typewriter.
-        com.bumptech.glide.d_2.b.addId(requestId)
+        com.bumptech.glide.AppGlobals.application.addId(requestId)
         val response = chain.proceed(chain.request())
         val body = response.body ?: return response
         val contentType = body.contentType()

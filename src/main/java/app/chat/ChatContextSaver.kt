@@ -3,7 +3,7 @@ package app.chat
 import androidx.room.CoroutinesRoom
 import app.async.BackgroundTask
 import app.settings.LanguageResolver.getSavedLanguage
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 
 class ChatContextSaver(
     private val iAppDataManager: IAppDataManager,
@@ -12,11 +12,11 @@ class ChatContextSaver(
 
     suspend fun save() {
         val chatInfoDao = iAppDataManager.getDao()
-        val language = getSavedLanguage(d_2.c)
+        val language = getSavedLanguage(AppGlobals.mainActivity)
         // No row for the saved language means insert; otherwise update.
         val query = chatInfoDao.queryByLanguage(language)
         if (query == null) {
-            val language = getSavedLanguage(d_2.c)
+            val language = getSavedLanguage(AppGlobals.mainActivity)
             // Set before inserting so later queryByLanguage calls find this row.
             chatInfo.language = language
             val insertDao = iAppDataManager.getDao()

@@ -2,7 +2,7 @@ package app.chat
 
 import android.content.Context
 import app.settings.LanguageResolver.getSavedLanguage
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.mellavo.camerastudy.database.MellavoDatabase
 
 /**
@@ -17,7 +17,7 @@ class DbUtils(private val context: Context) : IAppDataManager {
 
     override suspend fun queryChatInfo(): GeneralInformation? = selectSingleton()
 
-    suspend fun selectSingleton(): GeneralInformation? = informationDao.queryByLanguage(getSavedLanguage(d_2.c))
+    suspend fun selectSingleton(): GeneralInformation? = informationDao.queryByLanguage(getSavedLanguage(AppGlobals.mainActivity))
 
     /** Inserts the row when the saved language has none yet, else updates it. */
     suspend fun save(info: GeneralInformation) {

@@ -45,7 +45,7 @@ import app.ui.listeners.TaggedText
 import app.util.AppContexts
 import app.request.ApiRepository
 import app.request.RequestUserPointsPractice
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.mellavo.camerastudy.MainActivity
 import com.mellavo.camerastudy.R
@@ -491,7 +491,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
     }
 
     suspend fun stopTypewriter(markBroken: Boolean) {
-        d_2.b.ids.clear()
+        AppGlobals.application.ids.clear()
         // The message is captured before the 200 ms delay because typewriterView can be cleared or
         // replaced while suspended. The broken flag and the save below then apply to the message
         // that was rendering when the stop began.
@@ -1030,7 +1030,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         }
         // Chunks whose stream id is not in this set are dropped. stopTypewriter clears the same
         // set, so chunks arriving after a stop never reach the view.
-        if (!d_2.b.containsId(streamId)) {
+        if (!AppGlobals.application.containsId(streamId)) {
             return
         }
         val container = typewriterView

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.request.RequestLearnTimeInformation
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,8 +14,8 @@ class FirstRunCheckCoroutine(private val owner: CameraCropFragment) : suspend (C
     // A failed sync returns before the flag is set, so a later call can still send.
     if (!logonRepo.syncData()) return
     // The request is sent only once per application instance
-    if (d_2.b.debugMode) return
-    d_2.b.debugMode = true
+    if (AppGlobals.application.debugMode) return
+    AppGlobals.application.debugMode = true
     getViewModel().dispatch(RequestLearnTimeInformation(logonRepo.loadUserInfo()))
         }
     }

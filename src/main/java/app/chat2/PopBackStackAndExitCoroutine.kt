@@ -2,7 +2,7 @@ package app.chat2
 
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.mellavo.camerastudy.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ suspend fun AiChatFragment.popBackStackAndExitCoroutine() {
     if (isBusy) {
         isBusy = false
         lifecycleScope.launch(block = EventDispatchSuspend(this, null) as suspend CoroutineScope.() -> Unit)
-        d_2.b.ids.clear()
+        AppGlobals.application.ids.clear()
     } else {
         stopTypewriter(true)
     }

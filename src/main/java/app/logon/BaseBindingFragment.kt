@@ -148,10 +148,10 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     fun observeLogon(logonViewModel: ActionDispatcher) {
         // This flag lives outside the fragment, so it spans every fragment instance. It is set
         // before the coroutines start, so any later call takes the per-field check branch.
-        val shouldCheckCache = com.bumptech.glide.d_2.b.initialized
+        val shouldCheckCache = com.bumptech.glide.AppGlobals.application.initialized
         if (!shouldCheckCache) {
             // 标记为已初始化，以后不再检查
-            com.bumptech.glide.d_2.b.initialized = true
+            com.bumptech.glide.AppGlobals.application.initialized = true
             // Each request runs in its own coroutine on the fragment's lifecycleScope. All of them
             // are cancelled when the fragment is destroyed.
             lifecycleScope.launch {

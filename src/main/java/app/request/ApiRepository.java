@@ -57,7 +57,7 @@ public class ApiRepository extends StudyViewModel {
                 // The same timestamp is stored on the application and handed to the task, so both
                 // record the same start time for this request.
                 long currentTimeMillis = System.currentTimeMillis();
-                MyApplication context = com.bumptech.glide.d_2.b;
+                MyApplication context = com.bumptech.glide.AppGlobals.application;
                 context.setLastRequestTime(currentTimeMillis);
                 ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
@@ -75,7 +75,7 @@ public class ApiRepository extends StudyViewModel {
         } else if (action instanceof SendEndQuestionQuestionReqest) {
             String token = ((SendEndQuestionQuestionReqest) action).token;
             long currentTimeMillis = System.currentTimeMillis();
-            MyApplication context = com.bumptech.glide.d_2.b;
+            MyApplication context = com.bumptech.glide.AppGlobals.application;
             context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->
@@ -160,7 +160,7 @@ public class ApiRepository extends StudyViewModel {
             int problemId = askProblem.pointId;
             int subjectId = askProblem.subjectId;
             long currentTimeMillis = System.currentTimeMillis();
-            MyApplication context = com.bumptech.glide.d_2.b;
+            MyApplication context = com.bumptech.glide.AppGlobals.application;
             context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -168,7 +168,7 @@ public class ApiRepository extends StudyViewModel {
         } else if (action instanceof RecommendSuggestAction) {
             String token = ((RecommendSuggestAction) action).token;
             long currentTimeMillis = System.currentTimeMillis();
-            MyApplication context = com.bumptech.glide.d_2.b;
+            MyApplication context = com.bumptech.glide.AppGlobals.application;
             context.setLastRequestTime(currentTimeMillis);
             ChatStreamRepository repository = new ChatStreamRepository(ApiFactory.service);
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -2,7 +2,7 @@ package app.request
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.mellavo.camerastudy.MyApplication
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ class QuestionUploadCollector2 (
         // Finished is set before the staleness check, so a response that gets ignored still ends
         // the request state.
         uploadFlow.updateState(RetryPolicy.Finished)
-        val activity: MyApplication = d_2.b
+        val activity: MyApplication = AppGlobals.application
         // 不是当前请求的响应则忽略
         if (!activity.isCurrentRequest(count)){
             return

@@ -2,7 +2,7 @@ package app.request
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.mellavo.camerastudy.http.bean.ResponseBeanOfUploadImageToQuestion
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +19,7 @@ class QuestionUploadWithIdCollector(
             val UserActivityResponse = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter(ResponseBeanOfUploadImageToQuestion::class.java).fromJson(e)
             // Only publish the result if the request with this timestamp is still current
-            if (d_2.b.containsId(timestamp)) {
+            if (AppGlobals.application.containsId(timestamp)) {
                 uploader.emitEvent(
                     ImageToQuestionResult(
                         UserActivityResponse,

@@ -2,7 +2,7 @@ package app.request
 
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.bumptech.glide.d_2
+import com.bumptech.glide.AppGlobals
 import com.mellavo.camerastudy.http.bean.ResponseBean
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
             // LOADED.
             uploader.updateLoadState(RetryPolicy.LOADED)
             // Only handle the response if the request with this timestamp is still current
-            if (d_2.b.containsId(timestamp)) {
+            if (AppGlobals.application.containsId(timestamp)) {
                 try {
                     val UserActivityResponse = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ResponseBean::class.java).fromJson(e)
                     uploader.emitEvent(ResultRequestDeleteUser(UserActivityResponse!!))

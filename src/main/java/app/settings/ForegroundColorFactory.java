@@ -29,7 +29,7 @@ default: {
         int color;
         if (intValue != 1) {
         if (intValue != 2) {
-        final Context b = com.bumptech.glide.d_2.b;
+        final Context b = com.bumptech.glide.AppGlobals.application;
         if (b != null) {
         color = b.getColor(2131099703);
         }
@@ -39,7 +39,7 @@ default: {
         }
         }
         else {
-        final Context b2 = com.bumptech.glide.d_2.b;
+        final Context b2 = com.bumptech.glide.AppGlobals.application;
         if (b2 != null) {
         color = b2.getColor(2131099703);
         }
@@ -50,7 +50,7 @@ default: {
         }
         }
         else {
-        final Context b3 = com.bumptech.glide.d_2.b;
+        final Context b3 = com.bumptech.glide.AppGlobals.application;
         if (b3 != null) {
         color = b3.getColor(2131099703);
         }
@@ -67,7 +67,7 @@ case 2: {
         int color2;
         if (intValue2 != 1) {
         if (intValue2 != 2) {
-        final Context b4 = com.bumptech.glide.d_2.b;
+        final Context b4 = com.bumptech.glide.AppGlobals.application;
         if (b4 != null) {
         color2 = b4.getColor(2131099703);
         }
@@ -77,7 +77,7 @@ case 2: {
         }
         }
         else {
-        final Context b5 = com.bumptech.glide.d_2.b;
+        final Context b5 = com.bumptech.glide.AppGlobals.application;
         if (b5 != null) {
         color2 = b5.getColor(2131099703);
         }
@@ -88,7 +88,7 @@ case 2: {
         }
         }
         else {
-        final Context b6 = com.bumptech.glide.d_2.b;
+        final Context b6 = com.bumptech.glide.AppGlobals.application;
         if (b6 != null) {
         color2 = b6.getColor(2131099703);
         }
@@ -105,7 +105,7 @@ case 1: {
         int color3;
         if (intValue3 != 1) {
         if (intValue3 != 2) {
-        final Context b7 = com.bumptech.glide.d_2.b;
+        final Context b7 = com.bumptech.glide.AppGlobals.application;
         if (b7 != null) {
         color3 = b7.getColor(2131099703);
         }
@@ -115,7 +115,7 @@ case 1: {
         }
         }
         else {
-        final Context b8 = com.bumptech.glide.d_2.b;
+        final Context b8 = com.bumptech.glide.AppGlobals.application;
         if (b8 != null) {
         color3 = b8.getColor(2131099703);
         }
@@ -126,7 +126,7 @@ case 1: {
         }
         }
         else {
-        final Context b9 = com.bumptech.glide.d_2.b;
+        final Context b9 = com.bumptech.glide.AppGlobals.application;
         if (b9 != null) {
         color3 = b9.getColor(2131099703);
         }
@@ -143,7 +143,7 @@ case 0: {
         int color4;
         if (intValue4 != 1) {
         if (intValue4 != 2) {
-        final Context b10 = com.bumptech.glide.d_2.b;
+        final Context b10 = com.bumptech.glide.AppGlobals.application;
         if (b10 != null) {
         color4 = b10.getColor(2131099703);
         }
@@ -153,7 +153,7 @@ case 0: {
         }
         }
         else {
-        final Context b11 = com.bumptech.glide.d_2.b;
+        final Context b11 = com.bumptech.glide.AppGlobals.application;
         if (b11 != null) {
         color4 = b11.getColor(2131099703);
         }
@@ -164,7 +164,7 @@ case 0: {
         }
         }
         else {
-        final Context b12 = com.bumptech.glide.d_2.b;
+        final Context b12 = com.bumptech.glide.AppGlobals.application;
         if (b12 != null) {
         color4 = b12.getColor(2131099703);
         }

@@ -17,14 +17,14 @@ public final class ImageLoaderConfig {
     public final Markwon loader;
 
     public ImageLoaderConfig() {
-        final MyApplication b = com.bumptech.glide.d_2.b;
+        final MyApplication b = com.bumptech.glide.AppGlobals.application;
         if (b != null) {
             final Markwon.Builder a = Markwon.builder(b);
             a.usePlugin(new SoftBreakAddsNewLinePlugin());
             a.usePlugin(MarkwonInlineParserPlugin.create());
             // Images of the chat (the cropped photo is a file:// uri).
             a.usePlugin(ImagesPlugin.create(plugin -> plugin.addSchemeHandler(FileSchemeHandler.create())));
-            final Context b2 = com.bumptech.glide.d_2.b;
+            final Context b2 = com.bumptech.glide.AppGlobals.application;
             if (b2 != null) {
                 a.usePlugin(JLatexMathPlugin.create(b2.getResources().getDimension(2131166052), builder -> builder.inlinesEnabled(true)));
                 a.usePlugin(new ColorSpanRegistrar(0));

@@ -30,7 +30,7 @@ public enum LanguageResolver {
     }
 
     public static String getLanguageTag() {
-        final Activity contextForActivity = com.bumptech.glide.d_2.c;
+        final Activity contextForActivity = com.bumptech.glide.AppGlobals.mainActivity;
         if (contextForActivity != null) {
             final String savedLanguage = contextForActivity.getPreferences(0).getString("saveLocalLanguage", "");
             String s;

@@ -83,12 +83,12 @@ public abstract class RequestSigner {
 
     // The signing secret, from the setting R.string.sign_secret
     public static final String signSecret() {
-        return com.bumptech.glide.d_2.b.getString(R.string.sign_secret);
+        return com.bumptech.glide.AppGlobals.application.getString(R.string.sign_secret);
     }
 
     // The key text for user_key encryption, from the setting R.string.user_key_secret
     public static final String userKeySecret() {
-        return com.bumptech.glide.d_2.b.getString(R.string.user_key_secret);
+        return com.bumptech.glide.AppGlobals.application.getString(R.string.user_key_secret);
     }
 
     // Rethrows checked exceptions without declaring them

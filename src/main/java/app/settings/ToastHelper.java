@@ -52,7 +52,7 @@ public abstract class ToastHelper {
 
     public static final void showToastForContext(final Fragment receiver, final String s) {
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        final MyApplication context = com.bumptech.glide.d_2.b;
+        final MyApplication context = com.bumptech.glide.AppGlobals.application;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;

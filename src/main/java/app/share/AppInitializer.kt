@@ -41,7 +41,7 @@ class AppInitializer(
         }
         // Analytics setup and start-time loading run only when syncData() returns true.
         if (this.activity.getHelper().syncData()) {
-            val application = com.bumptech.glide.d_2.b
+            val application = com.bumptech.glide.AppGlobals.application
             UMConfigure.init(
                 application,
                 "YOUR_UMENG_APP_KEY",

@@ -123,7 +123,7 @@ class MainActivity : AppCompatActivity() {
 
         val original  = getWindow().navigationBarColor
 
-        com.bumptech.glide.d_2.c = this
+        com.bumptech.glide.AppGlobals.mainActivity = this
 
         lifecycleScope.launch { AppInitializer(this@MainActivity)() }
 
@@ -188,8 +188,8 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         MobclickAgent.onKillProcess(this)
-        if (com.bumptech.glide.d_2.c === this) {
-            com.bumptech.glide.d_2.c = null
+        if (com.bumptech.glide.AppGlobals.mainActivity === this) {
+            com.bumptech.glide.AppGlobals.mainActivity = null
         }
         // Releases the ActivityHolder that was built with this activity. Intents dispatched after
         // this point have no handler.

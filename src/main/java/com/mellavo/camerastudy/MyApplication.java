@@ -9,7 +9,7 @@ import core.CursorQueryHelper;
 
 import support.MetaDataReader;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.AppGlobals;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
 
@@ -61,7 +61,7 @@ public final class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // Assigned first, so it is set before every later step of onCreate.
-        d_2.b = this;
+        AppGlobals.application = this;
         List<String> blacklist = Arrays.asList("blacklist1", "blacklist2", "blacklist3");
         BlacklistConfig blacklistConfig = new BlacklistConfig();
         new ArrayList<>().add(blacklistConfig);

@@ -9,11 +9,11 @@ import com.mellavo.camerastudy.MyApplication;
  * application, set first in MyApplication.onCreate, and the main activity, set in
  * MainActivity.onCreate.
  */
-public final class d_2 {
-    public static MyApplication b;
+public final class AppGlobals {
+    public static MyApplication application;
 
-    public static Activity c;
+    public static Activity mainActivity;
 
-    private d_2() {
+    private AppGlobals() {
     }
 }
