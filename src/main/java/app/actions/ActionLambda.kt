@@ -11,7 +11,7 @@ class ActionLambda(private val fragment: HistoryFragment, private val kind: Int,
     override fun invoke(value: Any?) {
         fragment.lifecycleScope.launch {
             fragment.getHistoryViewModel().dispatch(
-                RequestChatHistoryDeleteOne(fragment.logonRepo.loadUserInfo(), item.problem_id, fragment.getQueryKey())
+                RequestChatHistoryDeleteOne(fragment.logonRepo.loadUserToken(), item.problem_id, fragment.getQueryKey())
             )
         }
     }

@@ -48,7 +48,7 @@ object ChatActions {
 
     /** Makes sure the user's stored chat holds at least its start message. */
     suspend fun initStorage(fragment: AiChatFragment) {
-        ensureStartMessageCoroutine(fragment.chatRepository, fragment.logonRepo.loadPractiseInfo())
+        ensureStartMessageCoroutine(fragment.chatRepository, fragment.logonRepo.loadUserId())
     }
 
     /** Marks the chat busy before a new request. */

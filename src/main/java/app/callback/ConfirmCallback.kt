@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class ConfirmCallback(private val kind: Int, private val fragment: AiHistoryFragment) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         fragment.lifecycleScope.launch {
-            AiHistoryFragment.getChatViewModel(fragment).dispatch(RequestChatHistoryDeleteAll(fragment.logonRepo.loadUserInfo()))
+            AiHistoryFragment.getChatViewModel(fragment).dispatch(RequestChatHistoryDeleteAll(fragment.logonRepo.loadUserToken()))
         }
     }
 }

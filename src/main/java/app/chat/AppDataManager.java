@@ -26,34 +26,34 @@ public final class AppDataManager implements UserDataStore {
      * Hands back the coroutine's result, or the suspend marker when the call suspended.
      */
     @Override
-    public final Object syncData(Continuation<? super Boolean> $completion) {
+    public final Object hasLoggedInUser(Continuation<? super Boolean> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new HasUserCoroutine(this), $completion);
     }
 
     @Override
-    public final Object loadUserInfo(Continuation<? super String> $completion) {
+    public final Object loadUserToken(Continuation<? super String> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new GetUserNameCoroutine(this), $completion);
     }
 
-    /** Same as syncData: whether a user is logged in. */
+    /** Same as hasLoggedInUser: whether a user is logged in. */
     @Override
     public final Object isAvailable(Continuation<? super Boolean> $completion) {
-        return syncData($completion);
+        return hasLoggedInUser($completion);
     }
 
-    /** Same as loadUserInfo: the stored user's token. */
+    /** Same as loadUserToken: the stored user's token. */
     @Override
     public final Object loadToken(Continuation<? super String> $completion) {
-        return loadUserInfo($completion);
+        return loadUserToken($completion);
     }
 
     @Override
-    public final Object loadLearnInfo(Continuation<? super UserBean> $completion) {
+    public final Object loadSavedUser(Continuation<? super UserBean> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new LatestUserCoroutine(this), $completion);
     }
 
     @Override
-    public final Object loadPractiseInfo(Continuation<? super Long> $completion) {
+    public final Object loadUserId(Continuation<? super Long> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new GetUserIdCoroutine(this), $completion);
     }
 

@@ -12,7 +12,7 @@ suspend fun resetChoices(hook: UserRepositoryHolder) {
     val dao = hook.dao
     // Always empty, so the null branch never runs and placeholder 1 binds the empty string.
     val choosedAnswer: String? = ""
-    val userId = hook.userBeanRepository.loadPractiseInfo()
+    val userId = hook.userBeanRepository.loadUserId()
     val query = RoomSQLiteQuery.acquire("SELECT * FROM ai_message_table WHERE choosed_answer =? AND message_user_id =?", 2)
     if (choosedAnswer == null) {
         query.bindNull(1)

@@ -14,7 +14,7 @@ class DeleteMessagesByUserCoroutine(private val repo: Any?, private val problemI
 
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = repo as UserRepositoryHolder
-        val userId = holder.userBeanRepository.loadPractiseInfo()
+        val userId = holder.userBeanRepository.loadUserId()
         val dao = holder.getDao()
         CoroutinesRoom.execute(dao.database, true, RunInTransactionCallable(dao, problemId.toLong(), userId))
     }

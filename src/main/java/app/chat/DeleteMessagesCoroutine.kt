@@ -14,7 +14,7 @@ class DeleteMessagesCoroutine(private val repo: Any?) : suspend (CoroutineScope)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = repo as UserRepositoryHolder
-        val userId = holder.userBeanRepository.loadPractiseInfo()
+        val userId = holder.userBeanRepository.loadUserId()
         val dao = holder.getDao()
         CoroutinesRoom.execute(dao.database, true, DeleteByIdCallable(dao, userId))
     }

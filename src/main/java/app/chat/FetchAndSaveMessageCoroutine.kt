@@ -3,7 +3,7 @@ package app.chat
 suspend fun fetchAndSaveMessageCoroutine(holder: UserRepositoryHolder) {
     val myDao = holder.getDao()
     // Nothing is deleted when there is no last message or its chat_id is blank.
-    myDao.getLastMessage(holder.userBeanRepository.loadPractiseInfo())?.let {
+    myDao.getLastMessage(holder.userBeanRepository.loadUserId())?.let {
         if (!it.chat_id.isBlank()) {
             holder.getDao().insert(it)
         }

@@ -11,7 +11,7 @@ class LatestNonDividerMessageQuery(
 
     suspend fun latestNonDivider(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
         // Matches '[[divider]]' exactly, unlike the contains check in MessagePageLoader. MAX is
         // taken over the current user's rows only.
         val query = RoomSQLiteQuery.acquire(

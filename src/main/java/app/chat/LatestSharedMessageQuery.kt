@@ -12,7 +12,7 @@ class LatestSharedMessageQuery(
 
     suspend fun latestShared(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
         // MAX is taken over the matching rows of the given user only.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == ? AND message_user_id =?)",

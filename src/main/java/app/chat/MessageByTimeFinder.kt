@@ -17,11 +17,11 @@ class MessageByTimeFinder(
     override suspend fun invoke(scope: CoroutineScope): AIMessage = invoke()
 
     /**
-     * Uses the loadPractiseInfo() user; null passes through from getLastMessage.
+     * Uses the loadUserId() user; null passes through from getLastMessage.
      */
     suspend fun findByTime(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userBeanRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userBeanRepository = iRepositoryManager.userBeanRepository.loadUserId()
         return messageDao.getLastMessage(userBeanRepository)
     }
 

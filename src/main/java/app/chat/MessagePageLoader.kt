@@ -16,19 +16,19 @@ class MessagePageLoader(
 ) {
 
     /**
-     * Starts at the first message stored for loadPractiseInfo() and p_id, skipping one leading
+     * Starts at the first message stored for loadUserId() and p_id, skipping one leading
      * divider; returns null when there are none.
      */
     suspend fun loadPage(): List<AIMessage?>? {
         var nextKey: Long? = null
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
 
         val minIdQuery = RoomSQLiteQuery.acquire(
             "SELECT MIN(message_id) FROM ai_message_table WHERE message_user_id =? AND problem_id =?",
             2
         )
-        // The user column is bound to loadPractiseInfo(), not to userID.
+        // The user column is bound to loadUserId(), not to userID.
         minIdQuery.bindLong(1, userRepository)
         minIdQuery.bindLong(2, p_id)
         nextKey = CoroutinesRoom.execute(
@@ -56,7 +56,7 @@ class MessagePageLoader(
         if (nextKey == null || nextKey == 0L) return null
 
         val dao = iRepositoryManager.getDao()
-        val userRepository2 = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userRepository2 = iRepositoryManager.userBeanRepository.loadUserId()
         return dao.getMessagesFrom(userID, userRepository2, nextKey!!)
     }
 }

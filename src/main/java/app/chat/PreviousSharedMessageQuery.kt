@@ -15,7 +15,7 @@ class PreviousSharedMessageQuery(
 
     suspend fun previousShared(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadPractiseInfo()
+        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
         // Ids strictly below messageId with share type 1: for 50 with shared ids 30 and 45, 45
         // wins. MAX spans only this user's rows.
         val query = RoomSQLiteQuery.acquire(

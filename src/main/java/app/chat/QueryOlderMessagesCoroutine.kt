@@ -7,7 +7,7 @@ import com.mellavo.camerastudy.http.bean.AIMessage
 
 suspend fun queryOlderMessagesCoroutine(holder: UserRepositoryHolder, messageId: Long): List<AIMessage>? {
     val db = holder.getDao()
-    val userId = holder.userBeanRepository.loadPractiseInfo()
+    val userId = holder.userBeanRepository.loadUserId()
     // Fetches rows with message_id below messageId for the same user, newest first.
     val query = RoomSQLiteQuery.acquire(
         "SELECT * FROM ai_message_table WHERE message_id <? AND message_user_id =? ORDER BY message_id DESC limit ?",

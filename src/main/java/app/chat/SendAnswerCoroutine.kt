@@ -22,7 +22,7 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
     if (message.message_type == 4) {
         val content = message.message_content
         // With no last message for this user, the type-4 message is not stored either.
-        val lastMsg = hook.dao.getLastMessage(hook.userBeanRepository.loadPractiseInfo()) ?: return
+        val lastMsg = hook.dao.getLastMessage(hook.userBeanRepository.loadUserId()) ?: return
         lastMsg.choosedAnswerInMessage = content
         hook.dao.insertAll(lastMsg)
         delay(10)

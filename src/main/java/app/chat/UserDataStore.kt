@@ -5,22 +5,22 @@ package app.chat
  */
 interface UserDataStore {
     /** True when a user is stored, that is, someone is logged in. */
-    suspend fun syncData(): Boolean
+    suspend fun hasLoggedInUser(): Boolean
 
     /** The stored user's token, "" when nobody is logged in. */
-    suspend fun loadUserInfo(): String
+    suspend fun loadUserToken(): String
 
-    /** Same as syncData. */
+    /** Same as hasLoggedInUser. */
     suspend fun isAvailable(): Boolean
 
-    /** Same as loadUserInfo. */
+    /** Same as loadUserToken. */
     suspend fun loadToken(): String
 
     /** The stored user, or null. */
-    suspend fun loadLearnInfo(): UserBean?
+    suspend fun loadSavedUser(): UserBean?
 
     /** The stored user's id, 0 when nobody is logged in. */
-    suspend fun loadPractiseInfo(): Long
+    suspend fun loadUserId(): Long
 
     /** Deletes every stored user. */
     suspend fun clearCache()

@@ -425,7 +425,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
         val handler = viewModel
-        val userInfo = appDataManager.loadUserInfo()
+        val userInfo = appDataManager.loadUserToken()
         handler.handleRequest(
             RequestUserPointsPractice(
                 userInfo,
@@ -523,7 +523,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         ChatActions.afterDelay(this, msgId)
         ChatActions.scrollToBottom(this)
         val welcomeText = getString(R.string.message_nice_to_meet_you_here)
-        val userId = appDataManager.loadPractiseInfo()
+        val userId = appDataManager.loadUserId()
         // The welcome message is stored with problem id -2.
         appendAiMessage(AIMessageHelper.getAIMessage(-2L, welcomeText, userId), true)
         // A second scroll after 50 ms lets the newly appended welcome message be laid out before
@@ -540,7 +540,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
     suspend fun sendRequest(response: () -> Unit) {
         val msgId = loadMessageId()
         val thinkingText = getString(R.string.message_thinking)
-        val userId = appDataManager.loadPractiseInfo()
+        val userId = appDataManager.loadUserId()
         appendAiMessage(
             AIMessage(
                 problem_id = msgId,
@@ -562,7 +562,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         if (messages.size != 0) {
             refreshMessages(refresh)
         }
-        val loaded = ensureStartMessageCoroutine(chatRepository, appDataManager.loadPractiseInfo())
+        val loaded = ensureStartMessageCoroutine(chatRepository, appDataManager.loadUserId())
         // This requires at least one stored message, because last() throws on an empty list.
         // MODE_NORMAL is restored only when the newest stored message has share type 2.
         if (loaded.last().message_share_type == 2) {
@@ -767,7 +767,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val aiResponse = AIMessageHelper.getAIMessage(
                 problemId,
                 userQuestion,
-                appDataManager.loadPractiseInfo()
+                appDataManager.loadUserId()
             )
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
@@ -788,7 +788,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             ChatActions.refreshInputState(this)
             response.data
             val errorText = getString(R.string.message_points_practive_error)
-            val info = appDataManager.loadPractiseInfo()
+            val info = appDataManager.loadUserId()
             appendAiMessage(
                 AIMessageHelper.getAIMessage(0L, errorText, info), true
             )
@@ -828,13 +828,13 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val msgId = loadMessageId()
             val retryText = requireActivity().getString(R.string.message_retry_posting_the_question)
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, retryText, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, retryText, appDataManager.loadUserId()), true
             )
             val data = response.data
             val problemId = data.problem_id
             val question = data.message_content
             appendAiMessage(
-                AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadUserId()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.VISIBLE
@@ -844,7 +844,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
             appendAiMessage(
-                AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo()), true
+                AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadUserId()), true
             )
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -954,12 +954,12 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             answerMode = MODE_RETRY
             val prompt = requireActivity().getString(R.string.message_retry_posting_the_question)
             val msgId = loadMessageId()
-            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, appDataManager.loadPractiseInfo()), true)
+            appendAiMessage(AIMessageHelper.getAIMessage(msgId, prompt, appDataManager.loadUserId()), true)
             delay(10L)
             val data = response.data
             val question = data.message_content
             val problemId = data.problem_id
-            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadPractiseInfo())
+            val aiResponse = AIMessageHelper.getAIMessage(problemId, question, appDataManager.loadUserId())
             aiResponse.message_share_type = 1
             appendAiMessage(aiResponse, true)
             binding.answerOptionText.visibility = View.GONE
@@ -971,7 +971,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         } else {
             val overTimesText = getString(R.string.message_upload_overtimes)
             val msgId = loadMessageId()
-            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadPractiseInfo())
+            val timesOverMessage = AIMessageHelper.getAIMessage(msgId, overTimesText, appDataManager.loadUserId())
             appendAiMessage(timesOverMessage, true)
             binding.answerOptionText.visibility = View.GONE
             binding.practiceOptionText.visibility = View.GONE
@@ -1039,7 +1039,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
 
-        val currentUserId = appDataManager.loadPractiseInfo()
+        val currentUserId = appDataManager.loadUserId()
         val callback = imageClickListener
         container.messageId = messageId
         container.renderOneByOneTitle = chatId
@@ -1168,7 +1168,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             sendRequest({ onProblemAction(retryType, retryText) })
         } else {
             val responseData = response.data
-            responseData.messageUserID = appDataManager.loadPractiseInfo()
+            responseData.messageUserID = appDataManager.loadUserId()
 
             val newMessage = response.data
             // Share type 2 is set only in MODE_NORMAL and MODE_RETRY. restoreHistory relies on

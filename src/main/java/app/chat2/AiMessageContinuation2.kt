@@ -9,7 +9,7 @@ private suspend fun AiChatFragment.aiMessage(input: String) {
         loadMessageId(),
         "[question[$input]question]",
         message_type = 4,
-        messageUserID = logonRepo.loadPractiseInfo(),
+        messageUserID = logonRepo.loadUserId(),
         messageTime = System.currentTimeMillis()                // Set current timestamp
     ) // create AiMessage
 
@@ -20,7 +20,7 @@ private suspend fun AiChatFragment.aiMessage(input: String) {
     appendAiMessage(aiMessage, save = false) // Append to chat view
 
     // Sends the raw input, not the wrapped "[question[…]question]" text.
-    viewModel.dispatch(SendTextQuestion(input, logonRepo.loadUserInfo())) // Dispatch text question request to view model
+    viewModel.dispatch(SendTextQuestion(input, logonRepo.loadUserToken())) // Dispatch text question request to view model
 }
 
 /** aiMessage as a launch block, the form in which AnswerOptionsLayout starts it. */

@@ -10,7 +10,7 @@ class ButtonVisibilityUpdater(private val fragment: LanguageSettingsFragment) : 
     override suspend fun invoke(scope: CoroutineScope) = update()
 
     suspend fun update() {
-        val isLogon = fragment.logonRepo.syncData()
+        val isLogon = fragment.logonRepo.hasLoggedInUser()
         // The logout button follows the login check. INVISIBLE keeps its layout space.
         fragment.binding.btnConfirm.visibility = if (isLogon) View.VISIBLE else View.INVISIBLE
     }

@@ -4,7 +4,7 @@ import app.request.SendEndQuestionQuestionReqest
 
 suspend fun emitLinkState(owner: AiChatFragment) {
     val viewModel = owner.viewModel
-    val authToken = owner.logonRepo.loadUserInfo()
+    val authToken = owner.logonRepo.loadUserToken()
     // Ends the current question; the request sends only the auth token.
     viewModel.dispatch(SendEndQuestionQuestionReqest(authToken))
 }

@@ -5,7 +5,7 @@ import com.android.billingclient.api.Purchase
 
 suspend fun emitPurchaseState(owner: ProductController, purchase: Purchase) {
     val viewModel = owner.getViewModel()
-    val authToken = owner.logonRepo.loadUserInfo()
+    val authToken = owner.logonRepo.loadUserToken()
     val purchaseToken = purchase.purchaseToken
     // basePlanId is null when no package is selected and is still dispatched.
     val basePlanId = owner.selectedPackage?.basePlanId

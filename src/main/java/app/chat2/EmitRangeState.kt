@@ -8,7 +8,7 @@ suspend fun emitRangeState(suggestId: Int, pointId: Int, owner: AiChatFragment) 
     // Sends only when suggestId > 0 and pointId != 0; a suggestId of 0 sends nothing.
     if (suggestId > 0 && pointId != 0) {
         val viewModel = owner.viewModel
-        val authToken = owner.logonRepo.loadUserInfo()
+        val authToken = owner.logonRepo.loadUserToken()
         viewModel.dispatch(
             RequestUserPointsPractice(
                 authToken,

@@ -5,7 +5,7 @@ import app.request.StudyViewModel
 
 suspend fun emitStringResCoroutine(owner: AgreementFragment) {
     val viewModel = owner.viewModel.value as StudyViewModel
-    val authToken = owner.logonRepo.loadUserInfo()
+    val authToken = owner.logonRepo.loadUserToken()
     // The string resource is resolved here and sent along with the delete request.
     val text = owner.getString(2131820926)
     viewModel.dispatch(RequestDeleteUser(authToken, text))

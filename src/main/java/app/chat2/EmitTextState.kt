@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun emitTextState(owner: AiHistoryFragment) {
     val viewModel = AiHistoryFragment.getChatViewModel(owner)
-    val authToken = owner.logonRepo.loadUserInfo()
+    val authToken = owner.logonRepo.loadUserToken()
     viewModel.dispatch(RequestForSubjectsHistory(authToken))
 }
 

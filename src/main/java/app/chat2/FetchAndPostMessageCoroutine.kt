@@ -8,7 +8,7 @@ suspend fun PaymentFragment.fetchAndPostMessageCoroutine(packageId: Int) {
     getViewModel().dispatch(
         BuyWithPackageId(
             packageId,
-            logonRepo.loadUserInfo(),
+            logonRepo.loadUserToken(),
             getString(R.string.loading)
         )
     )

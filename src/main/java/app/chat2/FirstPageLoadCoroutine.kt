@@ -14,7 +14,7 @@ class FirstPageLoadCoroutine(private val owner: RefreshableListFragment) : suspe
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = owner.`settingsViewModel$delegate`.value as StudyViewModel
-        val authToken = owner.logonRepo.loadUserInfo()
+        val authToken = owner.logonRepo.loadUserToken()
         val type = owner.arguments?.getInt("query_key", -1) ?: -1
         viewModel.dispatch(RequestUserPoints(authToken, type, owner.page))
     }

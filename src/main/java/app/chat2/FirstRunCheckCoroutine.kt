@@ -12,11 +12,11 @@ class FirstRunCheckCoroutine(private val owner: CameraCropFragment) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         with(owner) {
     // A failed sync returns before the flag is set, so a later call can still send.
-    if (!logonRepo.syncData()) return
+    if (!logonRepo.hasLoggedInUser()) return
     // The request is sent only once per application instance
     if (AppGlobals.application.debugMode) return
     AppGlobals.application.debugMode = true
-    getViewModel().dispatch(RequestLearnTimeInformation(logonRepo.loadUserInfo()))
+    getViewModel().dispatch(RequestLearnTimeInformation(logonRepo.loadUserToken()))
         }
     }
 }

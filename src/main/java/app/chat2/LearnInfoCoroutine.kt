@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadLearnInfo(owner: LearnStatsFragment) {
-    val synced = owner.logonRepo.syncData()
+    val synced = owner.logonRepo.hasLoggedInUser()
     // When syncing fails, nothing is bound or dispatched.
     if (!synced) return
 
@@ -22,9 +22,9 @@ suspend fun loadLearnInfo(owner: LearnStatsFragment) {
     }
     val k1 = LearnStatsFragment.ZERO_VALUE
     // User info is reloaded for each request.
-    owner.getViewModel().dispatch(RequestLearnTimeInformation(owner.logonRepo.loadUserInfo() as String))
+    owner.getViewModel().dispatch(RequestLearnTimeInformation(owner.logonRepo.loadUserToken() as String))
     val k2 = LearnStatsFragment.ZERO_VALUE
-    owner.getViewModel().dispatch(RequestUserVipInfo(owner.logonRepo.loadUserInfo() as String))
+    owner.getViewModel().dispatch(RequestUserVipInfo(owner.logonRepo.loadUserToken() as String))
 }
 
 /** Launch block form of [loadLearnInfo], as LearnStatsFragment and MenuClickListener start it. */

@@ -6,6 +6,6 @@ import app.request.SendTitleRequest
 class LearnSuggestLoadTask(private val fragment: LearnSuggestFragment) {
     suspend fun run() {
         fragment.fetchSuggestion()
-        fragment.historyViewModel.dispatch(SendTitleRequest(fragment.logonRepo.loadUserInfo()))
+        fragment.historyViewModel.dispatch(SendTitleRequest(fragment.logonRepo.loadUserToken()))
     }
 }

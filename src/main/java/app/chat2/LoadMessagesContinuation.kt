@@ -20,7 +20,7 @@ private suspend fun PaymentFragment.loadMessages() {
         // Dispatch view model request
         getViewModel().dispatch(
             RequestPackageInformationEvent(
-                logonRepo.loadUserInfo()
+                logonRepo.loadUserToken()
             ) // Load UserInfo from LogonRepo
         )
     }

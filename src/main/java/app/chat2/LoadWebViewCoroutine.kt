@@ -36,10 +36,10 @@ class LoadWebViewCoroutine(private val owner: LearnStatsFragment) : suspend (Cor
 
         // The branches cover every case, so url is never left empty.
         bundle.putString("KEY_WEB_URL", url)
-        val learnInfo = owner.logonRepo.loadLearnInfo()
-        // Account is null when loadLearnInfo() returns null.
+        val learnInfo = owner.logonRepo.loadSavedUser()
+        // Account is null when loadSavedUser() returns null.
         bundle.putString("KEY_WEB_ACCOUNT", learnInfo?.userName)
-        bundle.putString("KEY_WEB_TOKEN", owner.logonRepo.loadUserInfo())
+        bundle.putString("KEY_WEB_TOKEN", owner.logonRepo.loadUserToken())
         bundle.putString("KEY_WEB_NEED_INTERFACE", "Android")
         owner.replaceFragment(FragmentFactory.newInstance(bundle), "TAG_FRAGMENT_WEBVIEW", null)
     }

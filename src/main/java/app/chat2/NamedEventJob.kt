@@ -8,7 +8,7 @@ class NamedEventJob(
 ) {
     suspend fun run() {
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserInfo()
+        val userName = logonRepository.loadUserToken()
         val mode = AiChatFragment.INITIAL_MODE
         // Dispatches a text-question request carrying name first, then the loaded user name.
         owner.viewModel.dispatch(SendTextQuestion(name, userName))

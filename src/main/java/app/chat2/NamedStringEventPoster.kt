@@ -5,6 +5,6 @@ import app.request.SendShowAnswerNowReqest
 class NamedStringEventPoster(private val viewModel: AiChatFragment) {
     suspend fun post() {
         // Loads the user info first, then dispatches it inside a SendShowAnswerNowRequest.
-        viewModel.viewModel.dispatch(SendShowAnswerNowReqest(viewModel.logonRepo.loadUserInfo()))
+        viewModel.viewModel.dispatch(SendShowAnswerNowReqest(viewModel.logonRepo.loadUserToken()))
     }
 }

@@ -31,7 +31,7 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
         val hasLocal = repository.chatRepository.loadCurrentUser() > 0L
         repository.appendAiMessage(
             AIMessageHelper.getAIMessage(0L, "[[recommend]]",
-                repository.logonRepo.loadPractiseInfo().toLong()
+                repository.logonRepo.loadUserId().toLong()
             ), true
         )
         if (hasLocal) {
@@ -40,6 +40,6 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
             ChatActions.scrollToBottom(repository)
         }
         repository.restoreHistory(true)
-        repository.viewModel.dispatch(RecommendSuggestAction(repository.logonRepo.loadUserInfo()))
+        repository.viewModel.dispatch(RecommendSuggestAction(repository.logonRepo.loadUserToken()))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun OnboardingFragment.refreshShareIconCoroutine() {
     // Nothing changes when no user info loads. There are four icon variants: with or without ads,
     // English or not.
-    (pageAdapter.value as AppDataManager).loadLearnInfo()?.let { versionName ->
+    (pageAdapter.value as AppDataManager).loadSavedUser()?.let { versionName ->
         if (versionName.showAds) {
             if (LanguageResolver.isEnglish(requireActivity())) {
                 (getBinding() as OnboardingBinding).leftButton.setImageResource(R.drawable.share_app_en)

@@ -8,7 +8,7 @@ import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
 suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
-    val boolean = logonRepo.syncData()
+    val boolean = logonRepo.hasLoggedInUser()
     // When sync returns false, show the login prompt and hide the user, VIP and data views.
     if (!boolean) {
         binding!!.tvUserName.text = getString(R.string.mine_tip_1)
@@ -18,7 +18,7 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
         binding!!.vipBadge.visibility = View.GONE
         binding!!.dataLayout.visibility = View.GONE
     } else {
-        val userInfo = logonRepo.loadLearnInfo()
+        val userInfo = logonRepo.loadSavedUser()
         if (userInfo != null) {
             var str2 = false
             if (userInfo.userNameType == "phone") {

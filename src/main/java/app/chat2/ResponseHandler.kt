@@ -49,7 +49,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 val data = result.data ?: return
                 // With no saved learn info, the VIP data is dropped: nothing is saved and the
                 // collector is not relaunched.
-                val existing = presenter.logonRepo.loadLearnInfo() ?: return
+                val existing = presenter.logonRepo.loadSavedUser() ?: return
                 val updated = existing.copy(
                     isVip = data.vip,
                     isOnceVip = data.once_vip,
@@ -71,7 +71,7 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
             // 读取已保存的用户信息并据此请求学习信息
             is SchoolActivityStarted -> {
                 val viewModel = presenter.getViewModel()
-                val userInfo = presenter.logonRepo.loadUserInfo()
+                val userInfo = presenter.logonRepo.loadUserToken()
                 viewModel.dispatch(RequestLearnTimeInformation(userInfo))
             }
 

@@ -10,7 +10,7 @@ import java.io.File
 suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri : String)
 {
     ChatActions.delay(10)
-    var aiMessage = AIMessageHelper.getAIMessage(0, messageText, logonRepo.loadPractiseInfo())
+    var aiMessage = AIMessageHelper.getAIMessage(0, messageText, logonRepo.loadUserId())
     appendAiMessage(aiMessage, true)
 
     ChatActions.onMessageAppended(this)
@@ -26,13 +26,13 @@ suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri :
     }
 
     val appText = requireActivity().getString(R.string.text_detect_qu)
-    aiMessage = AIMessageHelper.getAIMessage(loadMessageId(), appText, logonRepo.loadPractiseInfo())
+    aiMessage = AIMessageHelper.getAIMessage(loadMessageId(), appText, logonRepo.loadUserId())
     appendAiMessage(aiMessage, false)
 
     chatRepository.saveAiMessage(aiMessage)
 
     //上传图片.
-    val userId = logonRepo.loadUserInfo() as String
+    val userId = logonRepo.loadUserToken() as String
     // 裁剪结果必须是本地 file:// 地址
     val uri = Uri.parse(cropImageUri)
     // A non-file URI throws here, after both messages were already appended and the prompt saved.

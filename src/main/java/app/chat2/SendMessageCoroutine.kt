@@ -13,7 +13,7 @@ class SendMessageCoroutine(
     suspend operator fun invoke() {
         owner.viewModel.dispatch(
             UploadImageToQuestion(
-                owner.logonRepo.loadUserInfo(),
+                owner.logonRepo.loadUserToken(),
                 message
             )
         )

@@ -11,7 +11,7 @@ private suspend inline fun HistoryFragment.SendNumberedTextCoroutine() {
     // page 1.
     (historyViewModel.value as ChatActionHandler).dispatch(
         LoadHistoryAction(
-            logonRepo.loadUserInfo(), queryKey, (++pageNumber)
+            logonRepo.loadUserToken(), queryKey, (++pageNumber)
         )
     )
 }

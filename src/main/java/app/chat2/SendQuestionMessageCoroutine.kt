@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
-    val time = logonRepo.loadPractiseInfo()
+    val time = logonRepo.loadUserId()
     val lastLearnMessage2: AIMessage? =
         withContext(Dispatchers.IO) { MessageByTimeFinder(chatRepository).findByTime() }
     // Share type 2 marks the empty answer placeholder appended below, so a trailing placeholder

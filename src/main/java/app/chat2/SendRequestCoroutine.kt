@@ -12,7 +12,7 @@ private suspend fun AiChatFragment.sendRequest(action : ActionBase) {
         //未传到题，无法请求推题！.
         return
     }
-    val userId = logonRepo.loadUserInfo() as String?
+    val userId = logonRepo.loadUserToken() as String?
     val suggestId = learnSuggestId
     val pointId = learnPointId
     viewModel.dispatch(RequestUserPointsPractice(userId, suggestId, pointId))

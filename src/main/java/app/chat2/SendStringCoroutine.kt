@@ -16,7 +16,7 @@ class SendStringCoroutine(private val owner: HistoryFragment) : suspend (Corouti
         // Dispatches a history load built from stored user info, queryKey and 1.
         (owner.historyViewModel.value as ChatActionHandler).dispatch(
             LoadHistoryAction(
-                owner.logonRepo.loadUserInfo(),
+                owner.logonRepo.loadUserToken(),
                 owner.queryKey,
                 1
             )

@@ -17,7 +17,7 @@ suspend fun AiChatFragment.ShowAnswerNowCoroutine() {
     chatAdapter?.resetLastAnswerView()
     // The marker message is appended locally before the request is dispatched.
     AIMessageHelper.getAIMessage(
-        loadMessageId(), "[[show_answer_now]]", logonRepo.loadPractiseInfo()
+        loadMessageId(), "[[show_answer_now]]", logonRepo.loadUserId()
     ).apply { appendAiMessage(this, true) }
-    viewModel.dispatch(SendShowAnswerNowReqest(logonRepo.loadUserInfo()))
+    viewModel.dispatch(SendShowAnswerNowReqest(logonRepo.loadUserToken()))
 }

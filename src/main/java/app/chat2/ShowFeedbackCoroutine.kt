@@ -12,8 +12,8 @@ class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope) { invoke() }
 
     suspend operator fun invoke() {
-        // When syncData() is false, no fragment is added and a login-first toast appears instead.
-        if (owner.logonRepo.syncData()) {
+        // When hasLoggedInUser() is false, no fragment is added and a login-first toast appears instead.
+        if (owner.logonRepo.hasLoggedInUser()) {
             val fragment = ImageInputFragment()
             val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
             transaction.add(2131296560, fragment, "TAG_FRAGMENT_FEED_BACK")

@@ -6,7 +6,7 @@ class StringValueJob(private val owner: AiHistoryFragment) {
     suspend fun run() {
         val mainViewModel = AiHistoryFragment.getChatViewModel(owner)
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserInfo()
+        val userName = logonRepository.loadUserToken()
         // Requests the subjects history for the user loaded from the logon repository.
         mainViewModel.dispatch(RequestForSubjectsHistory(userName))
     }

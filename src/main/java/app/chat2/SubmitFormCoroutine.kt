@@ -23,7 +23,7 @@ class SubmitFormCoroutine(private val owner: ImageInputFragment) {
         // Newlines are stripped from the name, while tags 0 to 2 pass through unchanged.
         owner.viewModel.dispatch(
             RequestFeedBack(
-                AppDataManager(owner.requireContext().applicationContext).loadUserInfo(),
+                AppDataManager(owner.requireContext().applicationContext).loadUserToken(),
                 name.replace("\n", ""), email, imagePath, userInfo
             )
         )

@@ -8,9 +8,9 @@ class SubmitHistoryItem(private val owner: HistoryFragment,
 
     suspend fun submit() {
         val vm = owner.getHistoryViewModel()
-        val apiKey = owner.logonRepo.loadUserInfo()
+        val apiKey = owner.logonRepo.loadUserToken()
         // Requests deletion of this entry's problem_id under the owner's history type, keyed by
-        // loadUserInfo.
+        // loadUserToken.
         vm.dispatch(
             app.request.RequestChatHistoryDeleteOne(
                 apiKey, item.problem_id,

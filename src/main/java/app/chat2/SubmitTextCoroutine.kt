@@ -5,7 +5,7 @@ import app.request.RequestLogoutEvent
 
 suspend fun LanguageSettingsFragment.submitText() {
     // The request carries the user info currently stored in the logon repo.
-    (viewModel.value as ActionDispatcher).dispatch(RequestLogoutEvent(logonRepo.loadUserInfo()))
+    (viewModel.value as ActionDispatcher).dispatch(RequestLogoutEvent(logonRepo.loadUserToken()))
 }
 
 /** submitText as a launch block, the form in which DispatchLambda starts it. */

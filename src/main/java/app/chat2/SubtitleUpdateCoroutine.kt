@@ -9,7 +9,7 @@ import app.request.RequestShareQrCodeEvent
 suspend fun updateSubtitle(owner: PosterFragment) {
     // The cast throws unless the value implements ActionDispatcher.
     val value = owner.viewModel.value as ActionDispatcher
-    val s = owner.logonRepo.loadUserInfo() as String
+    val s = owner.logonRepo.loadUserToken() as String
     value.dispatch(RequestShareQrCodeEvent(s))
 }
 

@@ -11,7 +11,7 @@ class TimestampedEventJob(
     suspend fun run() {
         val dispatcher = owner.getViewModel()
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserInfo()
+        val userName = logonRepository.loadUserToken()
         // Epoch milliseconds as decimal digits, read when run executes, not when the job is built.
         val timestamp = System.currentTimeMillis().toString()
         dispatcher.dispatch(TraceError(userName, eventName, timestamp))

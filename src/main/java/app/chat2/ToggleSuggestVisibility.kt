@@ -11,7 +11,7 @@ class ToggleSuggestVisibility(private val fragment: CameraCropFragment) : suspen
     override suspend fun invoke(scope: CoroutineScope) = toggle()
 
     suspend fun toggle() {
-        val b = fragment.logonRepo.syncData()
+        val b = fragment.logonRepo.hasLoggedInUser()
         val binding = fragment.binding as app.databinding.CameraBinding
         // INVISIBLE, not GONE, so the indicator keeps its layout space.
         if (b) binding.indicatorView.visibility = View.VISIBLE else binding.indicatorView.visibility = View.INVISIBLE

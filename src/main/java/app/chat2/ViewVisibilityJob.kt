@@ -13,9 +13,9 @@ class ViewVisibilityJob(private val owner: AgreementFragment) : suspend (Corouti
 
     suspend fun run() {
         val logonRepository = owner.logonRepo
-        val syncData = logonRepository.syncData()
+        val hasLoggedInUser = logonRepository.hasLoggedInUser()
         val binding = owner.binding as CardLayout
         // INVISIBLE rather than GONE keeps the status view's space in the layout.
-        binding.statusView.visibility = if (syncData) View.VISIBLE else View.INVISIBLE
+        binding.statusView.visibility = if (hasLoggedInUser) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -12,7 +12,7 @@ class ViewVisibilityUpdater(private val fragment: CameraCropFragment) : suspend 
 
     suspend fun update() {
         // INVISIBLE, not GONE, so the view keeps its layout space when logged out.
-        val isLogon = fragment.logonRepo.syncData()
+        val isLogon = fragment.logonRepo.hasLoggedInUser()
         if (isLogon) {
             fragment.binding.logonOnlyView.visibility = View.VISIBLE
         } else {

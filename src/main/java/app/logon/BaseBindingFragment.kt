@@ -234,11 +234,11 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     }
 
     /**
-     * Returns true when syncData succeeds. Otherwise it pushes LoginFragment2 carrying the logon
+     * Returns true when hasLoggedInUser succeeds. Otherwise it pushes LoginFragment2 carrying the logon
      * type and returns false, so callers should stop their flow on false.
      */
     suspend fun showPhoneNumberInputIfNeeded(logonType:Int):Boolean {
-        if (logonRepo.syncData()){
+        if (logonRepo.hasLoggedInUser()){
             return true
         }else{
             val bundle = Bundle()

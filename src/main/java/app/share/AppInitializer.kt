@@ -39,8 +39,8 @@ class AppInitializer(
                 OpenInstall.init(activity)
             }
         }
-        // Analytics setup and start-time loading run only when syncData() returns true.
-        if (this.activity.getHelper().syncData()) {
+        // Analytics setup and start-time loading run only when hasLoggedInUser() returns true.
+        if (this.activity.getHelper().hasLoggedInUser()) {
             val application = com.bumptech.glide.AppGlobals.application
             UMConfigure.init(
                 application,
@@ -52,7 +52,7 @@ class AppInitializer(
             UMConfigure.setProcessEvent(true)
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             val helper = this.activity.getHelper()
-            val practiseInfo = helper.loadPractiseInfo()
+            val practiseInfo = helper.loadUserId()
             AnalyticsTracker.startTime = practiseInfo
         }
         // The install-data request waits three seconds, then allows 10 seconds for the answer.

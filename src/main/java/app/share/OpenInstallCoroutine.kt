@@ -8,10 +8,10 @@ import app.request.LogonUserLinkEvent
 class OpenInstallCoroutine(private val activity: MainActivity, private val openinstallsetup: ResponseBeanOfOpenInstall) {
     suspend operator fun invoke() {
         val serviceStatus = activity.getHelper()
-        // When syncData() is true, the share code is sent now with the user info. Otherwise it is
+        // When hasLoggedInUser() is true, the share code is sent now with the user info. Otherwise it is
         // stored under the key share_code.
-        if (serviceStatus.syncData()) {
-            activity.cStudyViewModel.dispatch(LogonUserLinkEvent(activity.getHelper().loadUserInfo() as String, openinstallsetup.shareCode))
+        if (serviceStatus.hasLoggedInUser()) {
+            activity.cStudyViewModel.dispatch(LogonUserLinkEvent(activity.getHelper().loadUserToken() as String, openinstallsetup.shareCode))
         } else {
             Preferences.putString("share_code", openinstallsetup.shareCode)
         }

@@ -14,13 +14,13 @@ class ShareCodeUploader(
     suspend operator fun invoke() {
         // Without synced data the code is stored under "share_code"; otherwise it is linked to the
         // current user through the chat view model.
-        if (!this.activity.getHelper().syncData()) {
+        if (!this.activity.getHelper().hasLoggedInUser()) {
             val shareCode = install.shareCode
             Preferences.putString("share_code", shareCode)
         } else {
             val viewModel = activity.cStudyViewModel
             val action = LogonUserLinkEvent(
-                activity.getHelper().loadUserInfo(),
+                activity.getHelper().loadUserToken(),
                 install.shareCode
             )
             viewModel.dispatch(action)

@@ -45,7 +45,7 @@ class ShareActivity : AppCompatActivity() {
     val viewModel: ActionDispatcher by viewModels()
 
     suspend fun loadContent() {
-        viewModel.dispatch(RequestShareQrCodeEvent(repository.loadUserInfo()))
+        viewModel.dispatch(RequestShareQrCodeEvent(repository.loadUserToken()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -92,8 +92,8 @@ class ChatTest {
             val repo = AppDataManager(app)
             repo.saveUser(UserBean(System.currentTimeMillis(), token, id, account, "email", false, false, ""))
             val dao = MellavoDatabase.getInstance(app).aiMessageDao()
-            older.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, first, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 500L + i))) }
-            stored.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, 1L, text, "", 1, 0, "", repo.loadPractiseInfo(), false, 1000L + i))) }
+            older.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, first, text, "", 1, 0, "", repo.loadUserId(), false, 500L + i))) }
+            stored.forEachIndexed { i, text -> dao.insertAllSuspend(arrayOf(AIMessage(0L, 1L, text, "", 1, 0, "", repo.loadUserId(), false, 1000L + i))) }
         }
         main = Screens.startApp()
     }
@@ -128,7 +128,7 @@ class ChatTest {
     }
 
     private fun stored(chat: AiChatFragment) = runBlocking {
-        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
+        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadUserId())
     }.map { it.message_content }
 
     @Test
@@ -264,7 +264,7 @@ class ChatTest {
     }
 
     private fun brokenStored(chat: AiChatFragment) = runBlocking {
-        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo())
+        chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadUserId())
     }.filter { it.isBrokenMessage }.map { it.message_content }
 
     private fun chat() = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_AI_CHAT") as AiChatFragment?

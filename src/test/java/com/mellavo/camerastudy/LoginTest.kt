@@ -87,7 +87,7 @@ class LoginTest {
 
     private fun loadingShown(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_DIALOG_LOADING") != null
 
-    private fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadLearnInfo() }
+    private fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadSavedUser() }
 
     @Test
     fun emailCodeLogsIn() {

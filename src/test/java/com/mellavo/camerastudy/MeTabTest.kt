@@ -166,7 +166,7 @@ class MeTabTest {
         assertEquals(app.getString(R.string.affiliate_url), shadowOf(web.webView).lastLoadedUrl)
         // What the page reads through its "Android" interface: the account and the saved token.
         val bridge = shadowOf(web.webView).getJavascriptInterface("Android") as app.chat2.JsBridge
-        val token = runBlocking { AppDataManager(app).loadUserInfo() }
+        val token = runBlocking { AppDataManager(app).loadUserToken() }
         assertTrue(bridge.userInfo.contains("\"token\": \"$token\"") && bridge.account.isNotEmpty())
         bridge.copyText("http://invite")
         assertEquals("http://invite", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

@@ -105,7 +105,7 @@ class PhotoQuestionTest {
         waitFor("the answer", main) { Screens.texts(main).any { it.contains("Answer: 42") } }
         Screens.show(main, "photo-question-answered")
         // Both are kept in the Room database.
-        val stored = runBlocking { chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadPractiseInfo()) }.map { it.message_content }
+        val stored = runBlocking { chat.chatRepository.getDao().getRecentMessages(chat.appDataManager.loadUserId()) }.map { it.message_content }
         assertTrue(stored.toString(), stored.contains(question))
         assertTrue(stored.toString(), stored.any { it.contains("**Answer:** 42") })
     }

@@ -54,7 +54,7 @@ object SettingsFlow {
         (AppDataManager(context) as UserDataStore).saveUser(UserBean(System.currentTimeMillis(), token, Backend.user(account)!!.id, account, "email", false, false, ""))
     }
 
-    fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadLearnInfo() }
+    fun savedUser() = runBlocking { (AppDataManager(context) as UserDataStore).loadSavedUser() }
 
     fun start(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().get()

@@ -218,7 +218,7 @@ class VipTest {
         val me = main.personalFragment!!.requireView()
         waitFor("the VIP badge", main) { me.findViewById<View>(R.id.vip_badge).isShown }
         assertTrue(Screens.texts(main).contains(app.getString(R.string.free_time_int_s7, Backend.store.formatTime(until))))
-        assertTrue(runBlocking { AppDataManager(app).loadLearnInfo()!!.isVip })
+        assertTrue(runBlocking { AppDataManager(app).loadSavedUser()!!.isVip })
         waitFor("the flag cleared", main) { !runBlocking { SettingsStore.forKey("timeIsOver").observeBoolean(app, "timeIsOver", false) } }
     }
 }
