@@ -18,8 +18,8 @@ import com.mellavo.camerastudy.http.bean.AIMessage;
 
 public final class ChatMessageDao implements AiMessageDao {
     public final InsertAdapter insertAdapter;
+    public final UpdateDeleteAdapter messageUpdateAdapter;
     public final UpdateDeleteAdapter messageDeleteAdapter;
-    public final UpdateDeleteAdapter messageInsertAdapter;
     public final RoomDatabase database;
 
     public final DeleteMessagesQuery selectAdapter;
@@ -72,14 +72,14 @@ public final class ChatMessageDao implements AiMessageDao {
     }
 
     /**
-     * j() sits in finally, so it runs even when the insert throws. m() is reached only after the
-     * insert returns normally.
+     * j() sits in finally, so it runs even when the update throws. m() is reached only after the
+     * update returns normally.
      */
-    public final void insertAll(AIMessage... messages) {
+    public final void updateAll(AIMessage... messages) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.messageDeleteAdapter.handleMultiple(messages);
+            this.messageUpdateAdapter.handleMultiple(messages);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -91,17 +91,17 @@ public final class ChatMessageDao implements AiMessageDao {
         return CoroutinesRoom.execute(this.database, true, new BackgroundTask(this, 5, message), $completion);
     }
 
-    public final void insert(AIMessage info) {
+    public final void delete(AIMessage info) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
             // acquire a statement, bind the message, execute it and always release the statement
-            final SupportSQLiteStatement _stmt = messageInsertAdapter.acquire();
+            final SupportSQLiteStatement _stmt = messageDeleteAdapter.acquire();
             try {
-                messageInsertAdapter.bind(_stmt, info);
+                messageDeleteAdapter.bind(_stmt, info);
                 _stmt.executeUpdateDelete();
             } finally {
-                messageInsertAdapter.release(_stmt);
+                messageDeleteAdapter.release(_stmt);
             }
             // m() runs only after _stmt.y() returns. If binding or executing throws, the statement
             // is still released and j() still runs.
@@ -122,8 +122,8 @@ public final class ChatMessageDao implements AiMessageDao {
     public ChatMessageDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new InsertAdapter(this, database, 0);
-        this.messageInsertAdapter = new UpdateDeleteAdapter(this, database, 0);
-        this.messageDeleteAdapter = new UpdateDeleteAdapter(this, database, 1);
+        this.messageDeleteAdapter = new UpdateDeleteAdapter(this, database, 0);
+        this.messageUpdateAdapter = new UpdateDeleteAdapter(this, database, 1);
         this.updateAdapter = new DeleteMessagesQuery(database, 0);
         new DeleteMessagesQuery(database, 1);
         this.selectAdapter = new DeleteMessagesQuery(database, 2);

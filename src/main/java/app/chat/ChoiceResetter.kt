@@ -29,7 +29,7 @@ suspend fun resetChoices(hook: UserRepositoryHolder) {
     if (messagesFromDb != null && messagesFromDb.size != 0) {
         for (message in messagesFromDb) {
             message.choosedAnswerInMessage = "CHOOSE_NONE"
-            hook.dao.insertAll(message)
+            hook.dao.updateAll(message)
         }
     }
 }

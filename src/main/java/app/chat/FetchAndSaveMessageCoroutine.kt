@@ -5,7 +5,7 @@ suspend fun fetchAndSaveMessageCoroutine(holder: UserRepositoryHolder) {
     // Nothing is deleted when there is no last message or its chat_id is blank.
     myDao.getLastMessage(holder.userBeanRepository.loadUserId())?.let {
         if (!it.chat_id.isBlank()) {
-            holder.getDao().insert(it)
+            holder.getDao().delete(it)
         }
     }
 }

@@ -24,7 +24,7 @@ suspend fun sendAnswer(message: AIMessage, hook: UserRepositoryHolder) {
         // With no last message for this user, the type-4 message is not stored either.
         val lastMsg = hook.dao.getLastMessage(hook.userBeanRepository.loadUserId()) ?: return
         lastMsg.choosedAnswerInMessage = content
-        hook.dao.insertAll(lastMsg)
+        hook.dao.updateAll(lastMsg)
         delay(10)
     }
 
