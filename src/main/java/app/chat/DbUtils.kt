@@ -11,7 +11,7 @@ import com.mellavo.camerastudy.database.MellavoDatabase
  */
 class DbUtils(private val context: Context) : IAppDataManager {
 
-    private val informationDao: GeneralInformationDao by lazy { MellavoDatabase.getInstance(context).mellavoDao() }
+    private val informationDao: GeneralInformationDao by lazy { MellavoDatabase.getInstance(context).generalInformationDao() }
 
     override fun getDao(): GeneralInformationDao = informationDao
 

@@ -317,11 +317,11 @@ class FactoryTask(
             }
             12 -> {
                 val learnCacheWriter = payload as LearnCacheWriter
-                MellavoDatabase.getInstance(learnCacheWriter.context).mellavoDao()
+                MellavoDatabase.getInstance(learnCacheWriter.context).generalInformationDao()
             }
             13 -> {
                 val appData = payload as AppDataManager
-                MellavoDatabase.getInstance(appData.context).generalInformationDao()
+                MellavoDatabase.getInstance(appData.context).mellavoDao()
             }
             14 -> pair()
             15 -> {

@@ -18,17 +18,14 @@ public abstract class MellavoDatabase extends RoomDatabase {
      */
     public static volatile MellavoDatabase instance;
     public static final TypeConverterConfig typeConverterConfig = new TypeConverterConfig(16, 0);
-    public static final MigrationFrom1To2 fallbackExecutor = new MigrationFrom1To2(0);
-    public static final MigrationFrom1To2 queryExecutor = new MigrationFrom1To2();
+    public static final MigrationFrom1To2 MIGRATION_1_2 = new MigrationFrom1To2(0);
+    public static final MigrationFrom1To2 MIGRATION_2_3 = new MigrationFrom1To2();
 
     public abstract ChatMessageDao aiMessageDao();
 
-    /**
-     * Returns GeneralInformationDao, while generalInformationDao returns DaoHolder.
-     */
-    public abstract GeneralInformationDao mellavoDao();
+    public abstract GeneralInformationDao generalInformationDao();
 
-    public abstract DaoHolder generalInformationDao();
+    public abstract DaoHolder mellavoDao();
 
     /**
      * The one database of the process, built on first use with both migrations (1 to 2, 2 to 3).
@@ -40,7 +37,7 @@ public abstract class MellavoDatabase extends RoomDatabase {
                 result = instance;
                 if (result == null) {
                     result = Room.databaseBuilder(context.getApplicationContext(), MellavoDatabase.class, "mellavo_database")
-                            .addMigrations(fallbackExecutor, queryExecutor)
+                            .addMigrations(MIGRATION_1_2, MIGRATION_2_3)
                             .build();
                     instance = result;
                 }

@@ -39,9 +39,9 @@ public final class MellavoDatabase_Impl extends MellavoDatabase {
      */
     public volatile ChatMessageDao aiMessageDaoInstance;
 
-    public volatile DaoHolder generalInformationDaoInstance;
+    public volatile DaoHolder mellavoDaoInstance;
 
-    public volatile GeneralInformationDao mellavoDaoInstance;
+    public volatile GeneralInformationDao generalInformationDaoInstance;
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -159,29 +159,29 @@ public final class MellavoDatabase_Impl extends MellavoDatabase {
     }
 
     @Override
-    public final DaoHolder generalInformationDao() {
-        if (generalInformationDaoInstance != null) {
-            return generalInformationDaoInstance;
-        } else {
-            synchronized(this) {
-                if(generalInformationDaoInstance == null) {
-                    generalInformationDaoInstance = new DaoHolder(this);
-                }
-                return generalInformationDaoInstance;
-            }
-        }
-    }
-
-    @Override
-    public final GeneralInformationDao mellavoDao() {
+    public final DaoHolder mellavoDao() {
         if (mellavoDaoInstance != null) {
             return mellavoDaoInstance;
         } else {
             synchronized(this) {
                 if(mellavoDaoInstance == null) {
-                    mellavoDaoInstance = new GeneralInformationDao(this);
+                    mellavoDaoInstance = new DaoHolder(this);
                 }
                 return mellavoDaoInstance;
+            }
+        }
+    }
+
+    @Override
+    public final GeneralInformationDao generalInformationDao() {
+        if (generalInformationDaoInstance != null) {
+            return generalInformationDaoInstance;
+        } else {
+            synchronized(this) {
+                if(generalInformationDaoInstance == null) {
+                    generalInformationDaoInstance = new GeneralInformationDao(this);
+                }
+                return generalInformationDaoInstance;
             }
         }
     }
