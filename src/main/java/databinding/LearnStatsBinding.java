@@ -1,5 +1,6 @@
 package databinding;
 
+import com.mellavo.camerastudy.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,11 +68,11 @@ public final class LearnStatsBinding implements ViewBinding {
         this.today = today;
         this.bottomStart = bottomStart;
         this.bottomEnd = bottomEnd;
-        this.dataLayout = root.findViewById(2131296461);
-        this.userLayout = root.findViewById(2131296796);
-        this.tvUserName = root.findViewById(2131296808);
-        this.tvUserTip = root.findViewById(2131296809);
-        this.vipBadge = root.findViewById(2131297004);
+        this.dataLayout = root.findViewById(R.id.data_layout);
+        this.userLayout = root.findViewById(R.id.user_layout);
+        this.tvUserName = root.findViewById(R.id.tv_user_name);
+        this.tvUserTip = root.findViewById(R.id.tv_user_tip);
+        this.vipBadge = root.findViewById(R.id.vip_badge);
         this.loginLayout = root.findViewById(com.mellavo.camerastudy.R.id.login_layout);
         this.answerText = root.findViewById(com.mellavo.camerastudy.R.id.answer_text);
     }

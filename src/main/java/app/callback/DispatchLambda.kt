@@ -2,6 +2,7 @@
 
 package app.callback
 
+import com.mellavo.camerastudy.R
 import analytics.AnalyticsTracker
 import android.app.Activity
 import android.net.ConnectivityManager
@@ -81,7 +82,7 @@ class DispatchLambda(
                     }
                 }
 
-                ToastHelper.showToastForContext(fragment, fragment.getString(2131820907))
+                ToastHelper.showToastForContext(fragment, fragment.getString(R.string.history_load_failed))
             }
         }
     }
@@ -170,9 +171,9 @@ class DispatchLambda(
                 // binding!! throws if the view is gone, so this must only run while the view
                 // exists.
                 val binding = fragment.binding!! as FragmentVerifyCodeBinding
-                binding.tvTitleResendIn60.setText(fragment.resources.getString(2131821012) + " " + seconds + " s")
+                binding.tvTitleResendIn60.setText(fragment.resources.getString(R.string.resend_code) + " " + seconds + " s")
                 val colorBinding = fragment.binding!! as FragmentVerifyCodeBinding
-                colorBinding.tvTitleResendIn60.setTextColor(fragment.resources.getColor(2131099705, fragment.requireContext().theme))
+                colorBinding.tvTitleResendIn60.setTextColor(fragment.resources.getColor(R.color.text_hint, fragment.requireContext().theme))
                 return Unit
             }
 

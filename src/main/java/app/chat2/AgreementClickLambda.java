@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
@@ -28,9 +29,9 @@ public final class AgreementClickLambda extends Lambda implements Function1 {
         List<AnnotatedString.Range<String>> ranges = this.text.getStringAnnotations("KEYWORD", position, position);
         if (!ranges.isEmpty()) {
             String keyword = ranges.get(0).getItem();
-            if (keyword.equals(this.fragment.getString(2131820990))) {
+            if (keyword.equals(this.fragment.getString(R.string.login_user_agreement))) {
                 this.fragment.showUserAgreement();
-            } else if (keyword.equals(this.fragment.getString(2131820989))) {
+            } else if (keyword.equals(this.fragment.getString(R.string.login_privacy_policy))) {
                 this.fragment.showPrivacyPolicy();
             }
         }

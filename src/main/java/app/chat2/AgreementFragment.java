@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -58,21 +59,21 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
         // Each pair of strings is a full text and the phrase inside it that becomes the link.
         TextView tvContent11 = ((CardLayout) binding2).tvContent11;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent11, "tvContent11");
-        AgreementFragment.highlightLink(this, tvContent11, getResources().getString(2131820918), getResources().getString(2131820919));
+        AgreementFragment.highlightLink(this, tvContent11, getResources().getString(R.string.agreement_para1), getResources().getString(R.string.agreement_para1_link));
 
         ViewBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
 
         TextView tvContent12 = ((CardLayout) binding3).tvContent12;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent12, "tvContent12");
-        AgreementFragment.highlightLink(this, tvContent12, getResources().getString(2131820920), getResources().getString(2131820921));
+        AgreementFragment.highlightLink(this, tvContent12, getResources().getString(R.string.agreement_para2), getResources().getString(R.string.agreement_para2_link));
 
         ViewBinding binding4 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
 
         TextView tvContent21 = ((CardLayout) binding4).tvContent21;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvContent21, "tvContent21");
-        AgreementFragment.highlightLink(this, tvContent21, getResources().getString(2131820922), getResources().getString(2131820923));
+        AgreementFragment.highlightLink(this, tvContent21, getResources().getString(R.string.agreement_para3), getResources().getString(R.string.agreement_para3_link));
 
         ViewBinding binding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
@@ -81,27 +82,27 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
 
     @Override
     public final CardLayout createBinding(ViewGroup viewGroup) {
-        View inflate = getLayoutInflater().inflate(2131492927, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_agreement, viewGroup, false);
         // i tracks the ID under check so the exception can name the first missing view. The
         // LinearLayout and toolbar are checked but not kept.
-        int i = 2131296387;
-        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296387);
+        int i = R.id.btn_next;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_next);
         if (button != null) {
-            i = 2131296786;
-            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296786)) != null) {
-                i = 2131296829;
-                RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296829);
+            i = R.id.layout_header;
+            if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_header)) != null) {
+                i = R.id.rb_privacy;
+                RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.rb_privacy);
                 if (radioButton != null) {
-                    i = 2131296967;
-                    if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296967)) != null) {
-                        i = 2131296987;
-                        TextView tvContent11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296987);
+                    i = R.id.mtb;
+                    if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.mtb)) != null) {
+                        i = R.id.tv_content11;
+                        TextView tvContent11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_content11);
                         if (tvContent11 != null) {
-                            i = 2131296988;
-                            TextView tvContent12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296988);
+                            i = R.id.tv_content12;
+                            TextView tvContent12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_content12);
                             if (tvContent12 != null) {
-                                i = 2131296989;
-                                TextView tvContent21 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296989);
+                                i = R.id.tv_content21;
+                                TextView tvContent21 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_content21);
                                 if (tvContent21 != null) {
                                     return new CardLayout((ConstraintLayout) inflate, button, radioButton, tvContent11, tvContent12, tvContent21);
                                 }
@@ -141,7 +142,7 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
             // is 9 the span covers 9 to 14.
             int y = str.indexOf(str2);
             int length = str2.length() + y;
-            int color = textView.getResources().getColor(2131099703, agreementFragment.requireActivity().getTheme());
+            int color = textView.getResources().getColor(R.color.text_link, agreementFragment.requireActivity().getTheme());
             // Every link is given ConstantAction.noOpAction, which only returns Unit.
             ActionWrapper wrapper = new ActionWrapper(8, action);
             LinkSpan linkSpan = new LinkSpan();

@@ -140,57 +140,57 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
      * null-checked are still required, even though ChatBinding does not hold them.
      */
     override fun createBinding(group: ViewGroup?): ChatBinding {
-        val view = layoutInflater.inflate(2131492924, group, false)
+        val view = layoutInflater.inflate(R.layout.fragment_ai_chat, group, false)
         val layout = view as ConstraintLayout
-        var missingId = 2131296363
-        if (ViewBindings.findChildViewById<Barrier>(view, 2131296363) != null) {
-            missingId = 2131296382
-            val inputLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131296382)
+        var missingId = R.id.barrier
+        if (ViewBindings.findChildViewById<Barrier>(view, R.id.barrier) != null) {
+            missingId = R.id.input_layout
+            val inputLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.input_layout)
             if (inputLayout != null) {
-                missingId = 2131296396
-                val finishOptionText = ViewBindings.findChildViewById<TextView>(view, 2131296396)
+                missingId = R.id.tv_option_finish
+                val finishOptionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_finish)
                 if (finishOptionText != null) {
-                    missingId = 2131296398
-                    val answerOptionText = ViewBindings.findChildViewById<TextView>(view, 2131296398)
+                    missingId = R.id.tv_option_answer
+                    val answerOptionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_answer)
                     if (answerOptionText != null) {
-                        missingId = 2131296402
-                        val sendButton = ViewBindings.findChildViewById<ImageView>(view, 2131296402)
+                        missingId = R.id.btn_send
+                        val sendButton = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_send)
                         if (sendButton != null) {
-                            missingId = 2131296406
-                            val practiceOptionText = ViewBindings.findChildViewById<TextView>(view, 2131296406)
+                            missingId = R.id.tv_option_practice
+                            val practiceOptionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_option_practice)
                             if (practiceOptionText != null) {
-                                missingId = 2131296409
-                                val photoButton = ViewBindings.findChildViewById<ImageView>(view, 2131296409)
+                                missingId = R.id.btn_photo
+                                val photoButton = ViewBindings.findChildViewById<ImageView>(view, R.id.btn_photo)
                                 if (photoButton != null) {
-                                    missingId = 2131296532
-                                    val inputEdit = ViewBindings.findChildViewById<EditText>(view, 2131296532)
+                                    missingId = R.id.edit_input
+                                    val inputEdit = ViewBindings.findChildViewById<EditText>(view, R.id.edit_input)
                                     if (inputEdit != null) {
-                                        missingId = 2131296573
-                                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, 2131296573) != null) {
-                                            missingId = 2131296575
-                                            if (ViewBindings.findChildViewById<Guideline>(view, 2131296575) != null) {
-                                                missingId = 2131296615
-                                                val guideImage = ViewBindings.findChildViewById<ImageView>(view, 2131296615)
+                                        missingId = R.id.iv_chat_bg
+                                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_chat_bg) != null) {
+                                            missingId = R.id.guideline1
+                                            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline1) != null) {
+                                                missingId = R.id.iv_guide
+                                                val guideImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_guide)
                                                 if (guideImage != null) {
-                                                    missingId = 2131296616
-                                                    val latestButton = ViewBindings.findChildViewById<ImageView>(view, 2131296616)
+                                                    missingId = R.id.iv_latest
+                                                    val latestButton = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_latest)
                                                     if (latestButton != null) {
-                                                        missingId = 2131296836
+                                                        missingId = R.id.recycler_view
                                                         val messageList = ViewBindings.findChildViewById<AutoLoadRecyclerView>(
                                                             view,
-                                                            2131296836
+                                                            R.id.recycler_view
                                                         )
                                                         if (messageList != null) {
-                                                            missingId = 2131296837
+                                                            missingId = R.id.refresh_layout
                                                             val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(
                                                                 view,
-                                                                2131296837
+                                                                R.id.refresh_layout
                                                             )
                                                             if (refreshLayout != null) {
-                                                                missingId = 2131296926
-                                                                if (ViewBindings.findChildViewById<HorizontalScrollView>(view, 2131296926) != null) {
-                                                                    missingId = 2131296967
-                                                                    if (ViewBindings.findChildViewById<MellaVoToolBar>(view, 2131296967) != null) {
+                                                                missingId = R.id.scroll_options
+                                                                if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.scroll_options) != null) {
+                                                                    missingId = R.id.mtb
+                                                                    if (ViewBindings.findChildViewById<MellaVoToolBar>(view, R.id.mtb) != null) {
                                                                         return ChatBinding(
                                                                             layout, layout, inputLayout,
                                                                             finishOptionText, answerOptionText, sendButton,
@@ -318,11 +318,11 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         if (!isHidden) {
             if (binding.guideImage.visibility == View.VISIBLE) {
                 (requireActivity() as MainActivity).setNavigationColor(
-                    resources.getColor(2131099682, requireContext().theme)
+                    resources.getColor(R.color.black, requireContext().theme)
                 )
             } else {
                 (requireActivity() as MainActivity).setNavigationColor(
-                    resources.getColor(2131100455, requireContext().theme)
+                    resources.getColor(R.color.white, requireContext().theme)
                 )
             }
         }
@@ -612,7 +612,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         }
         val fragment = OnboardingFragment()
         requireActivity().supportFragmentManager.beginTransaction()
-            .add(2131296560, fragment, "TAG_FRAGMENT_FREE_TIMES_OVER")
+            .add(R.id.fragment_container, fragment, "TAG_FRAGMENT_FREE_TIMES_OVER")
             .show(fragment)
             .addToBackStack(tag)
             .commit()

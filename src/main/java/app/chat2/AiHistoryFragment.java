@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.os.BaseBundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,26 +87,26 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     @Override
     public final HistoryBinding createBinding(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(2131492925, parent, false);
-        int id = 2131296576;
-        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
-            id = 2131296664;
-            LoadingWithText emptyView = (LoadingWithText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296664);
+        View view = getLayoutInflater().inflate(R.layout.fragment_ai_history, parent, false);
+        int id = R.id.guideline2;
+        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
+            id = R.id.loading_view;
+            LoadingWithText emptyView = (LoadingWithText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.loading_view);
             if (emptyView != null) {
-                id = 2131296788;
-                ConstraintLayout statusView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296788);
+                id = R.id.layout_status;
+                ConstraintLayout statusView = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_status);
                 if (statusView != null) {
-                    id = 2131296928;
-                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296928);
+                    id = R.id.tab_layout;
+                    TabLayout tabLayout = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tab_layout);
                     if (tabLayout != null) {
-                        id = 2131296967;
-                        MellaVoToolBar mellavoToolBar = (MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296967);
+                        id = R.id.mtb;
+                        MellaVoToolBar mellavoToolBar = (MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mtb);
                         if (mellavoToolBar != null) {
-                            id = 2131296996;
-                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296996);
+                            id = R.id.tv_error;
+                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_error);
                             if (textView != null) {
-                                id = 2131297064;
-                                ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297064);
+                                id = R.id.view_pager;
+                                ViewPager2 viewPager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view_pager);
                                 if (viewPager != null) {
                                     return new HistoryBinding((ConstraintLayout) view, emptyView, statusView, tabLayout, mellavoToolBar, textView, viewPager);
                                 }
@@ -141,12 +142,12 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
 
     @Override
     public final void onToolbarRightClick() {
-        ConfirmDialogKt.showConfirmDialog(requireActivity(), 2131820956, 2131820962, 0, 0, null, new ConfirmCallback(5, this), 262118);
+        ConfirmDialogKt.showConfirmDialog(requireActivity(), R.string.clear_history_title, R.string.delete_cannot_undo, 0, 0, null, new ConfirmCallback(5, this), 262118);
     }
 
     @Override
     public final void onShown() {
-        ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100455, requireContext().getTheme()));
+        ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.white, requireContext().getTheme()));
     }
 
     public final void hideAllViews() {

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -19,9 +20,9 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
     public final kotlin.Lazy viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ActionDispatcher.class), new ViewModelOwnerProvider(13, this), new FragmentSupplier(this, 21), new ViewModelOwnerProvider(14, this));
 
     public final void showCopiedToast() {
-        View rootView = getLayoutInflater().inflate(2131492978, null, false);
-        TextView textView = (TextView) rootView.findViewById(2131296999);
-        textView.setText(getResources().getString(2131821058));
+        View rootView = getLayoutInflater().inflate(R.layout.toast_copied, null, false);
+        TextView textView = (TextView) rootView.findViewById(R.id.tv_toast);
+        textView.setText(getResources().getString(R.string.copied));
 
         Toast toast = new Toast(requireContext());
         toast.setDuration(0);
@@ -77,18 +78,18 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding14);
         TextView agreementView = ((LegalBinding) binding14).agreementText;
 
-        String textString = agreementView.getResources().getString(2131821066);
+        String textString = agreementView.getResources().getString(R.string.vip_agreement_text);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString, "getString(...)");
-        String textString2 = agreementView.getResources().getString(2131821064);
+        String textString2 = agreementView.getResources().getString(R.string.vip_agreement_link);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString2, "getString(...)");
-        String textString3 = agreementView.getResources().getString(2131821065);
+        String textString3 = agreementView.getResources().getString(R.string.vip_renew_link);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textString3, "getString(...)");
 
         // Turns the two linked phrases inside the agreement text into clickable spans.
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(textString);
         int start = textString.indexOf(textString2);
         int length = textString2.length() + start;
-        int color2 = agreementView.getResources().getColor(2131099709, requireActivity().getTheme());
+        int color2 = agreementView.getResources().getColor(R.color.text_link_legal, requireActivity().getTheme());
         WebLinkAction2 webLinkAction2 = new WebLinkAction2(this, 0);
         LinkSpan firstLink = new LinkSpan();
         firstLink.color = color2;
@@ -96,7 +97,7 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         spannableStringBuilder.setSpan(firstLink, start, length, 33);
         int start2 = textString.indexOf(textString3);
         int length2 = textString3.length() + start2;
-        int color3 = agreementView.getResources().getColor(2131099709, requireActivity().getTheme());
+        int color3 = agreementView.getResources().getColor(R.color.text_link_legal, requireActivity().getTheme());
         WebLinkAction2 webLinkAction22 = new WebLinkAction2(this, 1);
         LinkSpan secondLink = new LinkSpan();
         secondLink.color = color3;

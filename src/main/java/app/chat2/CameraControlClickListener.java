@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.view.View;
 
 import androidx.camera.core.Camera;
@@ -37,7 +38,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 Camera camera = fragment.captureHelper;
                 if (fragment.torchSupported && camera != null) {
                     fragment.torchOn = !fragment.torchOn;
-                    ((CameraBinding) fragment.binding).captureImage.setImageResource(fragment.torchOn ? 2131231013 : 2131231012);
+                    ((CameraBinding) fragment.binding).captureImage.setImageResource(fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off);
                     camera.getCameraControl().enableTorch(fragment.torchOn);
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -157,7 +158,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     public final void onStop() {
         super.onStop();
         this.capturing = false;
-        ((CameraBinding) this.binding).captureImage.setImageResource(2131231012);
+        ((CameraBinding) this.binding).captureImage.setImageResource(R.drawable.torch_off);
     }
 
     @Override
@@ -191,8 +192,8 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
             cropImageOptions.aspectRatioX = 16;
             cropImageOptions.aspectRatioY = 9;
             cropImageOptions.snapRadius = 0.1f;
-            cropImageOptions.minCropWindowWidth = ((int) getResources().getDimension(2131166026)) * 2;
-            cropImageOptions.minCropWindowHeight = ((int) getResources().getDimension(2131166026)) * 2;
+            cropImageOptions.minCropWindowWidth = ((int) getResources().getDimension(R.dimen.crop_min_size)) * 2;
+            cropImageOptions.minCropWindowHeight = ((int) getResources().getDimension(R.dimen.crop_min_size)) * 2;
         }
         ((CameraBinding) this.binding).cropImageView.setImageCropOptions(this.cropOptions);
         ((CameraBinding) this.binding).cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
@@ -221,99 +222,99 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
      */
     @Override
     public final CameraBinding createBinding(ViewGroup viewGroup) {
-        View inflate = getLayoutInflater().inflate(2131492932, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_camera_crop, viewGroup, false);
 
-        int i = 2131296380;
+        int i = R.id.text_row1;
 
-        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296380);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_row1);
 
         if (textView != null) {
-            i = 2131296381;
+            i = R.id.iv_capture;
 
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296381);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_capture);
 
             if (imageView != null) {
-                i = 2131296388;
+                i = R.id.text_row2;
 
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296388);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_row2);
 
                 if (textView2 != null) {
-                    i = 2131296392;
+                    i = R.id.text_row4;
 
-                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296392);
+                    TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text_row4);
 
                     if (textView3 != null) {
-                        i = 2131296397;
+                        i = R.id.btn_action;
 
-                        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296397);
+                        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_action);
 
                         if (button != null) {
-                            i = 2131296399;
+                            i = R.id.iv_action;
 
-                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296399);
+                            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_action);
 
                             if (imageView2 != null) {
-                                i = 2131296417;
+                                i = R.id.preview_view;
 
-                                PreviewView previewView = (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296417);
+                                PreviewView previewView = (PreviewView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.preview_view);
 
                                 if (previewView != null) {
-                                    i = 2131296460;
+                                    i = R.id.layout_banner;
 
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296460);
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_banner);
 
                                     if (constraintLayout != null) {
-                                        i = 2131296471;
+                                        i = R.id.crop_image_view;
 
-                                        CropImageView cropImageView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296471);
+                                        CropImageView cropImageView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.crop_image_view);
 
                                         if (cropImageView != null) {
-                                            i = 2131296580;
+                                            i = R.id.guideline_crop;
 
-                                            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296580)) != null) {
-                                                i = 2131296612;
+                                            if (((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.guideline_crop)) != null) {
+                                                i = R.id.iv_control_first;
 
-                                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296612);
+                                                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_control_first);
 
                                                 if (imageView3 != null) {
-                                                    i = 2131296620;
+                                                    i = R.id.iv_control_second;
 
-                                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296620);
+                                                    ImageView imageView4 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_control_second);
 
                                                     if (imageView4 != null) {
-                                                        i = 2131296621;
+                                                        i = R.id.iv_crop_action;
 
-                                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296621);
+                                                        ImageView imageView5 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_crop_action);
 
                                                         if (imageView5 != null) {
-                                                            i = 2131296622;
+                                                            i = R.id.iv_crop_extra;
 
-                                                            ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296622);
+                                                            ImageView imageView6 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_crop_extra);
 
                                                             if (imageView6 != null) {
-                                                                i = 2131296629;
+                                                                i = R.id.iv_network;
 
-                                                                ImageView imageView7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296629);
+                                                                ImageView imageView7 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_network);
 
                                                                 if (imageView7 != null) {
-                                                                    i = 2131296785;
+                                                                    i = R.id.layout_result;
 
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296785);
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_result);
 
                                                                     if (constraintLayout2 != null) {
-                                                                        i = 2131296823;
+                                                                        i = R.id.layout_control;
 
-                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296823);
+                                                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_control);
 
                                                                         if (constraintLayout3 != null) {
-                                                                            i = 2131296967;
+                                                                            i = R.id.mtb;
 
-                                                                            MellaVoToolBar mellaVoToolBar = (MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296967);
+                                                                            MellaVoToolBar mellaVoToolBar = (MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.mtb);
 
                                                                             if (mellaVoToolBar != null) {
-                                                                                i = 2131297037;
+                                                                                i = R.id.tv_camera_tip;
 
-                                                                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131297037)) != null) {
+                                                                                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_camera_tip)) != null) {
                                                                                     return new CameraBinding((ConstraintLayout) inflate, textView, imageView, textView2, textView3, button, imageView2, previewView, constraintLayout, cropImageView, imageView3, imageView4, imageView5, imageView6, imageView7, constraintLayout2, constraintLayout3, mellaVoToolBar);
                                                                                 }
                                                                             }
@@ -357,7 +358,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
 
         if (!isHidden()) {
             if (((CameraBinding) this.binding).resultLayout.getVisibility() != 0) {
-                ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100454, requireContext().getTheme()));
+                ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.nav_bar_camera, requireContext().getTheme()));
             }
         }
     }
@@ -387,7 +388,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         ((CameraBinding) this.binding).bannerLayout.setVisibility(View.GONE);
 
         if (!isHidden()) {
-            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131099682, requireContext().getTheme()));
+            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.black, requireContext().getTheme()));
         }
     }
 
@@ -417,7 +418,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         ((CameraBinding) this.binding).bannerLayout.setVisibility(0);
 
         if (!isHidden()) {
-            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100454, requireContext().getTheme()));
+            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.nav_bar_camera, requireContext().getTheme()));
         }
     }
 

@@ -72,7 +72,7 @@ class ChatViewModel : Fragment() {
         val email = remember { mutableStateOf("") }
         val valid = remember { mutableStateOf(false) }
         Column(modifier = Modifier.fillMaxWidth().padding(20.dp)) {
-            Text(getString(2131820982), fontSize = 14.sp, color = colorResource(2131099705))
+            Text(getString(R.string.login_choose_method), fontSize = 14.sp, color = colorResource(R.color.text_hint))
             OutlinedTextField(
                 value = email.value,
                 onValueChange = { InputStateUpdater(email, valid, 1).invoke(it) },

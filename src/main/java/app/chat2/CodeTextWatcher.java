@@ -92,7 +92,7 @@ public final class CodeTextWatcher implements TextWatcher {
                         }
                         View view = codeViews[index];
                         if (view != null) {
-                            view.setBackgroundResource(2131230997);
+                            view.setBackgroundResource(R.drawable.verify_code_box_normal);
                         }
                     }
                     index++;

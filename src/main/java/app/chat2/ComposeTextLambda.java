@@ -1,5 +1,7 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
+
 /**
  * Compose content taking (composer, changed). Kind 0 draws one text label, and any other kind
  * draws owner.Content.
@@ -30,9 +32,9 @@ public final class ComposeTextLambda extends kotlin.jvm.internal.Lambda implemen
                         }
                     }
                     String text;
-                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text = owner.getString(2131820982), "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text = owner.getString(R.string.login_choose_method), "getString(...)");
                     long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
-                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099705, composer, 0);
+                    long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_hint, composer, 0);
                     app.compose.ComposeBridge.text(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             app.compose.ComposeBridge.textStyle(color, fontSize, null, 16777212), composer, 0, 0, 65534);
                     return;

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.TypedValue;
@@ -81,26 +82,26 @@ public final class DialogClickListener implements View.OnClickListener {
                         // The sheet is stored on the fragment before its buttons are wired, so
                         // kinds 3 and 4 can later dismiss it through owner.factory.
                         owner.factory = sheet;
-                        sheet.setContentView(2131492896);
+                        sheet.setContentView(R.layout.dialog_pick_image);
                         Window window = sheet.getWindow();
                         if (window != null) {
                             View background = window.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                             if (background != null) {
-                                background.setBackgroundResource(2131230896);
+                                background.setBackgroundResource(R.drawable.bottom_sheet_bg);
                             }
                         }
-                        View cameraButton = sheet.findViewById(2131296394);
+                        View cameraButton = sheet.findViewById(R.id.btn_camera);
                         if (cameraButton != null) {
                             // Camera and gallery get new listeners of this class with kinds 3 and
                             // 4. Each lookup is null-checked, so a layout without a button still
                             // shows the sheet.
                             cameraButton.setOnClickListener(new DialogClickListener(owner, 3));
                         }
-                        View galleryButton = sheet.findViewById(2131296393);
+                        View galleryButton = sheet.findViewById(R.id.btn_gallery);
                         if (galleryButton != null) {
                             galleryButton.setOnClickListener(new DialogClickListener(owner, 4));
                         }
-                        View cancelButton = sheet.findViewById(2131296395);
+                        View cancelButton = sheet.findViewById(R.id.btn_cancel);
                         if (cancelButton != null) {
                             cancelButton.setOnClickListener(new ViewClickListener(9, sheet));
                         }
@@ -175,7 +176,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             functionManager.bindToLifecycle(resultFragment, CameraSelector.DEFAULT_BACK_CAMERA, fileWorker);
                             fileWorker.takePicture(options, ContextCompat.getMainExecutor(owner.requireContext()), callback);
                         } else {
-                            ToastHelper.showToast(owner, owner.getString(2131820938));
+                            ToastHelper.showToast(owner, owner.getString(R.string.camera_permission_denied));
                         }
                         return;
                     }

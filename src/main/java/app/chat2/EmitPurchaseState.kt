@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.mellavo.camerastudy.R
 import app.request.BuyWithGoogle
 import com.android.billingclient.api.Purchase
 
@@ -10,7 +11,7 @@ suspend fun emitPurchaseState(owner: ProductController, purchase: Purchase) {
     // basePlanId is null when no package is selected and is still dispatched.
     val basePlanId = owner.selectedPackage?.basePlanId
     // Resolved through the application context, not the fragment.
-    val text = owner.requireContext().resources.getString(2131821061)
+    val text = owner.requireContext().resources.getString(R.string.purchase_loading)
 
     viewModel.dispatch(
         BuyWithGoogle(

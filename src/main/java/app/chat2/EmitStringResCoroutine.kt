@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.mellavo.camerastudy.R
 import app.request.RequestDeleteUser
 import app.request.StudyViewModel
 
@@ -7,6 +8,6 @@ suspend fun emitStringResCoroutine(owner: AgreementFragment) {
     val viewModel = owner.viewModel.value as StudyViewModel
     val authToken = owner.logonRepo.loadUserToken()
     // The string resource is resolved here and sent along with the delete request.
-    val text = owner.getString(2131820926)
+    val text = owner.getString(R.string.delete_account_reason)
     viewModel.dispatch(RequestDeleteUser(authToken, text))
 }

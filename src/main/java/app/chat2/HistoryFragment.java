@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.view.GestureDetector;
@@ -80,7 +81,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         androidx.viewbinding.ViewBinding binding2 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((HistoryBinding) binding2).emptyLayout.setVisibility(0);
-        ToastHelper.showToast(historyFragment, historyFragment.getString(2131820907));
+        ToastHelper.showToast(historyFragment, historyFragment.getString(R.string.history_load_failed));
         androidx.viewbinding.ViewBinding binding3 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
         HistoryBinding historyBinding = (HistoryBinding) binding3;
@@ -115,17 +116,17 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
      */
     @Override
     public final HistoryBinding createBinding(ViewGroup group) {
-        View view = getLayoutInflater().inflate(2131492945, group, false);
-        int id = 2131296576;
-        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296576) != null) {
-            id = 2131296788;
-            ConstraintLayout emptyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296788);
+        View view = getLayoutInflater().inflate(R.layout.fragment_history, group, false);
+        int id = R.id.guideline2;
+        if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
+            id = R.id.layout_status;
+            ConstraintLayout emptyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_status);
             if (emptyLayout != null) {
-                id = 2131296836;
-                AutoLoadRecyclerView recyclerView = (AutoLoadRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296836);
+                id = R.id.recycler_view;
+                AutoLoadRecyclerView recyclerView = (AutoLoadRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view);
                 if (recyclerView != null) {
-                    id = 2131296837;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296837);
+                    id = R.id.refresh_layout;
+                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.refresh_layout);
                     if (refreshLayout != null) {
                         return new HistoryBinding((ConstraintLayout) view, emptyLayout, recyclerView, refreshLayout);
                     }

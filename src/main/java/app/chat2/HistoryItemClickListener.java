@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -29,6 +30,6 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
         HistoryItem aiHistory = this.item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aiHistory, "$aiHistory");
         popupWindow.dismiss();
-        ConfirmDialogKt.showConfirmDialog(historyFragment.requireActivity(), 2131820952, 2131820962, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
+        ConfirmDialogKt.showConfirmDialog(historyFragment.requireActivity(), R.string.delete_history_title, R.string.delete_cannot_undo, 0, 0, null, new ActionLambda(historyFragment, 28, aiHistory), 262118);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,38 +91,38 @@ public final class LanguageSettingsFragment extends ToolbarFragment<LanguageBind
 
     @Override
     public final LanguageBinding createBinding(ViewGroup viewGroup) {
-        View inflate = getLayoutInflater().inflate(2131492939, viewGroup, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_language_settings, viewGroup, false);
         // i tracks the ID being checked, so the exception names the first required view that is
         // missing. The lookups stop at the first null.
-        int i = 2131296390;
-        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296390);
+        int i = R.id.btn_confirm;
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_confirm);
         if (button != null) {
-            i = 2131296626;
+            i = R.id.iv_language;
             // The image and the toolbar are only checked for presence; LanguageBinding does not
             // keep them.
-            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296626)) != null) {
-                i = 2131296786;
-                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296786);
+            if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.iv_language)) != null) {
+                i = R.id.layout_header;
+                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_header);
                 if (constraintLayout != null) {
-                    i = 2131296803;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296803);
+                    i = R.id.layout_item1;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_item1);
                     if (constraintLayout2 != null) {
-                        i = 2131296804;
-                        ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296804);
+                        i = R.id.layout_item2;
+                        ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_item2);
                         if (constraintLayout3 != null) {
-                            i = 2131296805;
-                            ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296805);
+                            i = R.id.layout_item3;
+                            ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_item3);
                             if (constraintLayout4 != null) {
-                                i = 2131296806;
-                                ConstraintLayout constraintLayout5 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296806);
+                                i = R.id.layout_item4;
+                                ConstraintLayout constraintLayout5 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_item4);
                                 if (constraintLayout5 != null) {
-                                    i = 2131296807;
-                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296807);
+                                    i = R.id.layout_item5;
+                                    ConstraintLayout constraintLayout6 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.layout_item5);
                                     if (constraintLayout6 != null) {
-                                        i = 2131296967;
-                                        if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296967)) != null) {
-                                            i = 2131296991;
-                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, 2131296991);
+                                        i = R.id.mtb;
+                                        if (((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.mtb)) != null) {
+                                            i = R.id.tv_language;
+                                            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tv_language);
                                             if (textView != null) {
                                                 return new LanguageBinding((ConstraintLayout) inflate, button, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, constraintLayout5, constraintLayout6, textView);
                                             }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraControl;
 
@@ -33,7 +34,7 @@ public final class LayoutUpdateRunnable implements Runnable {
                     fragment.torchOn = false;
                     CameraBinding binding = (CameraBinding) fragment.binding;
                     // torchOn was just set to false, so this always picks the second icon.
-                    int icon = fragment.torchOn ? 2131231013 : 2131231012;
+                    int icon = fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off;
                     binding.captureImage.setImageResource(icon);
                     Camera camera = fragment.captureHelper;
                     // camera is read again from the field, so it is checked again here.

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -92,7 +93,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         observeLogon(getViewModel());
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LearnInfoCoroutine(this, null));
         if (!isHidden()) {
-            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(2131100455, requireContext().getTheme()));
+            ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.white, requireContext().getTheme()));
         }
     }
 
@@ -123,7 +124,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         // cleared by passing null.
         if (LanguageResolver.isEnglish(requireActivity())) {
             LearnStatsBinding binding8 = this.binding;
-            Drawable drawable = getResources().getDrawable(2131231044, requireContext().getTheme());
+            Drawable drawable = getResources().getDrawable(R.drawable.row_badge_en, requireContext().getTheme());
             binding8.row9.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, drawable, (Drawable) null);
         }
         LearnStatsBinding binding9 = this.binding;
@@ -147,7 +148,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         this.binding.aboutLayout.setVisibility(8);
         LearnStatsBinding binding16 = this.binding;
         // This replaces any text the layout gives row8.
-        binding16.row8.setText(getString(2131821024));
+        binding16.row8.setText(getString(R.string.menu_feedback));
     }
 
     @Override
@@ -157,83 +158,83 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
     @Override
     public final LearnStatsBinding createBinding(ViewGroup viewGroup) {
         // Inflated with attachToRoot false, so the caller adds the root to the container.
-        View view = getLayoutInflater().inflate(2131492938, viewGroup, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_learn_stats, viewGroup, false);
         // Each lookup records its ID so the first missing view can be reported
-        int missingId = 2131296380;
-        TextView row1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296380);
+        int missingId = R.id.text_row1;
+        TextView row1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row1);
         if (row1 != null) {
-            missingId = 2131296388;
-            TextView row2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296388);
+            missingId = R.id.text_row2;
+            TextView row2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row2);
             if (row2 != null) {
-                missingId = 2131296389;
-                TextView row3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296389);
+                missingId = R.id.text_row3;
+                TextView row3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row3);
                 if (row3 != null) {
-                    missingId = 2131296392;
-                    TextView row4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296392);
+                    missingId = R.id.text_row4;
+                    TextView row4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row4);
                     if (row4 != null) {
-                        missingId = 2131296461;
-                        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296461) != null) {
-                            missingId = 2131296503;
-                            if ((MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296503) != null) {
-                                missingId = 2131296792;
-                                TextView row5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296792);
+                        missingId = R.id.data_layout;
+                        if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.data_layout) != null) {
+                            missingId = R.id.divider;
+                            if ((MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.divider) != null) {
+                                missingId = R.id.text_row5;
+                                TextView row5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row5);
                                 if (row5 != null) {
-                                    missingId = 2131296793;
-                                    TextView row6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296793);
+                                    missingId = R.id.text_row6;
+                                    TextView row6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row6);
                                     if (row6 != null) {
-                                        missingId = 2131296794;
-                                        TextView row7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296794);
+                                        missingId = R.id.text_row7;
+                                        TextView row7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row7);
                                         if (row7 != null) {
-                                            missingId = 2131296795;
-                                            TextView row8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296795);
+                                            missingId = R.id.text_row8;
+                                            TextView row8 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row8);
                                             if (row8 != null) {
-                                                missingId = 2131296796;
-                                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296796) != null) {
-                                                    missingId = 2131296797;
-                                                    ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296797);
+                                                missingId = R.id.user_layout;
+                                                if ((ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.user_layout) != null) {
+                                                    missingId = R.id.layout_content;
+                                                    ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_content);
                                                     if (contentLayout != null) {
-                                                        missingId = 2131296798;
-                                                        TextView row9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296798);
+                                                        missingId = R.id.text_row9;
+                                                        TextView row9 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row9);
                                                         if (row9 != null) {
-                                                            missingId = 2131296799;
-                                                            TextView row10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296799);
+                                                            missingId = R.id.text_row10;
+                                                            TextView row10 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row10);
                                                             if (row10 != null) {
-                                                                missingId = 2131296800;
-                                                                TextView row11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296800);
+                                                                missingId = R.id.text_row11;
+                                                                TextView row11 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row11);
                                                                 if (row11 != null) {
-                                                                    missingId = 2131296801;
-                                                                    TextView row12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296801);
+                                                                    missingId = R.id.text_row12;
+                                                                    TextView row12 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text_row12);
                                                                     if (row12 != null) {
-                                                                        missingId = 2131296802;
-                                                                        ConstraintLayout aboutLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296802);
+                                                                        missingId = R.id.layout_about;
+                                                                        ConstraintLayout aboutLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layout_about);
                                                                         if (aboutLayout != null) {
-                                                                            missingId = 2131296808;
-                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296808) != null) {
-                                                                                missingId = 2131296809;
-                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296809) != null) {
-                                                                                    missingId = 2131297000;
-                                                                                    TextView totalDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297000);
+                                                                            missingId = R.id.tv_user_name;
+                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_user_name) != null) {
+                                                                                missingId = R.id.tv_user_tip;
+                                                                                if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_user_tip) != null) {
+                                                                                    missingId = R.id.tv_total_days;
+                                                                                    TextView totalDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_total_days);
                                                                                     if (totalDays != null) {
-                                                                                        missingId = 2131297001;
-                                                                                        TextView statsMiddle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297001);
+                                                                                        missingId = R.id.tv_stats_middle;
+                                                                                        TextView statsMiddle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_stats_middle);
                                                                                         if (statsMiddle != null) {
-                                                                                            missingId = 2131297002;
-                                                                                            TextView sevenDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297002);
+                                                                                            missingId = R.id.tv_seven_days;
+                                                                                            TextView sevenDays = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_seven_days);
                                                                                             if (sevenDays != null) {
-                                                                                                missingId = 2131297003;
-                                                                                                TextView today = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297003);
+                                                                                                missingId = R.id.tv_today;
+                                                                                                TextView today = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_today);
                                                                                                 if (today != null) {
-                                                                                                    missingId = 2131297004;
-                                                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297004) != null) {
-                                                                                                        missingId = 2131297005;
-                                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297005) != null) {
-                                                                                                            missingId = 2131297006;
-                                                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297006) != null) {
-                                                                                                                missingId = 2131297009;
-                                                                                                                TextView bottomStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297009);
+                                                                                                    missingId = R.id.vip_badge;
+                                                                                                    if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.vip_badge) != null) {
+                                                                                                        missingId = R.id.tv_stats_label1;
+                                                                                                        if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_stats_label1) != null) {
+                                                                                                            missingId = R.id.tv_stats_label2;
+                                                                                                            if ((TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_stats_label2) != null) {
+                                                                                                                missingId = R.id.tv_bottom_start;
+                                                                                                                TextView bottomStart = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_bottom_start);
                                                                                                                 if (bottomStart != null) {
-                                                                                                                    missingId = 2131297010;
-                                                                                                                    TextView bottomEnd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297010);
+                                                                                                                    missingId = R.id.tv_bottom_end;
+                                                                                                                    TextView bottomEnd = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_bottom_end);
                                                                                                                     if (bottomEnd != null) {
                                                                                                                         // Reached only when every lookup above returned a
                                                                                                                         // view. Views checked but not passed on must still

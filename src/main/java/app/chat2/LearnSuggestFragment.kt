@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.mellavo.camerastudy.R
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -48,43 +49,43 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
      * one stops the build.
      */
     override fun createBinding(group: ViewGroup?): HomeBinding {
-        val view = layoutInflater.inflate(2131492934, group, false)
+        val view = layoutInflater.inflate(R.layout.fragment_learn_suggest, group, false)
         // Always holds the last ID looked up, so the exception names the first view not found.
-        var id = 2131296467
+        var id = R.id.coordinator_layout
         // The CoordinatorLayout, both Guidelines, the second ConstraintLayout and the toolbar are
         // checked for presence only and not passed to the binding.
-        if (ViewBindings.findChildViewById<CoordinatorLayout>(view, 2131296467) != null) {
-            id = 2131296576
-            if (ViewBindings.findChildViewById<Guideline>(view, 2131296576) != null) {
-                id = 2131296577
-                if (ViewBindings.findChildViewById<Guideline>(view, 2131296577) != null) {
-                    id = 2131296664
-                    val loadingView = ViewBindings.findChildViewById<LoadingWithText>(view, 2131296664)
+        if (ViewBindings.findChildViewById<CoordinatorLayout>(view, R.id.coordinator_layout) != null) {
+            id = R.id.guideline2
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline2) != null) {
+                id = R.id.guideline3
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline3) != null) {
+                    id = R.id.loading_view
+                    val loadingView = ViewBindings.findChildViewById<LoadingWithText>(view, R.id.loading_view)
                     if (loadingView != null) {
-                        id = 2131296788
-                        val retryLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296788)
+                        id = R.id.layout_status
+                        val retryLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_status)
                         if (retryLayout != null) {
-                            id = 2131296790
-                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131296790) != null) {
-                                id = 2131296929
-                                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131296929)
+                            id = R.id.layout_suggest
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.layout_suggest) != null) {
+                                id = R.id.tab_layout_suggest
+                                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout_suggest)
                                 if (tabLayout != null) {
-                                    id = 2131296967
-                                    if (ViewBindings.findChildViewById<MellaVoToolBar>(view, 2131296967) != null) {
-                                        id = 2131296993
-                                        val descText = ViewBindings.findChildViewById<TextView>(view, 2131296993)
+                                    id = R.id.mtb
+                                    if (ViewBindings.findChildViewById<MellaVoToolBar>(view, R.id.mtb) != null) {
+                                        id = R.id.tv_desc
+                                        val descText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                                         if (descText != null) {
-                                            id = 2131296996
-                                            val errorText = ViewBindings.findChildViewById<TextView>(view, 2131296996)
+                                            id = R.id.tv_error
+                                            val errorText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_error)
                                             if (errorText != null) {
-                                                id = 2131297032
-                                                val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131297032)
+                                                id = R.id.tv_subtitle
+                                                val subtitleText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_subtitle)
                                                 if (subtitleText != null) {
-                                                    id = 2131297035
-                                                    val titleText = ViewBindings.findChildViewById<TextView>(view, 2131297035)
+                                                    id = R.id.tv_title_suggest
+                                                    val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title_suggest)
                                                     if (titleText != null) {
-                                                        id = 2131297065
-                                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, 2131297065)
+                                                        id = R.id.view_pager_suggest
+                                                        val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager_suggest)
                                                         if (viewPager != null) {
                                                             // The root must be a ConstraintLayout, or this cast
                                                             // throws.
@@ -118,7 +119,7 @@ class LearnSuggestFragment : ToolbarFragment<HomeBinding>() {
         if (isTablet(requireContext())) {
             val layoutParams = binding!!.tvTitleLearnSuggest.layoutParams
             val params = layoutParams as ConstraintLayout.LayoutParams
-            params.leftMargin = resources.getDimension(2131166025).toInt()
+            params.leftMargin = resources.getDimension(R.dimen.title_margin_tablet).toInt()
             binding!!.tvTitleLearnSuggest.layoutParams = params
         }
     }

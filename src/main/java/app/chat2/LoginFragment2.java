@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -139,7 +140,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         // The server client id comes from a string resource and must not be empty.
         // If the defaults already carry a server client id, it must equal the resource id, or the
         // builder throws "two different server client ids provided".
-        String clientId = getString(2131820637);
+        String clientId = getString(R.string.default_web_client_id);
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaults).requestIdToken(clientId).requestEmail().build();
         FragmentActivity activity = requireActivity();
         this.signInClient = GoogleSignIn.getClient(activity, options);
@@ -163,12 +164,12 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
     public final app.databinding.LoginBinding createBinding(ViewGroup container) {
         // `id` always holds the view being checked, so the exception names the first missing one.
         // The toolbar must be present but is not kept in the binding.
-        View view = getLayoutInflater().inflate(2131492936, container, false);
-        int id = 2131296452;
-        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296452);
+        View view = getLayoutInflater().inflate(R.layout.fragment_login2, container, false);
+        int id = R.id.composeView;
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.composeView);
         if (composeView != null) {
-            id = 2131296967;
-            if ((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296967) != null) {
+            id = R.id.mtb;
+            if ((MellaVoToolBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.mtb) != null) {
                 return new app.databinding.LoginBinding((ConstraintLayout) view, composeView);
             }
         }
@@ -185,7 +186,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         // must be MainActivity, or the cast throws.
         if (!isHidden()) {
             ((MainActivity) requireActivity()).setNavigationColor(
-                    getResources().getColor(2131100455, requireContext().getTheme()));
+                    getResources().getColor(R.color.white, requireContext().getTheme()));
         }
     }
 
@@ -198,7 +199,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         runtime.startRestartGroup(-1466513422);
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier background = app.compose.ComposeBridge.background(app.compose.ComposeBridge.FILL_MAX_SIZE,
-                androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099799, runtime, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.login_background, runtime, 0), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
         float start;
         float end = start = 20;
         androidx.compose.ui.Modifier padded = app.compose.ComposeBridge.padding(background, start, 70, end, 0.0F, 8);
@@ -234,18 +235,18 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
             app.compose.ComposeBridge.updateKeyHash(keyHash, runtime, keyHash, setKeyHash);
         }
         app.compose.ComposeBridge.materialize(0, content, app.compose.ComposeBridge.nodeUpdater(runtime), runtime, 2058660585);
-        androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230889, runtime, 0), "",
+        androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.login_logo, runtime, 0), "",
                 app.compose.ComposeBridge.size(60), null, null, 0.0F, null, runtime, 440, 120);
         androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(20);
-        long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131100486, runtime, 0);
+        long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.title_pai, runtime, 0);
         androidx.compose.ui.text.TextStyle titleStyle = app.compose.ComposeBridge.textStyle(color, fontSize, weight, 16777208);
         app.compose.ComposeBridge.text("Pai", app.compose.ComposeBridge.padding(modifier, 16), 0L, 0L, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, titleStyle, runtime, 54, 0, 65532);
         // Indexes 0, 1 and 2 given to LoginActionTask follow the three items in display order.
-        LoginMenuItem(2131231036, 2131820985, new LoginActionTask(this, 0), runtime, 4096);
-        LoginMenuItem(2131231039, 2131820986, new LoginActionTask(this, 1), runtime, 4096);
-        LoginMenuItem(2131231040, 2131820987, new LoginActionTask(this, 2), runtime, 4096);
+        LoginMenuItem(R.drawable.login_icon_email, R.string.login_with_email, new LoginActionTask(this, 0), runtime, 4096);
+        LoginMenuItem(R.drawable.login_icon_facebook, R.string.login_with_facebook, new LoginActionTask(this, 1), runtime, 4096);
+        LoginMenuItem(R.drawable.login_icon_google, R.string.login_with_google, new LoginActionTask(this, 2), runtime, 4096);
         AgreementText(runtime, 8);
         // These four ends close, in order, the group opened inside materialize, the node, group
         // -1323940314 and group -483455358. They must stay matched with the starts above.
@@ -363,7 +364,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(fillWidth, 3.0F, true);
         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
-        long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099718, runtime, 0);
+        long color = androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_highlight, runtime, 0);
         app.compose.ComposeBridge.text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 app.compose.ComposeBridge.textStyle(color, fontSize, null, 16777212), runtime, 0, 0, 65532);
         // Closes the row's groups in reverse order of their starts.
@@ -384,7 +385,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
     public final void AgreementText(androidx.compose.runtime.Composer composer, int changed) {
         androidx.compose.runtime.Composer runtime = composer;
         runtime.startRestartGroup(-253865220);
-        String agreement = getString(2131820988);
+        String agreement = getString(R.string.login_agreement);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(agreement, "getString(...)");
         runtime.startReplaceableGroup(1740977299);
         androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(0);
@@ -392,7 +393,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         // keyword that occurs only earlier in the text is left unstyled. For "Read Terms and
         // Privacy" with keywords "Terms" and "Privacy": "Terms" is found at 5 and position becomes
         // 10, then "Privacy" is found at 15 and position becomes 22, leaving an empty rest.
-        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{getString(2131820990), getString(2131820989)})).iterator();
+        Iterator iterator = ((Iterable) kotlin.collections.CollectionsKt.listOf(new String[]{getString(R.string.login_user_agreement), getString(R.string.login_privacy_policy)})).iterator();
         int position = 0;
         androidx.compose.ui.text.AnnotatedString.Builder text;
         // Underlines each keyword found in the agreement text and tags it as "KEYWORD"
@@ -409,7 +410,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
                 String before = agreement.substring(position, index);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(before, "substring(...)");
                 text.append(before);
-                androidx.compose.ui.text.SpanStyle linkStyle = app.compose.ComposeBridge.spanStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099718, runtime, 0),
+                androidx.compose.ui.text.SpanStyle linkStyle = app.compose.ComposeBridge.spanStyle(androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_highlight, runtime, 0),
                         androidx.compose.ui.text.style.TextDecoration.Companion.getUnderline());
                 // The span starts at the current text length, and its end is fixed when it is
                 // popped.
@@ -465,7 +466,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
         content.invoke(app.compose.ComposeBridge.nodeUpdater(runtime), runtime, 0);
         runtime.startReplaceableGroup(2058660585);
         app.compose.ComposeBridge.clickableText(annotated, null, app.compose.ComposeBridge.textStyle(
-                androidx.compose.ui.res.ColorResources_androidKt.colorResource(2131099705, runtime, 0), androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 16777212), false, 0, 0,
+                androidx.compose.ui.res.ColorResources_androidKt.colorResource(R.color.text_hint, runtime, 0), androidx.compose.ui.unit.TextUnitKt.getSp(12), null, 16777212), false, 0, 0,
                 null, new AgreementClickLambda(annotated, this), runtime, 0, 122);
         runtime.endReplaceableGroup();
         runtime.endNode();

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
@@ -29,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
                 ((ChatBinding) fragment.binding).previewImage.setImageDrawable(null);
                 // The status bar colour is restored only when fragment.y() returns false.
                 if (!fragment.isHidden()) {
-                    ((MainActivity) fragment.requireActivity()).setNavigationColor(fragment.getResources().getColor(2131100455, fragment.requireContext().getTheme()));
+                    ((MainActivity) fragment.requireActivity()).setNavigationColor(fragment.getResources().getColor(R.color.white, fragment.requireContext().getTheme()));
                 }
                 return;
             case 1:

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -40,28 +41,28 @@ public final class OnboardingFragment extends app.logon.BindingFragment<Onboardi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(DialogFragment.STYLE_NORMAL, 2131886379);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.OnboardingDialog);
     }
 
     @Override
     public final ViewBinding createBinding(ViewGroup viewGroup) {
-        View viewInflate = getLayoutInflater().inflate(2131492928, viewGroup, false);
+        View viewInflate = getLayoutInflater().inflate(R.layout.fragment_onboarding, viewGroup, false);
         // `id` always holds the view being checked, so the exception names the first missing
         // required child.
-        int id = 2131296383;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296383);
+        int id = R.id.iv_vip;
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_vip);
         if (firstImage != null) {
-            id = 2131296606;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, 2131296606);
+            id = R.id.indicator;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(viewInflate, R.id.indicator);
             if (tabLayout != null) {
-                id = 2131296617;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296617);
+                id = R.id.iv_back;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_back);
                 if (imageView != null) {
-                    id = 2131296787;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296787);
+                    id = R.id.layout_container;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.layout_container);
                     if (constraintLayout != null) {
-                        id = 2131297066;
-                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131297066);
+                        id = R.id.view_pager_onboarding;
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, R.id.view_pager_onboarding);
                         if (viewPager2 != null) {
                             return new OnboardingBinding((ConstraintLayout) viewInflate, firstImage, tabLayout,
                                     imageView, constraintLayout, viewPager2);

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,18 +32,18 @@ public final class PaiInfoFragment extends ToolbarFragment<PaiInfoBinding> {
 
     @Override
     public final PaiInfoBinding createBinding(ViewGroup parent) {
-        View view = getLayoutInflater().inflate(2131492921, parent, false);
-        int id = 2131296627;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296627);
+        View view = getLayoutInflater().inflate(R.layout.fragment_pai_info, parent, false);
+        int id = R.id.iv_logo;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_logo);
         if (imageView != null) {
-            id = 2131296967;
-            MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ViewBindings.findChildViewById(view, 2131296967);
+            id = R.id.mtb;
+            MellaVoToolBar mellavoToolBar = (MellaVoToolBar) ViewBindings.findChildViewById(view, R.id.mtb);
             if (mellavoToolBar != null) {
-                id = 2131297020;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297020);
+                id = R.id.tv_pai_title;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pai_title);
                 if (textView != null) {
-                    id = 2131297041;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297041);
+                    id = R.id.tv_version;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_version);
                     if (textView2 != null) {
                         return new PaiInfoBinding((ConstraintLayout) view, textView, textView2);
                     }

@@ -36,7 +36,7 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 // The binding is read again before each use, so it must still be set while this
                 // task runs.
                 TextView tvTitleResendIn60 = ((FragmentVerifyCodeBinding) bindingHolder).tvTitleResendIn60;
-                tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(2131099705));
+                tvTitleResendIn60.setTextColor(tvTitleResendIn60.getContext().getColor(R.color.text_hint));
                 ViewBinding bindingHolder2 = fragment.binding;
                 Intrinsics.checkNotNull(bindingHolder2);
                 FragmentVerifyCodeBinding binding = (FragmentVerifyCodeBinding) bindingHolder2;
@@ -52,7 +52,7 @@ public final class ResendCountdownTask extends Lambda implements Function0 {
                 try {
                     ViewBinding bindingHolder = fragment.binding;
                     Intrinsics.checkNotNull(bindingHolder);
-                    ((FragmentVerifyCodeBinding) bindingHolder).tvTitleResendIn60.setText(fragment.getString(2131821012));
+                    ((FragmentVerifyCodeBinding) bindingHolder).tvTitleResendIn60.setText(fragment.getString(R.string.resend_code));
                     ViewBinding bindingHolder2 = fragment.binding;
                     Intrinsics.checkNotNull(bindingHolder2);
                     TextView tvTitleResendIn60 = ((FragmentVerifyCodeBinding) bindingHolder2).tvTitleResendIn60;

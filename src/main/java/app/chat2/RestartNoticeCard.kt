@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.mellavo.camerastudy.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -43,19 +44,19 @@ fun RestartNoticeCardBody(
         Text(
             title,
             modifier.padding(padding.dp),
-            style = TextStyle(color = colorResource(2131099717), fontSize = 17.sp, fontWeight = FontWeight.Bold)
+            style = TextStyle(color = colorResource(R.color.text_dialog), fontSize = 17.sp, fontWeight = FontWeight.Bold)
         )
         Text(
             message,
             modifier.padding(padding.dp, 5.dp, padding.dp, bottomPadding.dp),
-            style = TextStyle(color = colorResource(2131099717), fontSize = 14.sp)
+            style = TextStyle(color = colorResource(R.color.text_dialog), fontSize = 14.sp)
         )
         Row(Modifier.fillMaxWidth().padding(bottom = bottomPadding.dp), Arrangement.Start, Alignment.Top) {
             Button(
                 onClick = onDismiss,
                 modifier = modifier.padding(buttonPadding.dp).width(buttonWidth.dp),
                 shape = RoundedCornerShape(cornerRadius.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = colorResource(2131099716)),
+                colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.button_dismiss)),
             ) {
                 Text(languageViewModel.getString(android.R.string.cancel))
             }
@@ -63,7 +64,7 @@ fun RestartNoticeCardBody(
                 onClick = onConfirm,
                 modifier = modifier.padding(buttonPadding.dp).width(buttonWidth.dp),
                 shape = RoundedCornerShape(cornerRadius.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = colorResource(2131099682)),
+                colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.black)),
             ) {
                 Text(buttonText.element as String)
             }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import java.util.Locale;
@@ -59,7 +60,7 @@ public final class RestartNoticeCardContent extends Lambda implements Function3 
             LanguagePickerFragment languageController = this.$languageViewModel;
             // The title comes from a string resource, while the message comes from the locale
             // branch above. Both use colour resource 2131099717.
-            String u = languageController.getString(2131820973);
+            String u = languageController.getString(R.string.language_restart_title);
             Intrinsics.checkNotNullExpressionValue(u, "getString(...)");
             float padding = 16;
             float bottomPadding = 10;

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class ShareOrStorageClickListener implements View.OnClickListener {
                 // this button is clicked, because a null tag throws here.
                 intent.putExtra("android.intent.extra.TEXT", ((BackgroundBinding) binding).shareButton.getTag().toString());
                 intent.addFlags(268435456);
-                posterFragment2.startActivity(Intent.createChooser(intent, posterFragment2.requireContext().getString(2131820947)));
+                posterFragment2.startActivity(Intent.createChooser(intent, posterFragment2.requireContext().getString(R.string.share_to)));
                 return;
             default:
                 final PosterFragment posterFragment3 = this.owner;

@@ -16,7 +16,7 @@ class ShowFeedbackCoroutine(private val owner: LearnStatsFragment) : suspend (Co
         if (owner.logonRepo.hasLoggedInUser()) {
             val fragment = ImageInputFragment()
             val transaction = owner.requireActivity().supportFragmentManager.beginTransaction()
-            transaction.add(2131296560, fragment, "TAG_FRAGMENT_FEED_BACK")
+            transaction.add(R.id.fragment_container, fragment, "TAG_FRAGMENT_FEED_BACK")
             transaction.show(fragment)
             // Because the transaction is on the back stack, Back removes the added fragment.
             transaction.addToBackStack(owner.tag)

@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.mellavo.camerastudy.R
 import androidx.viewpager2.widget.CompositePageTransformer
 import app.chat.LearnCacheWriter
 import app.databinding.OnboardingBinding
@@ -20,9 +21,9 @@ private suspend fun OnboardingFragment.setupTabs() {
     val firstTabLazy = pageItems.value as LearnCacheWriter
     val bean = withContext(Dispatchers.IO) { firstTabLazy.loadCache() }
     // Icon resource ids, chosen by the UI language
-    val tabItem1 = TextWithCount(bean?.imagePlus1 ?: "", if (LanguageResolver.isEnglish(requireActivity())) 2131623939 else 2131623938)
+    val tabItem1 = TextWithCount(bean?.imagePlus1 ?: "", if (LanguageResolver.isEnglish(requireActivity())) R.mipmap.onboarding_tab1_en else R.mipmap.onboarding_tab1_zh)
 
-    val tabItem2 = TextWithCount(bean?.imagePlus2 ?: "", if (LanguageResolver.isEnglish(requireActivity())) 2131623937 else 2131623936)
+    val tabItem2 = TextWithCount(bean?.imagePlus2 ?: "", if (LanguageResolver.isEnglish(requireActivity())) R.mipmap.onboarding_tab2_en else R.mipmap.onboarding_tab2_zh)
 
     // Set adapter
     val adapter = TabPagerAdapter(arrayOf(tabItem1, tabItem2))
@@ -40,7 +41,7 @@ private suspend fun OnboardingFragment.setupTabs() {
     transformer.addTransformer(PageScaleTransformer())
 
     // Dimension is truncated to whole pixels for the margin transformer.
-    val mb = resources.getDimension(2131165356).toInt()
+    val mb = resources.getDimension(R.dimen.page_margin).toInt()
     transformer.addTransformer(MarginPageTransformer(mb))
     binding.viewPager.setPageTransformer(transformer)
     // A limit of two keeps both tab pages built, so the transformers reach the unselected page.

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -40,30 +41,30 @@ public final class TermsFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = getLayoutInflater().inflate(2131492963, container, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_terms, container, false);
         // missingId is set before each lookup so the exception below names the first view not
         // found. If the second button is missing, it reports the id set just before that lookup.
-        int missingId = 2131296384;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131296384);
+        int missingId = R.id.btn_left;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_left);
         if (button != null) {
-            missingId = 2131296385;
-            Button button1 = (Button) ViewBindings.findChildViewById(view, 2131296385);
+            missingId = R.id.btn_right;
+            Button button1 = (Button) ViewBindings.findChildViewById(view, R.id.btn_right);
             if (button1 != null) {
-                missingId = 2131297011;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297011);
+                missingId = R.id.tv_message;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
                 if (textView != null) {
-                    missingId = 2131297031;
-                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131297031);
+                    missingId = R.id.tv_title;
+                    TextView textView1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (textView1 != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         // The binding is built only after all four views have been found.
                         this.binding = new TermsBinding(layout, button, button1, textView, textView1, 1);
-                        String agreementText = getResources().getString(2131820997);
-                        String userAgreement = getString(2131820998);
-                        String privacyPolicy = getString(2131820996);
-                        this.binding.titleText.setText(2131820995);
+                        String agreementText = getResources().getString(R.string.terms_content);
+                        String userAgreement = getString(R.string.user_agreement);
+                        String privacyPolicy = getString(R.string.privacy_policy);
+                        this.binding.titleText.setText(R.string.terms_title);
                         TextView content = this.binding.contentText;
-                        content.setTextColor(content.getResources().getColor(2131099719, content.getContext().getTheme()));
+                        content.setTextColor(content.getResources().getColor(R.color.text_terms, content.getContext().getTheme()));
                         // Turn both document names inside the text into clickable links
                         SpannableStringBuilder builder = new SpannableStringBuilder(agreementText);
                         // The span runs from start to start plus the name's length. A 4-character
@@ -71,7 +72,7 @@ public final class TermsFragment extends DialogFragment {
                         int userStart = StringsKt.indexOf(agreementText, userAgreement, 0, false);
                         int userEnd = userAgreement.length() + userStart;
                         LinkSpan userSpan = new LinkSpan();
-                        userSpan.color = content.getResources().getColor(2131099718, content.getContext().getTheme());
+                        userSpan.color = content.getResources().getColor(R.color.text_highlight, content.getContext().getTheme());
                         userSpan.action = new WebLinkAction(this, 0);
                         builder.setSpan(userSpan, userStart, userEnd, 33);
                         // The same steps repeat for the privacy policy. Each span gets its own
@@ -79,19 +80,19 @@ public final class TermsFragment extends DialogFragment {
                         int privacyStart = StringsKt.indexOf(agreementText, privacyPolicy, 0, false);
                         int privacyEnd = privacyPolicy.length() + privacyStart;
                         LinkSpan privacySpan = new LinkSpan();
-                        privacySpan.color = content.getResources().getColor(2131099718, content.getContext().getTheme());
+                        privacySpan.color = content.getResources().getColor(R.color.text_highlight, content.getContext().getTheme());
                         privacySpan.action = new WebLinkAction(this, 1);
                         builder.setSpan(privacySpan, privacyStart, privacyEnd, 33);
                         // Without LinkMovementMethod, taps on the text would not reach the spans.
                         content.setMovementMethod(LinkMovementMethod.getInstance());
                         content.setText(builder);
                         Button declineButton = this.binding.declineButton;
-                        declineButton.setBackgroundResource(2131230900);
-                        declineButton.setText(declineButton.getContext().getString(2131820993));
+                        declineButton.setBackgroundResource(R.drawable.btn_left_bg);
+                        declineButton.setText(declineButton.getContext().getString(R.string.terms_decline));
                         declineButton.setOnClickListener(new SettingsClickListener(this, 0));
                         Button acceptButton = (Button) this.binding.acceptButton;
-                        acceptButton.setBackgroundResource(2131230901);
-                        acceptButton.setText(acceptButton.getContext().getString(2131820994));
+                        acceptButton.setBackgroundResource(R.drawable.btn_right_bg);
+                        acceptButton.setText(acceptButton.getContext().getString(R.string.terms_accept));
                         acceptButton.setOnClickListener(new SettingsClickListener(this, 1));
                         return (ConstraintLayout) this.binding.root;
                     }
@@ -110,7 +111,7 @@ public final class TermsFragment extends DialogFragment {
         it.getClass();
         FragmentTransaction transaction = it.beginTransaction();
         // The same tag string is also passed to c below, so keep the two in step.
-        transaction.add(2131296560, web, "TAG_FRAGMENT_WEBVIEW");
+        transaction.add(R.id.fragment_container, web, "TAG_FRAGMENT_WEBVIEW");
         transaction.hide(fragment);
         transaction.show(web);
         transaction.addToBackStack("TAG_FRAGMENT_WEBVIEW");

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class ToastCoroutine extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         Fragment fragment = this.owner;
-        ToastHelper.showToastForContext(fragment, fragment.getString(2131820969));
+        ToastHelper.showToastForContext(fragment, fragment.getString(R.string.camera_capture_failed));
         return Unit.INSTANCE;
     }
 }

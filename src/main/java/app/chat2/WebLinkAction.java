@@ -35,7 +35,7 @@ public final class WebLinkAction extends Lambda implements Function0 {
                 Bundle bundle = new Bundle();
                 // Uses the same string resource as the linked words in TermsFragment, so the
                 // toolbar title matches the text that was tapped.
-                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(2131820998));
+                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(R.string.user_agreement));
                 if (LanguageResolver.isEnglish(fragment.requireActivity())) {
                     // This page is used only when isEnglish returns true; otherwise the other page
                     // loads.
@@ -49,7 +49,7 @@ public final class WebLinkAction extends Lambda implements Function0 {
             default: {
                 Bundle bundle = new Bundle();
                 // Paired with the privacy link text in TermsFragment in the same way.
-                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(2131820996));
+                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", fragment.getString(R.string.privacy_policy));
                 if (LanguageResolver.isEnglish(fragment.requireActivity())) {
                     bundle.putString("KEY_WEB_URL", fragment.getString(R.string.privacy_en_url));
                 } else {

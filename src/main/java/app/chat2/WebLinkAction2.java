@@ -28,7 +28,7 @@ public final class WebLinkAction2 extends Lambda implements Function0 {
             case 0: {
                 Bundle bundle = new Bundle();
                 // The URL depends only on whether the activity resolves to English.
-                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", baseLegalFragment.getString(2131821079));
+                bundle.putString("KEY_WEB_TOOL_BAR_TITLE", baseLegalFragment.getString(R.string.vip_agreement_title));
                 if (LanguageResolver.isEnglish(baseLegalFragment.requireActivity())) {
                     bundle.putString("KEY_WEB_URL", baseLegalFragment.getString(R.string.user_agreement_en_url));
                 } else {

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import com.mellavo.camerastudy.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -50,17 +51,17 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
      */
     @Override
     public final WechatQrBinding createBinding(ViewGroup container) {
-        View view = getLayoutInflater().inflate(2131492926, container, false);
-        int missingId = 2131296400;
-        Button button = (Button) ViewBindings.findChildViewById(view, 2131296400);
+        View view = getLayoutInflater().inflate(R.layout.fragment_wechat_qr, container, false);
+        int missingId = R.id.btn_save_qr;
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_save_qr);
         if (button != null) {
-            missingId = 2131296479;
-            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131296479) != null) {
-                missingId = 2131296641;
-                ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, 2131296641);
+            missingId = R.id.card_qr;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_qr) != null) {
+                missingId = R.id.iv_wechat;
+                ImageView ivWechat = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wechat);
                 if (ivWechat != null) {
-                    missingId = 2131296967;
-                    if ((MellaVoToolBar) ViewBindings.findChildViewById(view, 2131296967) != null) {
+                    missingId = R.id.mtb;
+                    if ((MellaVoToolBar) ViewBindings.findChildViewById(view, R.id.mtb) != null) {
                         return new WechatQrBinding((ConstraintLayout) view, button, ivWechat);
                     }
                 }
@@ -102,8 +103,8 @@ public final class WechatQrFragment extends ToolbarFragment<WechatQrBinding> {
             ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
             builder.data(currentUrl);
             builder.target(imageView);
-            builder.placeholder(2131231145);
-            builder.error(2131231147);
+            builder.placeholder(R.drawable.qr_placeholder);
+            builder.error(R.drawable.qr_error);
             builder.listener(new ViewStateListener(this));
             loader.enqueue(builder.build());
             // When fetch is false the image is only displayed, not passed to the repository.

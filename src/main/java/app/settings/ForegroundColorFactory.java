@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.mellavo.camerastudy.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -31,7 +32,7 @@ default: {
         if (intValue != 2) {
         final Context b = com.bumptech.glide.AppGlobals.application;
         if (b != null) {
-        color = b.getColor(2131099703);
+        color = b.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -41,7 +42,7 @@ default: {
         else {
         final Context b2 = com.bumptech.glide.AppGlobals.application;
         if (b2 != null) {
-        color = b2.getColor(2131099703);
+        color = b2.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -52,7 +53,7 @@ default: {
         else {
         final Context b3 = com.bumptech.glide.AppGlobals.application;
         if (b3 != null) {
-        color = b3.getColor(2131099703);
+        color = b3.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -69,7 +70,7 @@ case 2: {
         if (intValue2 != 2) {
         final Context b4 = com.bumptech.glide.AppGlobals.application;
         if (b4 != null) {
-        color2 = b4.getColor(2131099703);
+        color2 = b4.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -79,7 +80,7 @@ case 2: {
         else {
         final Context b5 = com.bumptech.glide.AppGlobals.application;
         if (b5 != null) {
-        color2 = b5.getColor(2131099703);
+        color2 = b5.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -90,7 +91,7 @@ case 2: {
         else {
         final Context b6 = com.bumptech.glide.AppGlobals.application;
         if (b6 != null) {
-        color2 = b6.getColor(2131099703);
+        color2 = b6.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -107,7 +108,7 @@ case 1: {
         if (intValue3 != 2) {
         final Context b7 = com.bumptech.glide.AppGlobals.application;
         if (b7 != null) {
-        color3 = b7.getColor(2131099703);
+        color3 = b7.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -117,7 +118,7 @@ case 1: {
         else {
         final Context b8 = com.bumptech.glide.AppGlobals.application;
         if (b8 != null) {
-        color3 = b8.getColor(2131099703);
+        color3 = b8.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -128,7 +129,7 @@ case 1: {
         else {
         final Context b9 = com.bumptech.glide.AppGlobals.application;
         if (b9 != null) {
-        color3 = b9.getColor(2131099703);
+        color3 = b9.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -145,7 +146,7 @@ case 0: {
         if (intValue4 != 2) {
         final Context b10 = com.bumptech.glide.AppGlobals.application;
         if (b10 != null) {
-        color4 = b10.getColor(2131099703);
+        color4 = b10.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -155,7 +156,7 @@ case 0: {
         else {
         final Context b11 = com.bumptech.glide.AppGlobals.application;
         if (b11 != null) {
-        color4 = b11.getColor(2131099703);
+        color4 = b11.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -166,7 +167,7 @@ case 0: {
         else {
         final Context b12 = com.bumptech.glide.AppGlobals.application;
         if (b12 != null) {
-        color4 = b12.getColor(2131099703);
+        color4 = b12.getColor(R.color.text_link);
         }
         else {
         Intrinsics.throwUninitializedPropertyAccessException("context");

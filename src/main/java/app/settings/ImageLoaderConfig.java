@@ -1,5 +1,6 @@
 package app.settings;
 
+import com.mellavo.camerastudy.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ public final class ImageLoaderConfig {
             a.usePlugin(ImagesPlugin.create(plugin -> plugin.addSchemeHandler(FileSchemeHandler.create())));
             final Context b2 = com.bumptech.glide.AppGlobals.application;
             if (b2 != null) {
-                a.usePlugin(JLatexMathPlugin.create(b2.getResources().getDimension(2131166052), builder -> builder.inlinesEnabled(true)));
+                a.usePlugin(JLatexMathPlugin.create(b2.getResources().getDimension(R.dimen.latex_text_size), builder -> builder.inlinesEnabled(true)));
                 a.usePlugin(new ColorSpanRegistrar(0));
                 this.loader = a.build();
                 return;

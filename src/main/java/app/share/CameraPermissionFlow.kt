@@ -1,5 +1,6 @@
 package app.share
 
+import com.mellavo.camerastudy.R
 import com.mellavo.camerastudy.MainActivity
 import androidx.core.content.ContextCompat
 import app.settings.SettingsStore
@@ -29,9 +30,9 @@ class CameraPermissionFlow(
                 val negative = PermissionLauncher(activity, 1)
                 showConfirmDialog(
                     activity,
-                    2131820967,
-                    2131820966,
-                    2131230901,
+                    R.string.camera_permission_title,
+                    R.string.camera_permission_message,
+                    R.drawable.btn_right_bg,
                     0,
                     { positive() },
                     { _: Any? -> negative() },

@@ -2,6 +2,7 @@
 
 package app.response.handlers
 
+import com.mellavo.camerastudy.R
 import app.actions.ChatActions
 import android.os.Bundle
 import android.view.View
@@ -192,7 +193,7 @@ class ResponseDispatcher(
                         if (deleteResult.subjectId == history.getQueryKey()) {
                             ToastHelper.showToast(
                                 history,
-                                history.getString(2131820954)
+                                history.getString(R.string.delete_failed)
                             )
                         }
                     } else if (deleteResult.result.errorCode == 0) {
@@ -200,7 +201,7 @@ class ResponseDispatcher(
                         if (deleteResult.subjectId == history.getQueryKey()) {
                             ToastHelper.showToast(
                                 history,
-                                history.getString(2131820955)
+                                history.getString(R.string.delete_success)
                             )
                         }
                         // The list is filtered as a copy, so the adapter's own list is never
@@ -239,7 +240,7 @@ class ResponseDispatcher(
                         if (deleteResult.subjectId == history.getQueryKey()) {
                             ToastHelper.showToast(
                                 history,
-                                history.getString(2131820954)
+                                history.getString(R.string.delete_failed)
                             )
                         }
                     }
@@ -330,7 +331,7 @@ class ResponseDispatcher(
                             qrFragment.binding.button.isEnabled = false
                             ToastHelper.showToast(
                                 qrFragment,
-                                qrFragment.getString(2131821082)
+                                qrFragment.getString(R.string.wechat_qr_failed)
                             )
                             // The refresh runs in the fragment's lifecycle scope, so it is
                             // cancelled if the fragment is destroyed.
@@ -348,7 +349,7 @@ class ResponseDispatcher(
                             val cardController = target as AgreementFragment
                             ToastHelper.showToast(
                                 cardController,
-                                cardController.getString(2131820927)
+                                cardController.getString(R.string.delete_account_done)
                             )
                             // The tracker time is reset before navigation starts; a logout at tag
                             // 14 resets it the same way.
@@ -358,7 +359,7 @@ class ResponseDispatcher(
                             val cardController = target as AgreementFragment
                             ToastHelper.showToast(
                                 cardController,
-                                cardController.getString(2131820925)
+                                cardController.getString(R.string.delete_account_failed)
                             )
                         }
                     }
@@ -374,20 +375,20 @@ class ResponseDispatcher(
                         val imageInput = target as ImageInputFragment
                         ToastHelper.showToast(
                             imageInput,
-                            imageInput.getString(2131820935)
+                            imageInput.getString(R.string.feedback_submit_failed)
                         )
                     } else if (fee.errorCode == 0) {
                         val imageInput = target as ImageInputFragment
                         ToastHelper.showToast(
                             imageInput,
-                            imageInput.getString(2131820936)
+                            imageInput.getString(R.string.feedback_submitted)
                         )
                         imageInput.dismiss()
                     } else {
                         val imageInput = target as ImageInputFragment
                         ToastHelper.showToast(
                             imageInput,
-                            imageInput.getString(2131820935)
+                            imageInput.getString(R.string.feedback_submit_failed)
                         )
                     }
                 }
@@ -451,9 +452,9 @@ class ResponseDispatcher(
                             }
                             // 206 and 210 share one message, and every other nonzero code shows
                             // the general one.
-                            206 -> ToastHelper.showToast(chat, chat.getString(2131821004))
-                            210 -> ToastHelper.showToast(chat, chat.getString(2131821004))
-                            else -> ToastHelper.showToast(chat, chat.getString(2131821003))
+                            206 -> ToastHelper.showToast(chat, chat.getString(R.string.send_code_too_often))
+                            210 -> ToastHelper.showToast(chat, chat.getString(R.string.send_code_too_often))
+                            else -> ToastHelper.showToast(chat, chat.getString(R.string.send_code_failed))
                         }
                     }
                 }
@@ -473,9 +474,9 @@ class ResponseDispatcher(
                                 verify.arguments = bundle
                                 settings.showFragment(verify, "TAG_FRAGMENT_LOGON_VERIFY_CODE", null)
                             }
-                            206 -> ToastHelper.showToast(settings, settings.getString(2131821004))
-                            210 -> ToastHelper.showToast(settings, settings.getString(2131821004))
-                            else -> ToastHelper.showToast(settings, settings.getString(2131821003))
+                            206 -> ToastHelper.showToast(settings, settings.getString(R.string.send_code_too_often))
+                            210 -> ToastHelper.showToast(settings, settings.getString(R.string.send_code_too_often))
+                            else -> ToastHelper.showToast(settings, settings.getString(R.string.send_code_failed))
                         }
                     }
                 }
@@ -494,7 +495,7 @@ class ResponseDispatcher(
                         languageSettings.requireActivity().supportFragmentManager.popBackStack()
                     } else {
                         val languageSettings = target as LanguageSettingsFragment
-                        ToastHelper.showToast(languageSettings, languageSettings.getString(2131821045))
+                        ToastHelper.showToast(languageSettings, languageSettings.getString(R.string.logout_failed))
                     }
                 }
             }
@@ -505,12 +506,12 @@ class ResponseDispatcher(
                     val packages = result.result
                     // A missing result and an error code show the same toast.
                     if (packages == null) {
-                        ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
+                        ToastHelper.showToast(payment, payment.requireContext().getString(R.string.packages_load_failed))
                     } else {
                         if (packages.errorCode == 0) {
                             payment.bindPackages(packages.data)
                         } else {
-                            ToastHelper.showToast(payment, payment.requireContext().getString(2131821073))
+                            ToastHelper.showToast(payment, payment.requireContext().getString(R.string.packages_load_failed))
                         }
                     }
                 } else if (result is ResultRequestBuyWithALI) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.mellavo.camerastudy.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -107,12 +108,12 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
      */
     public static int pickIconRes(String s) {
         if (kotlin.text.StringsKt.isBlank(s)) {
-            return 2131166020;
+            return R.dimen.option_margin;
         }
         if (s.contains("$$")) {
-            return 2131165275;
+            return R.dimen.option_margin_formula;
         }
-        return 2131166020;
+        return R.dimen.option_margin;
     }
 
     public final List<SpecialTextView> getCheckboxList() {
@@ -161,7 +162,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
         final LayoutInflater layoutInflater = this.layoutInflater;
         View confirmButton;
         if (layoutInflater != null) {
-            confirmButton = layoutInflater.inflate(2131492958, (ViewGroup) null, false);
+            confirmButton = layoutInflater.inflate(R.layout.item_answer_confirm, (ViewGroup) null, false);
         }
         else {
             confirmButton = null;
@@ -173,7 +174,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
             confirmButton.setEnabled(false);
             confirmButton.setOnClickListener(v -> submitSelectedAnswers$lambda$2(this));
             // Must run after setupOptions so the anchor checkbox exists.
-            ConstraintLayoutExtKt.addViewBelow(this, confirmButton, this.getTargetViewOfButton(), 2131165764, this, 2131166020);
+            ConstraintLayoutExtKt.addViewBelow(this, confirmButton, this.getTargetViewOfButton(), R.dimen.confirm_button_margin, this, R.dimen.option_margin);
         }
         final String answer = this.choosedAnswer;
         // No stored answer: the options stay interactive and the button stays as inflated.

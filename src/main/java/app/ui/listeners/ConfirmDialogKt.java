@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.mellavo.camerastudy.R;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -24,13 +25,13 @@ public final class ConfirmDialogKt {
         FragmentActivity activity, int titleRes, int messageRes, int rightBackgroundArg, int rightTextArg,
         kotlin.jvm.functions.Function0 leftCallBack, kotlin.jvm.functions.Function1 rightCallBack, int defaultsMask
     ) {
-        int layoutRes = (defaultsMask & 2) != 0 ? 2131492979 : 0;
-        int backgroundRes = (defaultsMask & 4) != 0 ? 2131230908 : 0;
-        int messageColorRes = (defaultsMask & 0x20) != 0 ? 2131099717 : 0;
-        int leftBackgroundRes = (defaultsMask & 0x40) != 0 ? 2131230900 : 0;
-        int rightBackgroundRes = (defaultsMask & 0x80) != 0 ? 2131230902 : rightBackgroundArg;
-        int leftTextRes = (defaultsMask & 0x100) != 0 ? 2131820885 : 0;
-        int rightTextRes = (defaultsMask & 0x200) != 0 ? 2131820916 : rightTextArg;
+        int layoutRes = (defaultsMask & 2) != 0 ? R.layout.dialog_confirm : 0;
+        int backgroundRes = (defaultsMask & 4) != 0 ? R.drawable.dialog_bg : 0;
+        int messageColorRes = (defaultsMask & 0x20) != 0 ? R.color.text_dialog : 0;
+        int leftBackgroundRes = (defaultsMask & 0x40) != 0 ? R.drawable.btn_left_bg : 0;
+        int rightBackgroundRes = (defaultsMask & 0x80) != 0 ? R.drawable.btn_right_default_bg : rightBackgroundArg;
+        int leftTextRes = (defaultsMask & 0x100) != 0 ? R.string.dialog_cancel : 0;
+        int rightTextRes = (defaultsMask & 0x200) != 0 ? R.string.dialog_confirm : rightTextArg;
         String specialTwoString = "";
         String specialOneString;
         // Clear 0x400 or 0x2000 leaves the matching special string null, and it is used with
@@ -40,7 +41,7 @@ public final class ConfirmDialogKt {
         } else {
             specialOneString = null;
         }
-        int specialOneColorRes = (defaultsMask & 0x800) != 0 ? 2131099718 : 0;
+        int specialOneColorRes = (defaultsMask & 0x800) != 0 ? R.color.text_highlight : 0;
         DialogDismissCallback specialOneCallBack;
         if ((defaultsMask & 0x1000) != 0) {
             specialOneCallBack = DialogDismissCallback.SPECIAL_ONE;
@@ -50,7 +51,7 @@ public final class ConfirmDialogKt {
         if ((defaultsMask & 0x2000) == 0) {
             specialTwoString = null;
         }
-        int specialTwoColorRes = (defaultsMask & 0x4000) != 0 ? 2131099718 : 0;
+        int specialTwoColorRes = (defaultsMask & 0x4000) != 0 ? R.color.text_highlight : 0;
         DialogDismissCallback specialTwoCallBack;
         if ((defaultsMask & 0x8000) != 0) {
             specialTwoCallBack = DialogDismissCallback.SPECIAL_TWO;
@@ -84,8 +85,8 @@ public final class ConfirmDialogKt {
             // -2 is WRAP_CONTENT for both width and height.
             window.setLayout(-2, -2);
         }
-        ((TextView) view.findViewById(2131297031)).setText(activity.getString(titleRes));
-        TextView messageView = (TextView) view.findViewById(2131297011);
+        ((TextView) view.findViewById(R.id.tv_title)).setText(activity.getString(titleRes));
+        TextView messageView = (TextView) view.findViewById(R.id.tv_message);
         messageView.setTextColor(activity.getColor(messageColorRes));
         // With both special strings empty the message is plain text. Otherwise the first match of
         // each string becomes a colored clickable span.
@@ -118,12 +119,12 @@ public final class ConfirmDialogKt {
             messageView.setText(builderText);
         }
 
-        final Button leftButton = (Button) view.findViewById(2131296384);
+        final Button leftButton = (Button) view.findViewById(R.id.btn_left);
         leftButton.setBackgroundResource(leftBackgroundRes);
         leftButton.setText(activity.getString(leftTextRes));
         leftButton.setOnClickListener(new ClickRouter(dialog, 3, leftAction));
 
-        final Button rightButton = (Button) view.findViewById(2131296385);
+        final Button rightButton = (Button) view.findViewById(R.id.btn_right);
         rightButton.setBackgroundResource(rightBackgroundRes);
         rightButton.setText(activity.getString(rightTextRes));
         rightButton.setOnClickListener(new ClickRouter(rightCallBack, 4, dialog));

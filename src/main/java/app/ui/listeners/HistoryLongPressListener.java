@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import com.mellavo.camerastudy.R;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -61,8 +62,8 @@ public final class HistoryLongPressListener extends GestureDetector.SimpleOnGest
                 // Stored on the fragment, replacing any earlier popup reference.
                 item.dialog = popup;
                 popup.setDropDownGravity(5);
-                final List list = kotlin.collections.CollectionsKt.listOf(item.getString(2131820953));
-                final ArrayAdapter<String> menuAdapter = new ArrayAdapter<String>(item.requireContext(), 2131492972, list);
+                final List list = kotlin.collections.CollectionsKt.listOf(item.getString(R.string.history_menu_delete));
+                final ArrayAdapter<String> menuAdapter = new ArrayAdapter<String>(item.requireContext(), R.layout.item_popup_text, list);
                 popup.setBackgroundDrawable(null);
                 popup.setAdapter(menuAdapter);
                 final FragmentActivity activity = item.requireActivity();

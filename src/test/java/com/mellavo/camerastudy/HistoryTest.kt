@@ -100,7 +100,7 @@ class HistoryTest {
     private fun confirm() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertTrue(dialog.findViewById<View>(2131296385).tap())
+        assertTrue(dialog.findViewById<View>(R.id.btn_right).tap())
     }
 
     @Test
@@ -175,7 +175,7 @@ class HistoryTest {
         Screens.idle(200)
         confirm()
         waitFor("the row to go", main) { list.adapter!!.currentList.size == 1 }
-        assertEquals(app.getString(2131820955), ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(list.adapter!!.currentList[0].problem), Backend.problems(account).map { it.text })
         assertTrue(Backend.problems(account).none { it.id == gone.problem_id.toLong() })
     }

@@ -151,7 +151,7 @@ class MeTabTest {
         feedback.binding.inputText.setText("The answer to question 3 was cut off.")
         assertTrue(feedback.binding.option3.isEnabled)
         assertTrue(feedback.binding.option3.tap())
-        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
+        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.feedback_submitted) }
         assertEquals("The answer to question 3 was cut off.", Backend.feedback().single().content)
         assertEquals(1, Backend.feedback().single().images.size)
         assertTrue(shown(main, "TAG_FRAGMENT_FEED_BACK") == null)
@@ -269,7 +269,7 @@ class MeTabTest {
         assertEquals(null, feedback.getTagAt(2))
         feedback.binding.inputText.setText("Two photos of the cut-off answer.")
         assertTrue(feedback.binding.option3.tap())
-        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(2131820936) }
+        waitFor("the thank-you toast", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.feedback_submitted) }
         val sent = Backend.feedback().single().images.map { it.bytes.toList() }
         assertEquals(listOf(pictures[0], pictures[2]).map { it.readBytes().toList() }, sent)
     }

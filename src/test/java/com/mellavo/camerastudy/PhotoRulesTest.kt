@@ -197,7 +197,7 @@ class PhotoRulesTest {
         main = Screens.startApp()
         waitFor("the app's camera dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(Screens.texts(dialog.window!!.decorView).contains(app.getString(2131820967)))
+        assertTrue(Screens.texts(dialog.window!!.decorView).contains(app.getString(R.string.camera_permission_title)))
         dialog.findViewById<View>(R.id.btn_right).tap()
         Screens.idle(200)
         val request = shadowOf(main).lastRequestedPermission

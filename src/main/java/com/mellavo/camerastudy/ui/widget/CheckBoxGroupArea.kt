@@ -68,7 +68,7 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                     addViewLeftToLeftAndTopToBottom(
                         firstCheckBox,
                         checkboxList.last(),
-                        2131165765,
+                        R.dimen.option_row_margin,
                         this,
                         pickIconRes(option)
                     )

@@ -77,7 +77,7 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                     addViewLeftToLeftAndTopToBottom(
                         firstRadioButton,
                         checkboxList.last(),
-                        2131165765,
+                        R.dimen.option_row_margin,
                         this,
                         pickIconRes(option)
                     )
