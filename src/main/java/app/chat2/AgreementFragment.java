@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.text.Spanned;
 import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -148,7 +149,7 @@ public final class AgreementFragment extends ToolbarFragment<CardLayout> {
             LinkSpan linkSpan = new LinkSpan();
             linkSpan.color = color;
             linkSpan.action = wrapper;
-            spannableStringBuilder.setSpan(linkSpan, y, length, 33);
+            spannableStringBuilder.setSpan(linkSpan, y, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // LinkMovementMethod lets spans in the text receive taps. The transparent highlight
             // color hides the press highlight.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -49,10 +49,10 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
         ((HistoryBinding) binding).toolBar.setRightImageButtonVisible(0);
         androidx.viewbinding.ViewBinding binding2 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((HistoryBinding) binding2).viewPager.setVisibility(0);
+        ((HistoryBinding) binding2).viewPager.setVisibility(View.VISIBLE);
         androidx.viewbinding.ViewBinding binding3 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-        ((HistoryBinding) binding3).tabLayout.setVisibility(0);
+        ((HistoryBinding) binding3).tabLayout.setVisibility(View.VISIBLE);
         androidx.viewbinding.ViewBinding binding4 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
         ((HistoryBinding) binding4).toolBar.setRightImageButtonVisible(0);
@@ -82,7 +82,7 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
         fragment.hideAllViews();
         androidx.viewbinding.ViewBinding binding2 = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((HistoryBinding) binding2).emptyText.setVisibility(0);
+        ((HistoryBinding) binding2).emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -153,18 +153,18 @@ public final class AiHistoryFragment extends ToolbarFragment<HistoryBinding> {
     public final void hideAllViews() {
         androidx.viewbinding.ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((HistoryBinding) binding).emptyText.setVisibility(8);
+        ((HistoryBinding) binding).emptyText.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((HistoryBinding) binding2).loadingView.setVisibility(8);
+        ((HistoryBinding) binding2).loadingView.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
-        ((HistoryBinding) binding3).viewPager.setVisibility(8);
+        ((HistoryBinding) binding3).viewPager.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding4 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding4);
-        ((HistoryBinding) binding4).tabLayout.setVisibility(8);
+        ((HistoryBinding) binding4).tabLayout.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-        ((HistoryBinding) binding5).statusLayout.setVisibility(8);
+        ((HistoryBinding) binding5).statusLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.text.Spanned;
 import com.mellavo.camerastudy.R;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
@@ -94,7 +95,7 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         LinkSpan firstLink = new LinkSpan();
         firstLink.color = color2;
         firstLink.action = webLinkAction2;
-        spannableStringBuilder.setSpan(firstLink, start, length, 33);
+        spannableStringBuilder.setSpan(firstLink, start, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int start2 = textString.indexOf(textString3);
         int length2 = textString3.length() + start2;
         int color3 = agreementView.getResources().getColor(R.color.text_link_legal, requireActivity().getTheme());
@@ -102,7 +103,7 @@ public abstract class BaseLegalFragment extends ToolbarFragment<LegalBinding> {
         LinkSpan secondLink = new LinkSpan();
         secondLink.color = color3;
         secondLink.action = webLinkAction22;
-        spannableStringBuilder.setSpan(secondLink, start2, length2, 17);
+        spannableStringBuilder.setSpan(secondLink, start2, length2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
         agreementView.setHighlightColor(agreementView.getResources().getColor(android.R.color.transparent, requireActivity().getTheme()));
         agreementView.setText(spannableStringBuilder);

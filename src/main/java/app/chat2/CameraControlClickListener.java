@@ -38,7 +38,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                 Camera camera = fragment.captureHelper;
                 if (fragment.torchSupported && camera != null) {
                     fragment.torchOn = !fragment.torchOn;
-                    ((CameraBinding) fragment.binding).captureImage.setImageResource(fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off);
+                    fragment.binding.captureImage.setImageResource(fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off);
                     camera.getCameraControl().enableTorch(fragment.torchOn);
                 }
                 return;

@@ -158,24 +158,24 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     public final void onStop() {
         super.onStop();
         this.capturing = false;
-        ((CameraBinding) this.binding).captureImage.setImageResource(R.drawable.torch_off);
+        this.binding.captureImage.setImageResource(R.drawable.torch_off);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-        ((CameraBinding) this.binding).cropImageView.setOnCropImageCompleteListener(this);
-        ((CameraBinding) this.binding).toolbar.setBackgroundColor(getResources().getColor(android.R.color.transparent, requireActivity().getTheme()));
+        this.binding.cropImageView.setOnCropImageCompleteListener(this);
+        this.binding.toolbar.setBackgroundColor(getResources().getColor(android.R.color.transparent, requireActivity().getTheme()));
         if (this.executor != null) {
             this.executor.shutdown();
         }
         this.executor = Executors.newSingleThreadExecutor();
-        ((CameraBinding) this.binding).firstControlImage.setOnClickListener(new CameraControlClickListener(this, 1));
-        ((CameraBinding) this.binding).secondControlImage.setOnClickListener(new CameraControlClickListener(this, 2));
-        ((CameraBinding) this.binding).captureImage.setOnClickListener(new CameraControlClickListener(this, 3));
-        ((CameraBinding) this.binding).optionText.setOnClickListener(new CameraControlClickListener(this, 6));
-        ((CameraBinding) this.binding).actionText.setOnClickListener(new CameraControlClickListener(this, 7));
-        ((CameraBinding) this.binding).extraText.setOnClickListener(new CameraControlClickListener(this, 8));
+        this.binding.firstControlImage.setOnClickListener(new CameraControlClickListener(this, 1));
+        this.binding.secondControlImage.setOnClickListener(new CameraControlClickListener(this, 2));
+        this.binding.captureImage.setOnClickListener(new CameraControlClickListener(this, 3));
+        this.binding.optionText.setOnClickListener(new CameraControlClickListener(this, 6));
+        this.binding.actionText.setOnClickListener(new CameraControlClickListener(this, 7));
+        this.binding.extraText.setOnClickListener(new CameraControlClickListener(this, 8));
         OrientationListener orientationListener = new OrientationListener(requireActivity());
         orientationListener.orientation = 0;
         this.orientationListener = orientationListener;
@@ -195,16 +195,16 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
             cropImageOptions.minCropWindowWidth = ((int) getResources().getDimension(R.dimen.crop_min_size)) * 2;
             cropImageOptions.minCropWindowHeight = ((int) getResources().getDimension(R.dimen.crop_min_size)) * 2;
         }
-        ((CameraBinding) this.binding).cropImageView.setImageCropOptions(this.cropOptions);
-        ((CameraBinding) this.binding).cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
-        ((CameraBinding) this.binding).cropExtraImage.setOnClickListener(new CameraControlClickListener(this, 5));
-        ((CameraBinding) this.binding).networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), (kotlin.jvm.functions.Function0) new FactoryTask(16, this)));
-        ((CameraBinding) this.binding).previewView.post(new LayoutUpdateRunnable(this, 0));
+        this.binding.cropImageView.setImageCropOptions(this.cropOptions);
+        this.binding.cropActionImage.setOnClickListener(new CameraControlClickListener(this, 4));
+        this.binding.cropExtraImage.setOnClickListener(new CameraControlClickListener(this, 5));
+        this.binding.networkActionImage.setOnClickListener(new NetworkClickListener(requireActivity(), (kotlin.jvm.functions.Function0) new FactoryTask(16, this)));
+        this.binding.previewView.post(new LayoutUpdateRunnable(this, 0));
     }
 
     @Override
     public final void initViews() {
-        if (((CameraBinding) this.binding).resultLayout.getVisibility() == 0) {
+        if (this.binding.resultLayout.getVisibility() == View.VISIBLE) {
             hideResultPanel(true);
             return;
         }
@@ -357,7 +357,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FirstRunCheckCoroutine(this, null));
 
         if (!isHidden()) {
-            if (((CameraBinding) this.binding).resultLayout.getVisibility() != 0) {
+            if (this.binding.resultLayout.getVisibility() != View.VISIBLE) {
                 ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.nav_bar_camera, requireContext().getTheme()));
             }
         }
@@ -372,7 +372,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
      * @param showBanner 是否显示信息横幅
      */
     public final void hideResultPanel(boolean showBanner) {
-        ((CameraBinding) this.binding).resultLayout.setVisibility(View.GONE);
+        this.binding.resultLayout.setVisibility(View.GONE);
 
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ToggleSuggestVisibility(this, null));
 
@@ -385,7 +385,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
      * 隐藏信息横幅
      */
     public final void hideInfoBanner() {
-        ((CameraBinding) this.binding).bannerLayout.setVisibility(View.GONE);
+        this.binding.bannerLayout.setVisibility(View.GONE);
 
         if (!isHidden()) {
             ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.black, requireContext().getTheme()));
@@ -398,10 +398,10 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     public final void showCropPanel() {
         this.cropPanelShown = true;
 
-        ((CameraBinding) this.binding).cropPanelImage.setVisibility(0);
-        ((CameraBinding) this.binding).cropPanelImage.setOnClickListener(new CameraControlClickListener(this, 0));
+        this.binding.cropPanelImage.setVisibility(View.VISIBLE);
+        this.binding.cropPanelImage.setOnClickListener(new CameraControlClickListener(this, 0));
 
-        ((CameraBinding) this.binding).controlLayout.setVisibility(8);
+        this.binding.controlLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -415,7 +415,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
      * 显示信息横幅
      */
     public final void showInfoBanner() {
-        ((CameraBinding) this.binding).bannerLayout.setVisibility(0);
+        this.binding.bannerLayout.setVisibility(View.VISIBLE);
 
         if (!isHidden()) {
             ((MainActivity) requireActivity()).setNavigationColor(getResources().getColor(R.color.nav_bar_camera, requireContext().getTheme()));

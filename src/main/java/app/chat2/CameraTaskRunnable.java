@@ -52,7 +52,7 @@ public final class CameraTaskRunnable implements Runnable {
         }
         fragment.cameraProvider = provider;
         Preview preview = new Preview.Builder().build();
-        preview.setSurfaceProvider(((CameraBinding) fragment.binding).previewView.getSurfaceProvider());
+        preview.setSurfaceProvider(fragment.binding.previewView.getSurfaceProvider());
         ImageCapture imageCapture = new ImageCapture.Builder().build();
         fragment.binding2 = imageCapture;
         provider.unbindAll();

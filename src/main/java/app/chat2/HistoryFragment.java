@@ -74,13 +74,13 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     public static final void showError(HistoryFragment historyFragment) {
         androidx.viewbinding.ViewBinding binding = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((HistoryBinding) binding).refreshLayout.setVisibility(8);
+        ((HistoryBinding) binding).refreshLayout.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding1 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-        ((HistoryBinding) binding1).emptyLayout.setVisibility(8);
+        ((HistoryBinding) binding1).emptyLayout.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding2 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((HistoryBinding) binding2).emptyLayout.setVisibility(0);
+        ((HistoryBinding) binding2).emptyLayout.setVisibility(View.VISIBLE);
         ToastHelper.showToast(historyFragment, historyFragment.getString(R.string.history_load_failed));
         androidx.viewbinding.ViewBinding binding3 = historyFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
@@ -180,7 +180,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
         recyclerView.addOnItemTouchListener(touchListener);
         androidx.viewbinding.ViewBinding binding5 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding5);
-        ((HistoryBinding) binding5).refreshLayout.setVisibility(8);
+        ((HistoryBinding) binding5).refreshLayout.setVisibility(View.GONE);
         loadFirstPage();
     }
 
@@ -204,13 +204,13 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     public final void updateList(int page, ArrayList items) {
         androidx.viewbinding.ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((HistoryBinding) binding).refreshLayout.setVisibility(8);
+        ((HistoryBinding) binding).refreshLayout.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding1 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding1);
-        ((HistoryBinding) binding1).emptyLayout.setVisibility(8);
+        ((HistoryBinding) binding1).emptyLayout.setVisibility(View.GONE);
         androidx.viewbinding.ViewBinding binding2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
-        ((HistoryBinding) binding2).refreshLayout.setVisibility(0);
+        ((HistoryBinding) binding2).refreshLayout.setVisibility(View.VISIBLE);
         // A page with fewer than 20 items passes false to x, and 20 or more pass true. For
         // example, 7 items give false and 20 give true.
         if (items.size() < 20) {

@@ -39,7 +39,7 @@ public final class LanguageSettingsFragment extends ToolbarFragment<LanguageBind
         // sets.
         ViewBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-        ((LanguageBinding) binding).clItemSecond.setVisibility(0);
+        ((LanguageBinding) binding).clItemSecond.setVisibility(View.VISIBLE);
 
         // The LanguageClickListener index chooses the action: 0 second row, 1 third row, 2 first
         // row, 3 confirm, 4 header.

@@ -25,14 +25,14 @@ public final class LayoutUpdateRunnable implements Runnable {
             case 0:
                 // getWidth and getHeight return 0 until the view has been laid out, so this must
                 // run after layout to record a real size.
-                fragment.previewWidth = ((CameraBinding) fragment.binding).previewView.getWidth();
-                fragment.previewHeight = ((CameraBinding) fragment.binding).previewView.getHeight();
+                fragment.previewWidth = fragment.binding.previewView.getWidth();
+                fragment.previewHeight = fragment.binding.previewView.getHeight();
                 return;
             default:
                 if (fragment.torchSupported && fragment.captureHelper != null) {
                     // Switch the torch off and update its icon
                     fragment.torchOn = false;
-                    CameraBinding binding = (CameraBinding) fragment.binding;
+                    CameraBinding binding = fragment.binding;
                     // torchOn was just set to false, so this always picks the second icon.
                     int icon = fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off;
                     binding.captureImage.setImageResource(icon);

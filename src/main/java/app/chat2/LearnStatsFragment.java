@@ -134,9 +134,9 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         LearnStatsBinding binding11 = this.binding;
         // row10 keeps the listener set above but is GONE, so it receives no clicks until it is
         // made visible again.
-        binding11.row10.setVisibility(8);
+        binding11.row10.setVisibility(View.GONE);
         LearnStatsBinding binding12 = this.binding;
-        binding12.row6.setVisibility(0);
+        binding12.row6.setVisibility(View.VISIBLE);
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrefetchSecondTask(this, null));
         LearnStatsBinding binding13 = this.binding;
         binding13.row2.setOnClickListener(new LearnStatsClickListener(this, 9));
@@ -145,7 +145,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
         LearnStatsBinding binding15 = this.binding;
         binding15.row4.setOnClickListener(new LearnStatsClickListener(this, 11));
         // aboutLayout stays in the binding but is hidden on every view creation.
-        this.binding.aboutLayout.setVisibility(8);
+        this.binding.aboutLayout.setVisibility(View.GONE);
         LearnStatsBinding binding16 = this.binding;
         // This replaces any text the layout gives row8.
         binding16.row8.setText(getString(R.string.menu_feedback));

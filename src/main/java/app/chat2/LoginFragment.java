@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -193,7 +194,7 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
         colorClickableSpan.color = color;
         colorClickableSpan.clickAction = clickAction2;
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays outside the span.
-        spannableStringBuilder.setSpan(colorClickableSpan, protocolStart, length, 33);
+        spannableStringBuilder.setSpan(colorClickableSpan, protocolStart, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int privacyStart = tips.indexOf(privacyText);
         int length2 = privacyText.length() + privacyStart;
         // The privacy and child privacy links share login_child_support_color. Only the protocol
@@ -203,7 +204,7 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
         ColorClickableSpan colorClickableSpan2 = new ColorClickableSpan();
         colorClickableSpan2.color = color2;
         colorClickableSpan2.clickAction = clickAction3;
-        spannableStringBuilder.setSpan(colorClickableSpan2, privacyStart, length2, 33);
+        spannableStringBuilder.setSpan(colorClickableSpan2, privacyStart, length2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         int childPrivacyStart = tips.indexOf(childPrivacyText);
         int length3 = childPrivacyText.length() + childPrivacyStart;
         int color3 = loginBinding2.checkPrivacy.getResources().getColor(R.color.login_child_support_color, requireActivity().getTheme());
@@ -213,7 +214,7 @@ public final class LoginFragment extends ToolbarFragment<LoginBinding> {
         colorClickableSpan3.clickAction = clickAction4;
         // 17 is SPAN_INCLUSIVE_EXCLUSIVE, so text inserted at this span's start becomes part of
         // the link, unlike the two spans above.
-        spannableStringBuilder.setSpan(colorClickableSpan3, childPrivacyStart, length3, 17);
+        spannableStringBuilder.setSpan(colorClickableSpan3, childPrivacyStart, length3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         CheckedTextView checkedTextView = loginBinding2.checkPrivacy;
         // Without LinkMovementMethod, the ClickableSpans receive no taps.
         checkedTextView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 // Hides the clicked view itself, so type 0 must be attached to the preview view.
                 v.setVisibility(View.GONE);
-                ((ChatBinding) fragment.binding).previewImage.setImageDrawable(null);
+                fragment.binding.previewImage.setImageDrawable(null);
                 // The status bar colour is restored only when fragment.y() returns false.
                 if (!fragment.isHidden()) {
                     ((MainActivity) fragment.requireActivity()).setNavigationColor(fragment.getResources().getColor(R.color.white, fragment.requireContext().getTheme()));

@@ -24,7 +24,7 @@ public final class PageActionRunnable implements Runnable {
         AiChatFragment fragment = this.fragment;
         switch (this.type) {
             case 0: {
-                ChatBinding binding = (ChatBinding) fragment.binding;
+                ChatBinding binding = fragment.binding;
                 // Posting defers the type 4 work to a later pass of the UI thread's queue instead
                 // of running it inside this call.
                 binding.messageList.post(new PageActionRunnable(fragment, 4));
@@ -52,20 +52,20 @@ public final class PageActionRunnable implements Runnable {
             case 4: {
                 // The binding is cast on every run, so it must still be set and be a ChatBinding
                 // when this runs.
-                RecyclerView recyclerView = ((ChatBinding) fragment.binding).messageList;
+                RecyclerView recyclerView = fragment.binding.messageList;
                 // Invalidate the item decorations only when any are attached
                 recyclerView.invalidateItemDecorations();
                 return;
             }
             case 5: {
-                ChatBinding binding = (ChatBinding) fragment.binding;
+                ChatBinding binding = fragment.binding;
                 // The argument is the message count, one past the last index. With 12 messages it
                 // is 12.
                 binding.messageList.scrollToPosition(fragment.messages.size());
                 return;
             }
             default: {
-                ChatBinding binding = (ChatBinding) fragment.binding;
+                ChatBinding binding = fragment.binding;
                 binding.messageList.scrollToPosition(fragment.messages.size());
                 return;
             }

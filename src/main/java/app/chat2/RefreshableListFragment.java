@@ -58,13 +58,13 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
     public static final void showRetryState(RefreshableListFragment fragment) {
         ViewBinding bindingHolder = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder);
-        ((FragmentRefreshableListBinding) bindingHolder).refreshLayout.setVisibility(8);
+        ((FragmentRefreshableListBinding) bindingHolder).refreshLayout.setVisibility(View.GONE);
         ViewBinding bindingHolder2 = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder2);
-        ((FragmentRefreshableListBinding) bindingHolder2).emptyLayout.setVisibility(8);
+        ((FragmentRefreshableListBinding) bindingHolder2).emptyLayout.setVisibility(View.GONE);
         ViewBinding bindingHolder3 = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder3);
-        ((FragmentRefreshableListBinding) bindingHolder3).emptyLayout.setVisibility(0);
+        ((FragmentRefreshableListBinding) bindingHolder3).emptyLayout.setVisibility(View.VISIBLE);
         ToastHelper.show(fragment, fragment.getString(R.string.msg_load_failed));
         ViewBinding bindingHolder4 = fragment.binding;
         Intrinsics.checkNotNull(bindingHolder4);
@@ -129,7 +129,7 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
         ((FragmentRefreshableListBinding) bindingHolder4).recyclerView.setAdapter(this.adapter);
         ViewBinding bindingHolder5 = this.binding;
         Intrinsics.checkNotNull(bindingHolder5);
-        ((FragmentRefreshableListBinding) bindingHolder5).refreshLayout.setVisibility(8);
+        ((FragmentRefreshableListBinding) bindingHolder5).refreshLayout.setVisibility(View.GONE);
         loadFirstPage();
     }
 

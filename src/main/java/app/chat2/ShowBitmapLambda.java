@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.view.View;
 import android.graphics.Bitmap;
 import androidx.camera.core.ImageProxy;
 import androidx.viewbinding.ViewBinding;
@@ -52,10 +53,10 @@ public final class ShowBitmapLambda extends SuspendLambda implements Function2<O
                 cameraFragment.hideInfoBanner();
                 ViewBinding binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((CameraBinding) binding).controlLayout.setVisibility(8);
+                ((CameraBinding) binding).controlLayout.setVisibility(View.GONE);
                 ViewBinding binding2 = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((CameraBinding) binding2).resultLayout.setVisibility(0);
+                ((CameraBinding) binding2).resultLayout.setVisibility(View.VISIBLE);
                 ViewBinding binding3 = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding3);
                 ((CameraBinding) binding3).cropImageView.setImageBitmap(bitmap);

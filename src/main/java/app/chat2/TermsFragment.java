@@ -1,5 +1,6 @@
 package app.chat2;
 
+import android.text.Spanned;
 import com.mellavo.camerastudy.R;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -74,7 +75,7 @@ public final class TermsFragment extends DialogFragment {
                         LinkSpan userSpan = new LinkSpan();
                         userSpan.color = content.getResources().getColor(R.color.text_highlight, content.getContext().getTheme());
                         userSpan.action = new WebLinkAction(this, 0);
-                        builder.setSpan(userSpan, userStart, userEnd, 33);
+                        builder.setSpan(userSpan, userStart, userEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The same steps repeat for the privacy policy. Each span gets its own
                         // LinkSpan and WebLinkAction, so the two links open different pages.
                         int privacyStart = StringsKt.indexOf(agreementText, privacyPolicy, 0, false);
@@ -82,7 +83,7 @@ public final class TermsFragment extends DialogFragment {
                         LinkSpan privacySpan = new LinkSpan();
                         privacySpan.color = content.getResources().getColor(R.color.text_highlight, content.getContext().getTheme());
                         privacySpan.action = new WebLinkAction(this, 1);
-                        builder.setSpan(privacySpan, privacyStart, privacyEnd, 33);
+                        builder.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // Without LinkMovementMethod, taps on the text would not reach the spans.
                         content.setMovementMethod(LinkMovementMethod.getInstance());
                         content.setText(builder);

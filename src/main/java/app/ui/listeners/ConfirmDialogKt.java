@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.text.Spanned;
 import com.mellavo.camerastudy.R;
 import android.content.res.Resources;
 import android.text.SpannableStringBuilder;
@@ -105,7 +106,7 @@ public final class ConfirmDialogKt {
             specialOneSpan.callback = specialOneRunner;
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join
             // the span.
-            builderText.setSpan(specialOneSpan, specialOneStart, specialOneEnd, 33);
+            builderText.setSpan(specialOneSpan, specialOneStart, specialOneEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             int specialTwoStart = message.indexOf(specialTwoString);
             int specialTwoEnd = specialTwoString.length() + specialTwoStart;
             int specialTwoColor = messageView.getResources().getColor(specialTwoColorRes, activity.getTheme());
@@ -113,7 +114,7 @@ public final class ConfirmDialogKt {
             ColoredClickSpan specialTwoSpan = new ColoredClickSpan();
             specialTwoSpan.color = specialTwoColor;
             specialTwoSpan.callback = specialTwoRunner;
-            builderText.setSpan(specialTwoSpan, specialTwoStart, specialTwoEnd, 33);
+            builderText.setSpan(specialTwoSpan, specialTwoStart, specialTwoEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the spans would be drawn but never receive clicks.
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
             messageView.setText(builderText);
