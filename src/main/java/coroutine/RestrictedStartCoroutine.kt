@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 
 // Runs the block with its receiver on the first resume and hands back the result on the second.
-internal class b_2<R, T>(
+internal class RestrictedStartCoroutine<R, T>(
     val receiver: R,
     completion: Continuation<T>,
     val block: suspend R.() -> T

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-// Same as b_2, but carries its own coroutine context.
-internal class c_2<R, T>(
+// Same as RestrictedStartCoroutine, but carries its own coroutine context.
+internal class StartCoroutine<R, T>(
     completion: Continuation<T>,
     context: CoroutineContext,
     val block: suspend R.() -> T,

@@ -3,16 +3,15 @@ package app.settings;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import g1.n0_2;
 
 
 
 public final class ReadStoreContinuation extends ContinuationImpl {
     public Object result;
     public int suspendState;
-    public final n0_2 source;
+    public final PreferenceValueCollector source;
 
-    public ReadStoreContinuation(final n0_2 source, final Continuation c) {
+    public ReadStoreContinuation(final PreferenceValueCollector source, final Continuation c) {
         super(c);
         this.source = source;
     }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 
-import g1.n0_2;
 
 public final class TypedPreferenceFlow implements Flow {
     public final int kind;
@@ -30,10 +29,10 @@ public final class TypedPreferenceFlow implements Flow {
         Object flow;
         // kind 0 carries a Boolean default, any other kind an Integer one
         if (this.kind == 0) {
-            flow = new n0_2(collector, this.key, (Boolean)this.value, 1);
+            flow = new PreferenceValueCollector(collector, this.key, (Boolean)this.value, 1);
         }
         else {
-            flow = new n0_2(collector, this.key, (Integer)this.value, 2);
+            flow = new PreferenceValueCollector(collector, this.key, (Integer)this.value, 2);
         }
         flow = source.collect((FlowCollector)flow, continuation);
         if (flow == coroutine_SUSPENDED) {
