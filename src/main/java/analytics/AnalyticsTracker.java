@@ -14,7 +14,7 @@ import java.util.Map;
 public final class AnalyticsTracker {
     /** Start of the login being reported by trackLogin. */
     public static long loginStartTime;
-    public static long startTime;
+    public static long userId;
     public static long time;
 
     private AnalyticsTracker() {

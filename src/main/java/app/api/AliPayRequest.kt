@@ -12,7 +12,7 @@ fun AliPayRequest(
 ) = flow {
     // The map holds Any values because the package ID is an Int. It is signed under the key
     // package_id.
-    val nonSignatureParams = mutableMapOf<String, Any>(
+    val signedParams = mutableMapOf<String, Any>(
         "package_id" to packageId
     )
 
@@ -25,7 +25,7 @@ fun AliPayRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanPAYALI(

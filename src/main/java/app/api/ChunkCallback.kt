@@ -7,7 +7,7 @@ import com.mellavo.camerastudy.http.bean.ResponseBeanOfChunk
  */
 interface ChunkCallback {
     /** The whole answer arrived: the final bean and the task status it belongs to. */
-    fun onStreamStart(result: ResponseBeanOfChunk, status: String)
+    fun onStreamResult(result: ResponseBeanOfChunk, status: String)
 
     /** The server opened the answer for this problem and chat. */
     fun onStreamBegin(problemId: Long, chatId: String)

@@ -15,7 +15,7 @@ import org.json.JSONObject
  * - `{"event":"begin","problem_id":1,"chat_id":"c"}` → [ChunkCallback.onStreamBegin]
  * - `{"event":"chunk","problem_id":1,"chat_id":"c","content":"text","done":false}` → [ChunkCallback.onStreamChunk]
  * - `{"event":"result","task":"…","errcode":0,"data":{…},"errmsg":""}`, or a plain
- *   `{"errcode":…}` reply without "event" → [ChunkCallback.onStreamStart]
+ *   `{"errcode":…}` reply without "event" → [ChunkCallback.onStreamResult]
  * The read body is passed on when [keepBody] is set, else an empty body of the same type.
  */
 class ChunkStreamInterceptor(
@@ -62,7 +62,7 @@ class ChunkStreamInterceptor(
             )
             "result", "" -> if (json.has("errcode")) {
                 val result = BEAN_MOSHI.adapter(ResponseBeanOfChunk::class.java).fromJson(line) ?: return
-                callback.onStreamStart(result, json.optString("task"))
+                callback.onStreamResult(result, json.optString("task"))
             }
         }
     }

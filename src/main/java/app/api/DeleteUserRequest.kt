@@ -10,7 +10,7 @@ fun DeleteUserRequest(
     endpoint: String
 ) = flow {
     // Left empty, so no request fields are signed beyond the timestamp.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
 
     val timestamp = System.currentTimeMillis() / 1000
 
@@ -20,7 +20,7 @@ fun DeleteUserRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     // The body carries the same timestamp that was signed. Taking a new one here would no longer

@@ -11,9 +11,9 @@ fun GeneralInfoRequest(
 ) = flow {
     // Only the info type is signed. It is the one body field besides the timestamp and the
     // signature.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // 信息类型
-    nonSignatureParams["info_type"] = infoType
+    signedParams["info_type"] = infoType
 
     val timestamp = System.currentTimeMillis() / 1000
 
@@ -23,7 +23,7 @@ fun GeneralInfoRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanGeneralInformation(

@@ -15,10 +15,10 @@ fun GoogleLogonAltRequest(
 ) = flow {
     // Each key here mirrors a body field. A body field that is not added here stays outside the
     // signature.
-    val nonSignatureParams = mutableMapOf<String, String>()
-    nonSignatureParams["token"] = token
-    nonSignatureParams["equipment_id"] = equipmentId
-    nonSignatureParams["share_code"] = shareCode
+    val signedParams = mutableMapOf<String, String>()
+    signedParams["token"] = token
+    signedParams["equipment_id"] = equipmentId
+    signedParams["share_code"] = shareCode
 
     // Whole seconds, e.g. 1700000000999 ms gives 1700000000.
     val timestamp = System.currentTimeMillis() / 1000
@@ -29,7 +29,7 @@ fun GoogleLogonAltRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanRequestLogonGoogle(

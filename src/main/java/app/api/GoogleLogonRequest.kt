@@ -13,13 +13,13 @@ fun GoogleLogonRequest(
 ) = flow {
     // The token, device ID and share code are all signed. The body below must carry the same three
     // values.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // 添加登录令牌
-    nonSignatureParams["token"] = token
+    signedParams["token"] = token
     // 添加设备ID
-    nonSignatureParams["equipment_id"] = equipmentId
+    signedParams["equipment_id"] = equipmentId
     // 添加分享码
-    nonSignatureParams["share_code"] = shareCode
+    signedParams["share_code"] = shareCode
 
     // Read once and reused, so the signed time and the sent time are the same.
     val timestamp = System.currentTimeMillis() / 1000
@@ -30,7 +30,7 @@ fun GoogleLogonRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanRequestLogonGoogle(

@@ -13,11 +13,11 @@ fun GooglePayRequest(
 ) = flow {
     // The token and subscription ID are both signed here, and the body below must send the same
     // two values.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // 添加支付令牌
-    nonSignatureParams["token"] = token
+    signedParams["token"] = token
     // 添加订阅ID
-    nonSignatureParams["subscription_id"] = subscriptionId
+    signedParams["subscription_id"] = subscriptionId
 
     // Whole seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. The same value is
     // used for the signature and the body.
@@ -29,7 +29,7 @@ fun GooglePayRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanGooglePay(

@@ -10,7 +10,7 @@ fun LearnInfoRequest(
     endpoint: String
 ) = flow {
     // Empty map, so no request fields are added to the signed parameters.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // 无非签名参数
     val timestamp = System.currentTimeMillis() / 1000
 
@@ -20,7 +20,7 @@ fun LearnInfoRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanLearnInformation(

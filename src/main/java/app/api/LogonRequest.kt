@@ -11,16 +11,16 @@ fun LogonRequest(
     code: String,
     equipmentId: String
 ) = flow {
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // Encrypted once and reused in the signed map and in the body, so the body sends the exact
     // string that was signed.
     val encryptedUserKey = RequestSigner.encrypt(account)
     // 加密并添加用户账号
-    nonSignatureParams["user_key"] = encryptedUserKey
+    signedParams["user_key"] = encryptedUserKey
     // 添加验证码
-    nonSignatureParams["code"] = code
+    signedParams["code"] = code
     // 添加设备ID
-    nonSignatureParams["equipment_id"] = equipmentId
+    signedParams["equipment_id"] = equipmentId
 
     // Whole seconds. The same value goes into the signature and the body.
     val timestamp = System.currentTimeMillis() / 1000
@@ -31,7 +31,7 @@ fun LogonRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     // The plain account is not sent. Only its encrypted form travels, as userKey.

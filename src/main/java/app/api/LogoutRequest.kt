@@ -12,7 +12,7 @@ fun LogoutRequest(
     apiServiceHolder: ApiServiceHolder,
     endpoint: String
 ) = flow {
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
 
     // Seconds, not milliseconds. The body sends this same value.
     val timestamp = System.currentTimeMillis() / 1000
@@ -23,7 +23,7 @@ fun LogoutRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanRequestLogout(

@@ -11,9 +11,9 @@ fun UserLinkRequest(
     endpoint: String
 ) = flow {
     // The share code is the only request field added to the signed parameters.
-    val nonSignatureParams = mutableMapOf<String, String>()
+    val signedParams = mutableMapOf<String, String>()
     // 添加分享码
-    nonSignatureParams["share_code"] = shareCode
+    signedParams["share_code"] = shareCode
 
     val timestamp = System.currentTimeMillis() / 1000
 
@@ -23,7 +23,7 @@ fun UserLinkRequest(
         if ("https://service-one.example/" != "https://www.service-two.example/" &&
             "https://service-one.example/" != "https://service-one.example/"
         ) "YOUR_SIGN_SECRET_DEV" else RequestSigner.signSecret(),
-        nonSignatureParams
+        signedParams
     )
 
     val requestData = RequestBeanRequestUserLink(

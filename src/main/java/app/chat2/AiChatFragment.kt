@@ -1041,7 +1041,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
         val currentUserId = appDataManager.loadUserId()
         val callback = imageClickListener
-        container.messageId = messageId
+        container.problemId = messageId
         container.renderOneByOneTitle = chatId
         container.messageUserId = currentUserId
         val pending = container.stringBuffer

@@ -29,13 +29,13 @@ public final class CameraControlClickListener implements View.OnClickListener {
         CameraCropFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                if (fragment.binding2 != null) {
+                if (fragment.imageCapture != null) {
                     BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE,
-                            CoroutineStart.DEFAULT, new ExecutorCoroutine(fragment, fragment.binding2, null));
+                            CoroutineStart.DEFAULT, new ExecutorCoroutine(fragment, fragment.imageCapture, null));
                 }
                 return;
             case 3:
-                Camera camera = fragment.captureHelper;
+                Camera camera = fragment.camera;
                 if (fragment.torchSupported && camera != null) {
                     fragment.torchOn = !fragment.torchOn;
                     fragment.binding.captureImage.setImageResource(fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off);

@@ -52,14 +52,14 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     // 回调
     public final CameraBackPressedCallback backPressedCallback;
 
-    public ImageCapture binding2;
+    public ImageCapture imageCapture;
 
     // 相机相关变量
     public ProcessCameraProvider cameraProvider;
     public ExecutorService executor;
 
     // 拍照相关
-    public Camera captureHelper;
+    public Camera camera;
     public boolean capturing;
     public boolean ready;
 

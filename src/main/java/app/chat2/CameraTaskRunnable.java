@@ -54,9 +54,9 @@ public final class CameraTaskRunnable implements Runnable {
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(fragment.binding.previewView.getSurfaceProvider());
         ImageCapture imageCapture = new ImageCapture.Builder().build();
-        fragment.binding2 = imageCapture;
+        fragment.imageCapture = imageCapture;
         provider.unbindAll();
-        fragment.captureHelper = provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture);
-        fragment.torchSupported = fragment.captureHelper.getCameraInfo().hasFlashUnit();
+        fragment.camera = provider.bindToLifecycle(fragment, CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture);
+        fragment.torchSupported = fragment.camera.getCameraInfo().hasFlashUnit();
     }
 }

@@ -80,8 +80,8 @@ public final class DialogClickListener implements View.OnClickListener {
                                 : com.google.android.material.R.style.Theme_Design_Light_BottomSheetDialog;
                         BottomSheetDialog sheet = new BottomSheetDialog(context, theme);
                         // The sheet is stored on the fragment before its buttons are wired, so
-                        // kinds 3 and 4 can later dismiss it through owner.factory.
-                        owner.factory = sheet;
+                        // kinds 3 and 4 can later dismiss it through owner.pickerSheet.
+                        owner.pickerSheet = sheet;
                         sheet.setContentView(R.layout.dialog_pick_image);
                         Window window = sheet.getWindow();
                         if (window != null) {
@@ -105,7 +105,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         if (cancelButton != null) {
                             cancelButton.setOnClickListener(new ViewClickListener(9, sheet));
                         }
-                        Dialog dialog = owner.factory;
+                        Dialog dialog = owner.pickerSheet;
                         if (dialog != null) {
                             dialog.show();
                         }
@@ -118,7 +118,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                         // Without the camera flag, only a toast is shown and the sheet stays open.
                         if (((MainActivity) owner.requireActivity()).cameraGranted) {
-                            AppCompatDialog dialog = owner.factory;
+                            AppCompatDialog dialog = owner.pickerSheet;
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
@@ -185,7 +185,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         int index = ImageInputFragment.defaultIndex;
                         ImageInputFragment owner = this.fragment;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
-                        AppCompatDialog dialog = owner.factory;
+                        AppCompatDialog dialog = owner.pickerSheet;
                         if (dialog != null) {
                             dialog.dismiss();
                         }

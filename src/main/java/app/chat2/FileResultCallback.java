@@ -25,7 +25,7 @@ public final class FileResultCallback implements ImageCapture.OnImageSavedCallba
     }
 
     /**
-     * The factory dialog is dismissed only if one exists. A null file sends a null path to
+     * The picker sheet is dismissed only if one exists. A null file sends a null path to
      * updateLastImage.
      */
     @Override
@@ -33,7 +33,7 @@ public final class FileResultCallback implements ImageCapture.OnImageSavedCallba
         this.provider.unbind(this.capture);
         int defaultIndex = ImageInputFragment.defaultIndex;
         ImageInputFragment sessionFragment = this.owner;
-        AppCompatDialog dialog = sessionFragment.factory;
+        AppCompatDialog dialog = sessionFragment.pickerSheet;
         if (dialog != null) {
             dialog.dismiss();
         }

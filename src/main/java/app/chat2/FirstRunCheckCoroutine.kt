@@ -14,8 +14,8 @@ class FirstRunCheckCoroutine(private val owner: CameraCropFragment) : suspend (C
     // A failed sync returns before the flag is set, so a later call can still send.
     if (!logonRepo.hasLoggedInUser()) return
     // The request is sent only once per application instance
-    if (AppGlobals.application.debugMode) return
-    AppGlobals.application.debugMode = true
+    if (AppGlobals.application.learnTimeRequested) return
+    AppGlobals.application.learnTimeRequested = true
     getViewModel().dispatch(RequestLearnTimeInformation(logonRepo.loadUserToken()))
         }
     }

@@ -141,7 +141,7 @@ class ImageInputFragment : DialogFragment() {
 
     /** The camera / gallery picker sheet built by DialogClickListener kind 2. */
     @JvmField
-    var factory: androidx.appcompat.app.AppCompatDialog? = null
+    var pickerSheet: androidx.appcompat.app.AppCompatDialog? = null
 
     /** The path tag of image slot [index], as the companion's getTagAt reads it. */
     fun getTagAt(index: Int): String? = getTagAt(this, index)

@@ -29,14 +29,14 @@ public final class LayoutUpdateRunnable implements Runnable {
                 fragment.previewHeight = fragment.binding.previewView.getHeight();
                 return;
             default:
-                if (fragment.torchSupported && fragment.captureHelper != null) {
+                if (fragment.torchSupported && fragment.camera != null) {
                     // Switch the torch off and update its icon
                     fragment.torchOn = false;
                     CameraBinding binding = fragment.binding;
                     // torchOn was just set to false, so this always picks the second icon.
                     int icon = fragment.torchOn ? R.drawable.torch_on : R.drawable.torch_off;
                     binding.captureImage.setImageResource(icon);
-                    Camera camera = fragment.captureHelper;
+                    Camera camera = fragment.camera;
                     // camera is read again from the field, so it is checked again here.
                     if (camera != null) {
                         CameraControl control = camera.getCameraControl();

@@ -26,9 +26,9 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
     public static final int ZERO_VALUE = 0;
     public final kotlin.Lazy viewModelLazy;
 
-    public boolean isRefreshing;
+    public boolean isAmbassador;
 
-    public boolean isDataLoaded;
+    public boolean canRedeemCode;
 
     /**
      * Kinds 7 and 9 supply the activity's ViewModelStore and kinds 8 and 10 its default factory,

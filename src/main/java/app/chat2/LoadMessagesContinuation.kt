@@ -4,18 +4,18 @@ import app.request.RequestPackageInformationEvent
 import com.mellavo.camerastudy.MainActivity
 
 private suspend fun PaymentFragment.loadMessages() {
-    val packages = (requireActivity() as MainActivity).fragmentList
+    val packages = (requireActivity() as MainActivity).packageList
     // A cached list of two or more entries is bound directly; otherwise package information is
     // requested.
     if (packages != null && packages.size >= 2) {
-        var fragmentList = (requireActivity() as MainActivity).fragmentList
-        if (fragmentList == null || fragmentList.size < 2) {
-            (requireActivity() as MainActivity).fragmentList = emptyList()
+        var packageList = (requireActivity() as MainActivity).packageList
+        if (packageList == null || packageList.size < 2) {
+            (requireActivity() as MainActivity).packageList = emptyList()
         }
         // Never null here, since the branch above assigns an empty list when the re-read is null.
-        fragmentList = (requireActivity() as MainActivity).fragmentList!!
+        packageList = (requireActivity() as MainActivity).packageList!!
 
-        bindPackages(fragmentList)             // Bind the packages to the UI
+        bindPackages(packageList)             // Bind the packages to the UI
     } else {
         // Dispatch view model request
         getViewModel().dispatch(

@@ -18,19 +18,19 @@ class LoadWebViewCoroutine(private val owner: LearnStatsFragment) : suspend (Cor
         bundle.putString("KEY_WEB_TOOL_BAR_TITLE", "")
         val language = LanguageResolver.getLanguage2(owner.requireActivity())
         var url = ""
-        // isRefreshing picks the success page set; zh-hk or zh picks a variant, and any other
+        // isAmbassador picks the success page set; zh-hk or zh picks a variant, and any other
         // language gets the default page.
-        if (owner.isRefreshing && language == "zh-hk") {
+        if (owner.isAmbassador && language == "zh-hk") {
             url = owner.getString(R.string.affiliate_success_hk_url)
-        } else if (owner.isRefreshing && language == "zh") {
+        } else if (owner.isAmbassador && language == "zh") {
             url = owner.getString(R.string.affiliate_success_zh_url)
-        } else if (owner.isRefreshing) {
+        } else if (owner.isAmbassador) {
             url = owner.getString(R.string.affiliate_success_url)
-        } else if (!owner.isRefreshing && language == "zh-hk") {
+        } else if (!owner.isAmbassador && language == "zh-hk") {
             url = owner.getString(R.string.affiliate_hk_url)
-        } else if (!owner.isRefreshing && language == "zh") {
+        } else if (!owner.isAmbassador && language == "zh") {
             url = owner.getString(R.string.affiliate_zh_url)
-        } else if (!owner.isRefreshing) {
+        } else if (!owner.isAmbassador) {
             url = owner.getString(R.string.affiliate_url)
         }
 

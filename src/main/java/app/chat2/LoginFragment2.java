@@ -58,7 +58,7 @@ public final class LoginFragment2 extends app.logon.ToolbarFragment<app.databind
      * After a login, the new user id becomes the id that analytics reports under.
      */
     public final void updateUserId(long userId) {
-        analytics.AnalyticsTracker.startTime = userId;
+        analytics.AnalyticsTracker.userId = userId;
     }
 
     @Override

@@ -70,8 +70,8 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
                 binding!!.vipBadge.visibility = View.GONE
             }
         }
-        // The data panel follows isDataLoaded only after a successful sync.
-        if (!isDataLoaded) {
+        // The data panel follows canRedeemCode only after a successful sync.
+        if (!canRedeemCode) {
             binding!!.dataLayout.visibility = View.GONE
         } else {
             binding!!.dataLayout.visibility = View.VISIBLE

@@ -61,8 +61,8 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
                 if (data.vip) {
                     presenter.launchTimeCheck(false)
                 }
-                presenter.isRefreshing = data.is_ambassador
-                presenter.isDataLoaded = data.can_redeem_code
+                presenter.isAmbassador = data.is_ambassador
+                presenter.canRedeemCode = data.can_redeem_code
                 presenter.logonRepo.saveUser(updated)
                 // The relaunch comes after the save.
                 presenter.launchViewLifecycleCollector()

@@ -164,7 +164,7 @@ public final class VerificationCodeFragment extends ToolbarFragment<FragmentVeri
      * LoginFragment2.updateUserId).
      */
     public final void loadLogonList(long userId) {
-        analytics.AnalyticsTracker.startTime = userId;
+        analytics.AnalyticsTracker.userId = userId;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class ChunkEventForwarder implements ChunkCallback {
     }
 
     @Override
-    public final void onStreamStart(ResponseBeanOfChunk result, String errorCode) {
+    public final void onStreamResult(ResponseBeanOfChunk result, String errorCode) {
         // errorCode is forwarded alongside the result. chatId goes to the start job but not to
         // chunk jobs.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) ->

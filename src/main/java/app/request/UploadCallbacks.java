@@ -34,7 +34,7 @@ public final class UploadCallbacks implements ChunkCallback{
     }
 
     @Override 
-    public final void onStreamStart(ResponseBeanOfChunk responseBeanOfChunk, String str) {
+    public final void onStreamResult(ResponseBeanOfChunk responseBeanOfChunk, String str) {
         ApiRepository chatActionHandler = viewModel;
         BuildersKt.launch(ViewModelKt.getViewModelScope(chatActionHandler), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,new ChunkProcessor(chatActionHandler, responseBeanOfChunk, str));
     }

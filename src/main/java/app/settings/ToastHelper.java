@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 
 public abstract class ToastHelper {
     public static final Handler handler;
-    public static final Runnable hideRunnable;
+    public static final Runnable showRunnable;
     public static Toast toast;
 
     static {
         handler = new Handler(Looper.getMainLooper());
         // Shows the latest text once the calls have paused for 100 ms
-        hideRunnable = () -> {
+        showRunnable = () -> {
             if (toast != null) {
                 toast.show();
             }
@@ -29,8 +29,8 @@ public abstract class ToastHelper {
     public static final void showToast(final Context context, final String text) {
         if (text != null && !kotlin.text.StringsKt.isBlank((CharSequence)text)) {
             final Handler handler = ToastHelper.handler;
-            final Runnable hideRunnable = ToastHelper.hideRunnable;
-            handler.removeCallbacks((Runnable)hideRunnable);
+            final Runnable showRunnable = ToastHelper.showRunnable;
+            handler.removeCallbacks((Runnable)showRunnable);
             final Toast toast = ToastHelper.toast;
             if (toast != null) {
                 toast.setText((CharSequence)text);
@@ -38,7 +38,7 @@ public abstract class ToastHelper {
             else {
                 ToastHelper.toast = Toast.makeText(context.getApplicationContext(), (CharSequence)text, 0);
             }
-            handler.postDelayed((Runnable)hideRunnable, 100L);
+            handler.postDelayed((Runnable)showRunnable, 100L);
         }
     }
 

@@ -53,7 +53,7 @@ class AppInitializer(
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             val helper = this.activity.getHelper()
             val practiseInfo = helper.loadUserId()
-            AnalyticsTracker.startTime = practiseInfo
+            AnalyticsTracker.userId = practiseInfo
         }
         // The install-data request waits three seconds, then allows 10 seconds for the answer.
         delay(3000L)

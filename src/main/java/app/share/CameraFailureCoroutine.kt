@@ -6,7 +6,7 @@ import com.mellavo.camerastudy.MainActivity
 class CameraFailureCoroutine(private val activity: MainActivity) {
     suspend operator fun invoke() {
         // The permission request is made before the failure is recorded.
-        activity.requestCameraPermission(0)
+        activity.saveCameraPermissionState(0)
         AnalyticsTracker.trackEvent(activity, "Um_Event_CameraFailed", false)
     }
 }

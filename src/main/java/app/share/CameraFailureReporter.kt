@@ -9,7 +9,7 @@ class CameraFailureReporter(
     suspend operator fun invoke() {
         // Acts only when the queried state is 1, passing 0 before tracking the failure event.
         if (activity.queryCameraPermission() == 1) {
-            activity.requestCameraPermission(0)
+            activity.saveCameraPermissionState(0)
             AnalyticsTracker.track(activity, "Um_Event_CameraFailed", false)
         }
     }

@@ -7,6 +7,6 @@ class CameraPermissionRetry(
 ) {
     suspend operator fun invoke() {
         // Passes -1, unlike the 0 and 1 used by the failure and success reporters.
-        activity.requestCameraPermission(-1)
+        activity.saveCameraPermissionState(-1)
     }
 }

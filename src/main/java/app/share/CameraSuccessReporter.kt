@@ -10,7 +10,7 @@ class CameraSuccessReporter(
         // Skipped when the state is already 1, so success is tracked only on change.
         if (activity.queryCameraPermission() != 1) {
             AnalyticsTracker.track(activity, "Um_Event_CameraSuc", false)
-            activity.requestCameraPermission(1)
+            activity.saveCameraPermissionState(1)
         }
     }
 }

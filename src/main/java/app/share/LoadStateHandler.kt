@@ -97,9 +97,9 @@ class LoadStateHandler(
                 }
                 if (logonAction is ResultRequestPackageList) {
                     var loadpackageList = logonAction.result
-                    // A null result or a nonzero errorCode leaves fragmentList unchanged.
+                    // A null result or a nonzero errorCode leaves packageList unchanged.
                     if (loadpackageList != null && loadpackageList.errorCode == 0) {
-                        activity.fragmentList = loadpackageList.data as List<LearnPackage>
+                        activity.packageList = loadpackageList.data as List<LearnPackage>
                         return
                     }
                 }

@@ -106,7 +106,7 @@ public abstract class AnswerOptionsLayout extends ConstraintLayout
      * Only a "$$" match picks the second dimension. Every other input gets the
      * first.
      */
-    public static int pickIconRes(String s) {
+    public static int pickOptionMarginRes(String s) {
         if (kotlin.text.StringsKt.isBlank(s)) {
             return R.dimen.option_margin;
         }

@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
 
     @JvmField
     var cameraGranted = false
-    var fragmentList: List<com.mellavo.camerastudy.http.bean.LearnPackage>? = null
+    var packageList: List<com.mellavo.camerastudy.http.bean.LearnPackage>? = null
 
     var intentHandler: ActivityHolder? = ActivityHolder(this)
 
@@ -232,7 +232,7 @@ class MainActivity : AppCompatActivity() {
         return store.getDataStore(this).data.map { it[key] ?: -1 }.first()
     }
 
-    suspend fun requestCameraPermission(i: Int) {
+    suspend fun saveCameraPermissionState(i: Int) {
         val store = SettingsStores.get("isCameraPermissionOk")
         val key = intPreferencesKey("isCameraPermissionOk")
         // This only stores i under the key; no system permission dialog is shown here.

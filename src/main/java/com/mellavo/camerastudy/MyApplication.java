@@ -35,7 +35,7 @@ public final class MyApplication extends Application {
 
     public boolean initialized;
 
-    public boolean debugMode;
+    public boolean learnTimeRequested;
 
     /**
      * Linear scan, so the cost grows with the number of stored ids.

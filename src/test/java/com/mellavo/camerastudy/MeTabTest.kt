@@ -230,8 +230,8 @@ class MeTabTest {
     private fun takePhoto(feedback: ImageInputFragment, slot: Int, picture: java.io.File) {
         System.setProperty("camera.stub.picture", picture.path)
         assertTrue(feedback.binding.imageLayout.getChildAt(slot).findViewById<View>(R.id.add_image_view).tap())
-        assertTrue(feedback.factory!!.isShowing)
-        assertTrue(feedback.factory!!.findViewById<View>(R.id.btn_camera)!!.tap())
+        assertTrue(feedback.pickerSheet!!.isShowing)
+        assertTrue(feedback.pickerSheet!!.findViewById<View>(R.id.btn_camera)!!.tap())
     }
 
     @Test
@@ -259,7 +259,7 @@ class MeTabTest {
         }
         pictures.forEachIndexed { i, picture ->
             takePhoto(feedback, i, picture)
-            waitFor("photo ${i + 1}", main) { feedback.getTagAt(i) != null && !feedback.factory!!.isShowing }
+            waitFor("photo ${i + 1}", main) { feedback.getTagAt(i) != null && !feedback.pickerSheet!!.isShowing }
         }
         // Three images fill the three slots: no empty slot is left to add a fourth.
         assertEquals(3, slots.childCount)
@@ -280,7 +280,7 @@ class MeTabTest {
         val feedback = openFeedback(main)
         takePhoto(feedback, 0, java.io.File.createTempFile("photo", ".jpg"))
         waitFor("the refusal", main) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.camera_permission_denied) }
-        assertTrue(feedback.factory!!.isShowing)
+        assertTrue(feedback.pickerSheet!!.isShowing)
         assertEquals(null, feedback.getTagAt(0))
     }
 

@@ -66,7 +66,7 @@ class PhotoQuestionTest {
         val camera = home.binding as CameraBinding
 
         // Take the photo: the shutter hands the stand-in's picture to the crop view.
-        waitFor("the camera", main) { home.binding2 != null }
+        waitFor("the camera", main) { home.imageCapture != null }
         assertTrue(camera.cropPanelImage.tap())
         waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
         val shown = camera.cropImageView.getCroppedImage()!!

@@ -88,7 +88,7 @@ class PhotoRulesTest {
         main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
         camera = home.binding as CameraBinding
-        waitFor("the camera") { home.binding2 != null }
+        waitFor("the camera") { home.imageCapture != null }
         assertTrue(camera.cropPanelImage.tap())
         waitFor("the crop view") { camera.resultLayout.visibility == View.VISIBLE && camera.cropImageView.getCroppedImage() != null }
     }

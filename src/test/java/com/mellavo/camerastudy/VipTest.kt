@@ -187,7 +187,7 @@ class VipTest {
             val main = start(meTab = false)
             val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment
             val camera = home.binding as CameraBinding
-            waitFor("the camera", main) { home.binding2 != null }
+            waitFor("the camera", main) { home.imageCapture != null }
             camera.cropPanelImage.tap()
             waitFor("the crop view", main) { camera.resultLayout.visibility == View.VISIBLE }
             Screens.idle(1500)

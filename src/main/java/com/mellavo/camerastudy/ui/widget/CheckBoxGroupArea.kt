@@ -62,7 +62,7 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                     addViewToParentTopLeft(
                         firstCheckBox,
                         this,
-                        pickIconRes(option)
+                        pickOptionMarginRes(option)
                     )
                 } else {
                     addViewLeftToLeftAndTopToBottom(
@@ -70,7 +70,7 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                         checkboxList.last(),
                         R.dimen.option_row_margin,
                         this,
-                        pickIconRes(option)
+                        pickOptionMarginRes(option)
                     )
                 }
                 clipChildren = true

@@ -44,7 +44,7 @@ public final class MellaVoToolBar extends ConstraintLayout {
     public boolean showLeftIcon;
     public boolean showRightButton;
     public boolean showDivider;
-    public Drawable leftIcon;
+    public Drawable rightIcon;
 
     /**
      * Defaults to empty; missing attribute strings also become empty.
@@ -74,7 +74,7 @@ public final class MellaVoToolBar extends ConstraintLayout {
 
             this.showDivider = attributes.getBoolean(0, true);
 
-            this.leftIcon = attributes.getDrawable(3);
+            this.rightIcon = attributes.getDrawable(3);
 
             String attrText = attributes.getString(4);
 
@@ -122,8 +122,7 @@ public final class MellaVoToolBar extends ConstraintLayout {
         if (tmp != null) {
             ((TextView)tmp).setText(titleStr);
         }
-        // leftIcon is shown in rightImageButton, not in leftButton.
-        if(leftIcon==null){
+        if(rightIcon==null){
             tmp=this.rightImageButton;
             if(tmp!=null){
                  ((ImageView)tmp).setVisibility(View.GONE);
@@ -135,7 +134,7 @@ public final class MellaVoToolBar extends ConstraintLayout {
             }
             tmp=this.rightImageButton;
             if(tmp!=null){
-                ((ImageView)tmp).setImageDrawable(leftIcon);
+                ((ImageView)tmp).setImageDrawable(rightIcon);
             }
         }
 
@@ -146,8 +145,8 @@ public final class MellaVoToolBar extends ConstraintLayout {
             }
         }
 
-        // This runs after the leftIcon branch and overrides it: when showRightButton is false, the
-        // image button is hidden even if leftIcon is set.
+        // This runs after the rightIcon branch and overrides it: when showRightButton is false, the
+        // image button is hidden even if rightIcon is set.
         if(showRightButton){
            tmp= this.rightImageButton;
             if(tmp!=null){
@@ -169,10 +168,10 @@ public final class MellaVoToolBar extends ConstraintLayout {
         }
 
 
-        if(leftIcon!=null){
+        if(rightIcon!=null){
             tmp=this.rightImageButton;
             if(tmp!=null){
-                 ((ImageView)tmp).setImageDrawable(this.leftIcon);
+                 ((ImageView)tmp).setImageDrawable(this.rightIcon);
             }
         }
     }

@@ -71,7 +71,7 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                     addViewToParentTopLeft(
                         firstRadioButton,
                         this,
-                        pickIconRes(option)
+                        pickOptionMarginRes(option)
                     )
                 } else {
                     addViewLeftToLeftAndTopToBottom(
@@ -79,7 +79,7 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                         checkboxList.last(),
                         R.dimen.option_row_margin,
                         this,
-                        pickIconRes(option)
+                        pickOptionMarginRes(option)
                     )
                 }
                 // secondRadioButton is the same view as firstRadioButton.

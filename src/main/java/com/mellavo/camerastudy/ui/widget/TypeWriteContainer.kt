@@ -46,7 +46,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     var flashTextView: TextView? = null
     var messageUserId: Long = 0
     /** The problem of the answer being typed (the streamed chunks' problem id). */
-    var messageId: Long = 0
+    var problemId: Long = 0
     val regesListOnce = arrayListOf(
         IMAGE_PATTERN,
         MULTIPLE_CHOICE_PATTERN,
@@ -114,7 +114,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
         if (renderOneByOneBuffer.length == 0) return null
         return AIMessage(
             message_id = renderOneByOneMessageId,
-            problem_id = messageId,
+            problem_id = problemId,
             message_content = renderOneByOneBuffer.toString(),
             messageUserID = messageUserId,
             messageTime = renderOneByOneTime
