@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Initializer for StudyViewModel's lazy streams: id 1 gives the read-only view of the actions
+ * Initializer for StudyViewModel's lazy streams: id 1 gives the read-only view of the studyEvents
  * (the state flow), any other id the read-only view of the events (the event flow).
  */
 final class FlowFactory implements Function0<Object> {
@@ -19,8 +19,8 @@ final class FlowFactory implements Function0<Object> {
     @Override
     public Object invoke() {
         if (id == 1) {
-            return FlowKt.asSharedFlow(viewModel.actions);
+            return FlowKt.asSharedFlow(viewModel.studyEvents);
         }
-        return FlowKt.asSharedFlow(viewModel.events);
+        return FlowKt.asSharedFlow(viewModel.chatEvents);
     }
 }

@@ -34,9 +34,9 @@ public final class LogonHandler implements FlowCollector {
         // string here.
         try {
         // Hides the loading dialog first, as the send-code and Google/Facebook collectors do.
-        // events keeps the latest value and drops the oldest, so tryEmit always succeeds without
+        // chatEvents keeps the latest value and drops the oldest, so tryEmit always succeeds without
         // suspending.
-        logonService.events.tryEmit(ToggleState.DISABLED);
+        logonService.chatEvents.tryEmit(ToggleState.DISABLED);
         java.lang.String json = ((ResponseBody) value).string();
         Moshi config = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build();
         ResponseBeanOfLogon logon = (ResponseBeanOfLogon) config.adapter(ResponseBeanOfLogon.class).fromJson(json);

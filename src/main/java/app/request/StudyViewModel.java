@@ -24,23 +24,23 @@ import kotlinx.coroutines.flow.SharedFlowKt;
  * soon as the view model is constructed.
  */
 public abstract class StudyViewModel extends ViewModel {
-    public final MutableSharedFlow<StudyEvent> actions;
+    public final MutableSharedFlow<StudyEvent> studyEvents;
 
     public final Channel<ChatAction> pending;
-    public final MutableSharedFlow<ChatEvent> events;
+    public final MutableSharedFlow<ChatEvent> chatEvents;
     private final Lazy eventFlow;
     private final Lazy stateFlow;
     
     public StudyViewModel() {
         // Replay 1 with DROP_OLDEST means emitAction never suspends, and a late collector sees
         // only the latest ChatEvent.
-        events= SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
+        chatEvents= SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         // LazyThreadSafetyMode.NONE does not synchronize, so the first access must not race across
         // threads.
         eventFlow= LazyKt.lazy(LazyThreadSafetyMode.NONE, new FlowFactory(this, 2));
         // No replay and no buffer: emit suspends until every current subscriber takes the value. A
         // value emitted with no subscribers is lost.
-        actions= SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        studyEvents= SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         stateFlow = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FlowFactory(this, 1));
         // Capacity 0 makes this a rendezvous channel, so send waits for a receiver.
         pending = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
@@ -49,7 +49,7 @@ public abstract class StudyViewModel extends ViewModel {
     }
 
     public final Object emitEvent(StudyEvent studyEvent, Continuation continuation) {
-        Object emit = actions.emit(studyEvent, continuation);
+        Object emit = studyEvents.emit(studyEvent, continuation);
         return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
     }
     
@@ -60,7 +60,7 @@ public abstract class StudyViewModel extends ViewModel {
     }
     
     public final Object emitAction(ChatEvent chatEvent,Continuation continuation) {
-        Object emit = events.emit(chatEvent, continuation);
+        Object emit = chatEvents.emit(chatEvent, continuation);
         return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
     }
 

@@ -4,9 +4,9 @@ package app.request
  * Suspend forms of StudyViewModel.emitEvent / emitAction for Kotlin callers (the Java methods take
  * the Continuation explicitly).
  */
-suspend fun StudyViewModel.emitEvent(event: StudyEvent) = actions.emit(event)
+suspend fun StudyViewModel.emitEvent(event: StudyEvent) = studyEvents.emit(event)
 
-suspend fun StudyViewModel.emitAction(event: ChatEvent) = events.emit(event)
+suspend fun StudyViewModel.emitAction(event: ChatEvent) = chatEvents.emit(event)
 
 // The other names the first commit's view-model callers use for the same two emitters.
 suspend fun StudyViewModel.sendAction(event: ChatEvent) = emitAction(event)
