@@ -11,8 +11,8 @@ class LatestChatIdLoader(
 
     suspend fun loadChatId(): String {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
-        val message: AIMessage? = messageDao.getLastMessage(userRepository)
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
+        val message: AIMessage? = messageDao.getLastMessage(userId)
         val chatId: String? = message?.chat_id
         // An empty string covers both no message and a message without a chat_id.
         return chatId ?: ""

@@ -10,12 +10,12 @@ class LatestProblemIdLoader(
 
     suspend fun loadProblemId(): Long {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
         // -1 means the user has no messages.
-        messageDao.getLastMessage(userRepository) ?: return -1L
+        messageDao.getLastMessage(userId) ?: return -1L
         val messageDao2 = iRepositoryManager.getDao()
-        val userRepository2 = iRepositoryManager.userBeanRepository.loadUserId()
+        val userId2 = iRepositoryManager.userBeanRepository.loadUserId()
         // Reads again; the !! assumes the row still exists after the first read.
-        return messageDao2.getLastMessage(userRepository2)!!.problem_id
+        return messageDao2.getLastMessage(userId2)!!.problem_id
     }
 }

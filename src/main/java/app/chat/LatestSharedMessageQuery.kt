@@ -7,19 +7,19 @@ import com.mellavo.camerastudy.http.bean.AIMessage
 
 class LatestSharedMessageQuery(
     private val iRepositoryManager: IRepositoryManager,
-    private val userID: Int,
+    private val shareType: Int,
 ) {
 
     suspend fun latestShared(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
         // MAX is taken over the matching rows of the given user only.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM ai_message_table WHERE message_id = (SELECT MAX(message_id) FROM ai_message_table WHERE message_share_type == ? AND message_user_id =?)",
             2
         )
-        query.bindLong(1, userID.toLong())
-        query.bindLong(2, userRepository)
+        query.bindLong(1, shareType.toLong())
+        query.bindLong(2, userId)
         return CoroutinesRoom.execute(
             messageDao.db,
             false,

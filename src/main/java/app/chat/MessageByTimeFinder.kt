@@ -21,8 +21,8 @@ class MessageByTimeFinder(
      */
     suspend fun findByTime(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userBeanRepository = iRepositoryManager.userBeanRepository.loadUserId()
-        return messageDao.getLastMessage(userBeanRepository)
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
+        return messageDao.getLastMessage(userId)
     }
 
 }

@@ -10,27 +10,26 @@ import com.mellavo.camerastudy.http.bean.AIMessage
  * 第一条消息为分隔消息时从下一条开始。
  */
 class MessagePageLoader(
-    private val userID: Int,
-    private val p_id: Long,
+    private val limit: Int,
+    private val problemId: Long,
     private val iRepositoryManager: IRepositoryManager,
 ) {
 
     /**
-     * Starts at the first message stored for loadUserId() and p_id, skipping one leading
+     * Starts at the first message stored for loadUserId() and problemId, skipping one leading
      * divider; returns null when there are none.
      */
     suspend fun loadPage(): List<AIMessage?>? {
         var nextKey: Long? = null
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
 
         val minIdQuery = RoomSQLiteQuery.acquire(
             "SELECT MIN(message_id) FROM ai_message_table WHERE message_user_id =? AND problem_id =?",
             2
         )
-        // The user column is bound to loadUserId(), not to userID.
-        minIdQuery.bindLong(1, userRepository)
-        minIdQuery.bindLong(2, p_id)
+        minIdQuery.bindLong(1, userId)
+        minIdQuery.bindLong(2, problemId)
         nextKey = CoroutinesRoom.execute(
             messageDao.db,
             false,
@@ -56,7 +55,7 @@ class MessagePageLoader(
         if (nextKey == null || nextKey == 0L) return null
 
         val dao = iRepositoryManager.getDao()
-        val userRepository2 = iRepositoryManager.userBeanRepository.loadUserId()
-        return dao.getMessagesFrom(userID, userRepository2, nextKey!!)
+        val userId2 = iRepositoryManager.userBeanRepository.loadUserId()
+        return dao.getMessagesFrom(limit, userId2, nextKey!!)
     }
 }

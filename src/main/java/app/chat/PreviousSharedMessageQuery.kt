@@ -15,7 +15,7 @@ class PreviousSharedMessageQuery(
 
     suspend fun previousShared(): AIMessage? {
         val messageDao = iRepositoryManager.getDao()
-        val userRepository = iRepositoryManager.userBeanRepository.loadUserId()
+        val userId = iRepositoryManager.userBeanRepository.loadUserId()
         // Ids strictly below messageId with share type 1: for 50 with shared ids 30 and 45, 45
         // wins. MAX spans only this user's rows.
         val query = RoomSQLiteQuery.acquire(
@@ -23,7 +23,7 @@ class PreviousSharedMessageQuery(
             2
         )
         query.bindLong(1, messageId)
-        query.bindLong(2, userRepository)
+        query.bindLong(2, userId)
         return CoroutinesRoom.execute(
             messageDao.db,
             false,
