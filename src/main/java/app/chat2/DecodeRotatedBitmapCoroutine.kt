@@ -25,16 +25,16 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     // Adds device rotation to sensor rotation; orientationListener must be set or this throws.
     val rotate = image.imageInfo.rotationDegrees.toFloat() + orientationListener?.currentRotation!!
     // At these angles the screen width and height limits swap.
-    val valid = rotate % 180f == 90f
-    val properSize = Size(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
-    val maxW = if (valid) properSize.height else properSize.width
-    val maxH = if (valid) properSize.width else properSize.height
+    val sidesSwapped = rotate % 180f == 90f
+    val screenSize = Size(resources.displayMetrics.widthPixels, resources.displayMetrics.heightPixels)
+    val maxW = if (sidesSwapped) screenSize.height else screenSize.width
+    val maxH = if (sidesSwapped) screenSize.width else screenSize.height
     BitmapFactory.decodeByteArray(bytes, 0, bytes.size, boundsOptions)
-    val outResultUpdateThread = boundsOptions.run { outHeight > maxH || outWidth > maxW }
+    val needsSampling = boundsOptions.run { outHeight > maxH || outWidth > maxW }
 
     // Calculate sample size
     var inSampleSize = 1
-    if (outResultUpdateThread) {
+    if (needsSampling) {
         val halfHeight = boundsOptions.outHeight / 2
         val halfWidth = boundsOptions.outWidth / 2
         // Sample size doubles while both halves still reach the limits. Example: 4000x3000 against
@@ -45,7 +45,7 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     }
 
     // Decode the down-sampled bitmap, rotate it and recycle the sampled one
-    val final = run {
+    val rotatedBitmap = run {
         boundsOptions.apply {
             this.inSampleSize = inSampleSize
             inJustDecodeBounds = false
@@ -62,7 +62,7 @@ suspend fun CameraCropFragment.decodeRotatedBitmap(image: ImageProxy) {
     }
 
     withContext(Dispatchers.Main) {
-        setImageLambda.invoke(binding.cropImageView, final, image)
+        setImageLambda.invoke(binding.cropImageView, rotatedBitmap, image)
     }
 }
 

@@ -8,9 +8,9 @@ import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
 suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
-    val boolean = logonRepo.hasLoggedInUser()
-    // When sync returns false, show the login prompt and hide the user, VIP and data views.
-    if (!boolean) {
+    val loggedIn = logonRepo.hasLoggedInUser()
+    // When nobody is logged in, show the login prompt and hide the user, VIP and data views.
+    if (!loggedIn) {
         binding!!.tvUserName.text = getString(R.string.mine_tip_1)
         binding!!.tvUserTip.text = getString(R.string.mine_tip_s7)
         binding!!.loginLayout.visibility = View.VISIBLE
@@ -20,14 +20,14 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
     } else {
         val userInfo = logonRepo.loadSavedUser()
         if (userInfo != null) {
-            var str2 = false
+            var isPhoneName = false
             if (userInfo.userNameType == "phone") {
-                str2 = true
+                isPhoneName = true
             }
             var maskedName: String
             // Phone names hide indices 3 to 6 and need at least 7 characters, e.g. 12345678901
             // becomes 123****8901.
-            if (str2) {
+            if (isPhoneName) {
                 maskedName = userInfo.userName.replaceRange(3, 7, "****")
             } else if (userInfo.userName.length < 6) {
                 maskedName = userInfo.userName
@@ -43,16 +43,16 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
             val statsBinding = binding!!
             var count = 0
             // Stars already present in the stored name count here too.
-            for (c in 0 until (maskedName.length)) {
-                if (maskedName[c] == '*') {
+            for (index in 0 until (maskedName.length)) {
+                if (maskedName[index] == '*') {
                     count++
                 }
             }
             // Shorten any run of five or more asterisks to four
             if (count > 4) {
                 // With the example above, abc******jkl is shown as abc****jkl.
-                val str = "\\*{5,}"
-                val pattern = Pattern.compile(str)
+                val maskRegex = "\\*{5,}"
+                val pattern = Pattern.compile(maskRegex)
                 val matcher = pattern.matcher(maskedName)
                 maskedName = matcher.replaceAll("****")
             }

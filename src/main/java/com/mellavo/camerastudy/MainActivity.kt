@@ -117,8 +117,8 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    override fun onCreate(b: Bundle?) {
-        super.onCreate(b)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
 
         val original  = getWindow().navigationBarColor
@@ -168,8 +168,8 @@ class MainActivity : AppCompatActivity() {
         val trackerName = "utm_source"
         // The install referrer is queried only while no utm_source value is stored, so it stops
         // once one has been saved.
-        val objet = KeyValueStore.getString(trackerName)!!
-        if (objet.length <= 0) {
+        val storedUtmSource = KeyValueStore.getString(trackerName)!!
+        if (storedUtmSource.length <= 0) {
             val tracker = FirebaseAnalytics.getInstance(this)
             val referrerClient = InstallReferrerClient.newBuilder(this).build()
             referrerClient.startConnection(ReferrerListener(referrerClient, tracker, 1))
