@@ -425,10 +425,10 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             return
         }
         val handler = viewModel
-        val userInfo = appDataManager.loadUserToken()
+        val token = appDataManager.loadUserToken()
         handler.handleRequest(
             RequestUserPointsPractice(
-                userInfo,
+                token,
                 learnSuggestId,
                 learnPointId
             )
@@ -788,9 +788,9 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
             ChatActions.refreshInputState(this)
             response.data
             val errorText = getString(R.string.message_points_practive_error)
-            val info = appDataManager.loadUserId()
+            val userId = appDataManager.loadUserId()
             appendAiMessage(
-                AIMessageHelper.getAIMessage(0L, errorText, info), true
+                AIMessageHelper.getAIMessage(0L, errorText, userId), true
             )
         }
     }

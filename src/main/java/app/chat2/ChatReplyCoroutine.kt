@@ -39,6 +39,6 @@ import kotlinx.coroutines.withContext
         chat.lastUserQuestion = userMessage!!.message_content
 
         val viewModel = chat.viewModel
-        val userInfo = chat.appDataManager.loadUserToken()
-        viewModel.dispatch(SendForRegenerate(userInfo))
+        val token = chat.appDataManager.loadUserToken()
+        viewModel.dispatch(SendForRegenerate(token))
     }

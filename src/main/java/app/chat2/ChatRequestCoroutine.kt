@@ -4,7 +4,7 @@ import app.request.SendFirstAIQuestionReqest
 
 private suspend fun AiChatFragment.chatRequest() {
     // The cast throws if the stored user info is null or not a String.
-    val id = appDataManager.loadUserToken() as String
+    val token = appDataManager.loadUserToken()
 
-    viewModel.dispatch(SendFirstAIQuestionReqest(id))
+    viewModel.dispatch(SendFirstAIQuestionReqest(token))
 }

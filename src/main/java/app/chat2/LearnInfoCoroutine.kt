@@ -22,9 +22,9 @@ suspend fun loadLearnInfo(owner: LearnStatsFragment) {
     }
     val k1 = LearnStatsFragment.ZERO_VALUE
     // User info is reloaded for each request.
-    owner.getViewModel().dispatch(RequestLearnTimeInformation(owner.logonRepo.loadUserToken() as String))
+    owner.getViewModel().dispatch(RequestLearnTimeInformation(owner.logonRepo.loadUserToken()))
     val k2 = LearnStatsFragment.ZERO_VALUE
-    owner.getViewModel().dispatch(RequestUserVipInfo(owner.logonRepo.loadUserToken() as String))
+    owner.getViewModel().dispatch(RequestUserVipInfo(owner.logonRepo.loadUserToken()))
 }
 
 /** Launch block form of [loadLearnInfo], as LearnStatsFragment and MenuClickListener start it. */

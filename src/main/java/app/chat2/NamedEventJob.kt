@@ -8,9 +8,9 @@ class NamedEventJob(
 ) {
     suspend fun run() {
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserToken()
+        val token = logonRepository.loadUserToken()
         val mode = AiChatFragment.INITIAL_MODE
         // Dispatches a text-question request carrying name first, then the loaded user name.
-        owner.viewModel.dispatch(SendTextQuestion(name, userName))
+        owner.viewModel.dispatch(SendTextQuestion(name, token))
     }
 }

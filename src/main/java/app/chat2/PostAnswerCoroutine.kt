@@ -3,8 +3,8 @@ package app.chat2
 import app.request.SendForRegenerate
 
 suspend fun postAnswer(owner: AiChatFragment) {
-    val s = owner.logonRepo.loadUserToken() as String
+    val token = owner.logonRepo.loadUserToken()
     val i = AiChatFragment.INITIAL_MODE
     // Sends the same regenerate request as postText.
-    owner.viewModel.dispatch(SendForRegenerate(s))
+    owner.viewModel.dispatch(SendForRegenerate(token))
 }

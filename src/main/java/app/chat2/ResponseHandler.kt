@@ -71,8 +71,8 @@ internal class ResponseHandler(val presenter: LearnStatsFragment) : FlowCollecto
             // 读取已保存的用户信息并据此请求学习信息
             is SchoolActivityStarted -> {
                 val viewModel = presenter.getViewModel()
-                val userInfo = presenter.logonRepo.loadUserToken()
-                viewModel.dispatch(RequestLearnTimeInformation(userInfo))
+                val token = presenter.logonRepo.loadUserToken()
+                viewModel.dispatch(RequestLearnTimeInformation(token))
             }
 
             else -> {}

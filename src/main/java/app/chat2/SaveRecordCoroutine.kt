@@ -7,11 +7,11 @@ import kotlinx.coroutines.async
 suspend fun saveRecord(owner: AiChatFragment, requestId: Int) {
     // load data first, then dispatch save
     val data = owner.lifecycleScope.async { loadDataTask(owner) }.await() as String?
-    val userInfo = owner.logonRepo.loadUserToken() as String
+    val token = owner.logonRepo.loadUserToken()
     // A null or empty result skips the save, though user info still loads.
     if (data != null && data.length != 0) {
         val i = AiChatFragment.INITIAL_MODE
-        owner.viewModel.dispatch(SendFeedback(userInfo, requestId, data))
+        owner.viewModel.dispatch(SendFeedback(token, requestId, data))
     }
 }
 

@@ -32,12 +32,12 @@ suspend fun AiChatFragment.sendImageMessage(messageText : String, cropImageUri :
     chatRepository.saveAiMessage(aiMessage)
 
     //上传图片.
-    val userId = logonRepo.loadUserToken() as String
+    val token = logonRepo.loadUserToken()
     // 裁剪结果必须是本地 file:// 地址
     val uri = Uri.parse(cropImageUri)
     // A non-file URI throws here, after both messages were already appended and the prompt saved.
     require(uri.scheme == "file") { "Uri lacks 'file' scheme: $uri" }
     val path = requireNotNull(uri.path) { "Uri path is null: $uri" }
     val croppedFile = File(path).absolutePath
-    viewModel.dispatch(UploadImageToQuestion(userId, croppedFile))
+    viewModel.dispatch(UploadImageToQuestion(token, croppedFile))
 }

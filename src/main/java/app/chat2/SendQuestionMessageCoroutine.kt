@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
-    val time = logonRepo.loadUserId()
+    val userId = logonRepo.loadUserId()
     val lastLearnMessage2: AIMessage? =
         withContext(Dispatchers.IO) { MessageByTimeFinder(chatRepository).findByTime() }
     // Share type 2 marks the empty answer placeholder appended below, so a trailing placeholder
@@ -32,13 +32,13 @@ suspend fun AiChatFragment.sendQuestionMessageCoroutine(str: String) {
         AIMessageHelper.getAIMessage(
             0L,
             "[question[" + str + "]question]",
-            time
+            userId
         ), true
     )
     // With the ask layout visible, an empty type-2 placeholder follows the question after a short
     // pause.
     if (binding!!.askLayout.visibility == View.VISIBLE) {
-        val aIMessage = AIMessageHelper.getAIMessage(0L, "", time)
+        val aIMessage = AIMessageHelper.getAIMessage(0L, "", userId)
         aIMessage.message_share_type = 2
         delay(200L)
         appendAiMessage(aIMessage, false)

@@ -12,8 +12,8 @@ private suspend fun AiChatFragment.sendRequest(action : ActionBase) {
         //未传到题，无法请求推题！.
         return
     }
-    val userId = logonRepo.loadUserToken() as String?
+    val token = logonRepo.loadUserToken()
     val suggestId = learnSuggestId
     val pointId = learnPointId
-    viewModel.dispatch(RequestUserPointsPractice(userId, suggestId, pointId))
+    viewModel.dispatch(RequestUserPointsPractice(token, suggestId, pointId))
 }

@@ -6,8 +6,8 @@ class SendStringResultJob(private val owner: AiHistoryFragment) {
     suspend fun run() {
         val mainViewModel = AiHistoryFragment.getChatViewModel(owner)
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserToken()
+        val token = logonRepository.loadUserToken()
         // Requests deletion of all chat history for the user loaded from the logon repository.
-        mainViewModel.dispatch(RequestChatHistoryDeleteAll(userName))
+        mainViewModel.dispatch(RequestChatHistoryDeleteAll(token))
     }
 }

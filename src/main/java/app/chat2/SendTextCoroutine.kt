@@ -4,7 +4,7 @@ import app.request.SendFirstAIQuestionReqest
 
 suspend fun sendText(owner: AiChatFragment) {
     // The cast throws if loadUserToken returns null or a non-String.
-    val s = owner.logonRepo.loadUserToken() as String
+    val token = owner.logonRepo.loadUserToken()
     val i = AiChatFragment.INITIAL_MODE
-    owner.viewModel.dispatch(SendFirstAIQuestionReqest(s))
+    owner.viewModel.dispatch(SendFirstAIQuestionReqest(token))
 }

@@ -6,8 +6,8 @@ class StringValueJob(private val owner: AiHistoryFragment) {
     suspend fun run() {
         val mainViewModel = AiHistoryFragment.getChatViewModel(owner)
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserToken()
+        val token = logonRepository.loadUserToken()
         // Requests the subjects history for the user loaded from the logon repository.
-        mainViewModel.dispatch(RequestForSubjectsHistory(userName))
+        mainViewModel.dispatch(RequestForSubjectsHistory(token))
     }
 }

@@ -8,12 +8,12 @@ class SubmitHistoryItem(private val owner: HistoryFragment,
 
     suspend fun submit() {
         val vm = owner.getHistoryViewModel()
-        val apiKey = owner.logonRepo.loadUserToken()
+        val token = owner.logonRepo.loadUserToken()
         // Requests deletion of this entry's problem_id under the owner's history type, keyed by
         // loadUserToken.
         vm.dispatch(
             app.request.RequestChatHistoryDeleteOne(
-                apiKey, item.problem_id,
+                token, item.problem_id,
                 owner.getQueryKey()
             )
         )

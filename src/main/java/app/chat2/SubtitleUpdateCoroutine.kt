@@ -9,8 +9,8 @@ import app.request.RequestShareQrCodeEvent
 suspend fun updateSubtitle(owner: PosterFragment) {
     // The cast throws unless the value implements ActionDispatcher.
     val value = owner.viewModel.value as ActionDispatcher
-    val s = owner.logonRepo.loadUserToken() as String
-    value.dispatch(RequestShareQrCodeEvent(s))
+    val token = owner.logonRepo.loadUserToken()
+    value.dispatch(RequestShareQrCodeEvent(token))
 }
 
 class SubtitleUpdateCoroutine(private val owner: PosterFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

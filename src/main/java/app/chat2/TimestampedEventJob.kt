@@ -11,9 +11,9 @@ class TimestampedEventJob(
     suspend fun run() {
         val dispatcher = owner.getViewModel()
         val logonRepository = owner.logonRepo
-        val userName = logonRepository.loadUserToken()
+        val token = logonRepository.loadUserToken()
         // Epoch milliseconds as decimal digits, read when run executes, not when the job is built.
         val timestamp = System.currentTimeMillis().toString()
-        dispatcher.dispatch(TraceError(userName, eventName, timestamp))
+        dispatcher.dispatch(TraceError(token, eventName, timestamp))
     }
 }

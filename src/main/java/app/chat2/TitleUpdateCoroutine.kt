@@ -5,6 +5,6 @@ import app.request.SendTitleRequest
 
 suspend fun updateTitle(owner: LearnSuggestFragment) {
     val value = owner.historyViewModel
-    val s = owner.logonRepo.loadUserToken() as String
-    value.dispatch(SendTitleRequest(s))
+    val token = owner.logonRepo.loadUserToken()
+    value.dispatch(SendTitleRequest(token))
 }

@@ -52,8 +52,8 @@ class AppInitializer(
             UMConfigure.setProcessEvent(true)
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
             val helper = this.activity.getHelper()
-            val practiseInfo = helper.loadUserId()
-            AnalyticsTracker.userId = practiseInfo
+            val userId = helper.loadUserId()
+            AnalyticsTracker.userId = userId
         }
         // The install-data request waits three seconds, then allows 10 seconds for the answer.
         delay(3000L)

@@ -11,7 +11,7 @@ class OpenInstallCoroutine(private val activity: MainActivity, private val openi
         // When hasLoggedInUser() is true, the share code is sent now with the user info. Otherwise it is
         // stored under the key share_code.
         if (serviceStatus.hasLoggedInUser()) {
-            activity.cStudyViewModel.dispatch(LogonUserLinkEvent(activity.getHelper().loadUserToken() as String, openinstallsetup.shareCode))
+            activity.cStudyViewModel.dispatch(LogonUserLinkEvent(activity.getHelper().loadUserToken(), openinstallsetup.shareCode))
         } else {
             Preferences.putString("share_code", openinstallsetup.shareCode)
         }
