@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun AliPayRequest(
     packageId: Int,
     apiServiceHolder: ApiServiceHolder,
-    endpoint: String
+    token: String
 ) = flow {
     // The map holds Any values because the package ID is an Int. It is signed under the key
     // package_id.
@@ -35,7 +35,7 @@ fun AliPayRequest(
     )
 
     val response = apiServiceHolder.apiService.payWithAlipay(
-        payAliUrl = endpoint,
+        token = token,
         requestData = requestData
     )
 

@@ -45,31 +45,31 @@ interface ApiService {
 
     @POST("user/logout")
     suspend fun logout(
-        @Header(ApiFactory.TOKEN_HEADER) logoutUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanRequestLogout
     ): ResponseBody
 
     @POST("user/delete")
     suspend fun deleteUser(
-        @Header(ApiFactory.TOKEN_HEADER) deleteUserUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanRequestDeleteUser
     ): ResponseBody
 
     @POST("user/link")
     suspend fun linkUser(
-        @Header(ApiFactory.TOKEN_HEADER) shareUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanRequestUserLink
     ): ResponseBody
 
     @POST("user/vip_info")
     suspend fun getUserVipInfo(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanUserVipInfo
     ): ResponseBody
 
     @POST("user/learn_information")
     suspend fun uploadLearningStatistic(
-        @Header(ApiFactory.TOKEN_HEADER) learnInfoUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanLearnInformation
     ): ResponseBody
 
@@ -81,19 +81,19 @@ interface ApiService {
 
     @POST("pay/alipay")
     suspend fun payWithAlipay(
-        @Header(ApiFactory.TOKEN_HEADER) payAliUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanPAYALI
     ): ResponseBody
 
     @POST("pay/google_verify")
     suspend fun verifyGooglePay(
-        @Header(ApiFactory.TOKEN_HEADER) payGoogleUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanGooglePay
     ): ResponseBody
 
     @POST("share/qrcode")
     suspend fun getShareQrcode(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBean
     ): ResponseBody
 
@@ -101,7 +101,7 @@ interface ApiService {
     @Multipart
     @POST("feedback/submit")
     suspend fun submitFeedback(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @PartMap datas: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part image1: MultipartBody.Part?,
         @Part image2: MultipartBody.Part?,
@@ -110,7 +110,7 @@ interface ApiService {
 
     @POST("trace/error")
     suspend fun reportTraceError(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanTraceError
     ): ResponseBody
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.beanRequestCall(
     repository: ApiServiceHolder,
-    baseUrl: String,
+    token: String,
 ) {
     // No parameters are signed for this request; only seconds and sign are sent.
     val opts = linkedMapOf<String, Any?>()
@@ -23,5 +23,5 @@ internal suspend fun FlowCollector<Any?>.beanRequestCall(
         sign = RequestSigner.sign(seconds, apiKey,opts)
     )
 
-    emit(repository.apiService.getShareQrcode(baseUrl, bean))
+    emit(repository.apiService.getShareQrcode(token, bean))
 }

@@ -27,19 +27,19 @@ interface ChatApiService {
 
     @POST("chat/send")
     suspend fun sendChat(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChat
     ): ResponseBody
 
     @POST("chat/regenerate")
     suspend fun regenerateChat(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChatRegenerate
     ): ResponseBody
 
     @POST("chat/rate")
     suspend fun rateChat(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanRating
     ): ResponseBody
 
@@ -47,56 +47,56 @@ interface ChatApiService {
     @Multipart
     @POST("problem/upload_image")
     suspend fun uploadImageToProblem(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Part image: MultipartBody.Part,
         @PartMap datas: Map<String, @JvmSuppressWildcards RequestBody>
     ): ResponseBody
 
     @POST("problem/subjects")
     suspend fun getSubjects(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanSubjects
     ): ResponseBody
 
     @POST("point/subjects")
     suspend fun getSubjectsAlt(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanSubjects
     ): ResponseBody
 
     @POST("problem/list")
     suspend fun getProblemList(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChatHistoryQuery
     ): ResponseBody
 
     @POST("problem/suggestions")
     suspend fun getProblemSuggestions(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanSubjects
     ): ResponseBody
 
     @POST("problem/delete")
     suspend fun deleteProblem(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChatHistoryDeleteOne
     ): ResponseBody
 
     @POST("problem/delete_all")
     suspend fun deleteAllProblems(
-        @Header(ApiFactory.TOKEN_HEADER) baseUrl: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChatHistoryDeleteAll
     ): ResponseBody
 
     @POST("point/list")
     suspend fun getUserPoints(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanChatHistoryQuery
     ): ResponseBody
 
     @POST("point/practice")
     suspend fun getProblemPractice(
-        @Header(ApiFactory.TOKEN_HEADER) path: String,
+        @Header(ApiFactory.TOKEN_HEADER) token: String,
         @Body requestData: RequestBeanPointPractice
     ): ResponseBody
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.chatHistoryDeleteAllCall(
     client: ChatStreamRepository,
-    baseUrl: String,
+    token: String,
 ) {
     // Empty because deleting everything takes no id; the bean carries only seconds and sign.
     val opts = linkedMapOf<String, Any?>()
@@ -23,5 +23,5 @@ internal suspend fun FlowCollector<Any?>.chatHistoryDeleteAllCall(
         sign = RequestSigner.sign(seconds, apiKey, opts)
     )
 
-    emit(client.chatService.deleteAllProblems(baseUrl, body))
+    emit(client.chatService.deleteAllProblems(token, body))
 }

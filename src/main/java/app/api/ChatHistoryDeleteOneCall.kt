@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Any?>.chatHistoryDeleteOneCall(
     itemId: Int,
     client: ChatStreamRepository,
-    baseUrl: String,
+    token: String,
 ) {
     val opts = linkedMapOf<String, Any?>()
     // Signed under "problem_id", the bean's field; the value must stay identical to what is sent.
@@ -26,5 +26,5 @@ internal suspend fun FlowCollector<Any?>.chatHistoryDeleteOneCall(
         sign = RequestSigner.sign(seconds, apiKey, opts)
     )
 
-    emit(client.chatService.deleteProblem(baseUrl, delete))
+    emit(client.chatService.deleteProblem(token, delete))
 }

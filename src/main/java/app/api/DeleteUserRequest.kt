@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 // 删除用户请求
 fun DeleteUserRequest(
     apiServiceHolder: ApiServiceHolder,
-    endpoint: String
+    token: String
 ) = flow {
     // Left empty, so no request fields are signed beyond the timestamp.
     val signedParams = mutableMapOf<String, String>()
@@ -31,7 +31,7 @@ fun DeleteUserRequest(
     )
 
     val response = apiServiceHolder.apiService.deleteUser(
-        deleteUserUrl = endpoint,
+        token = token,
         requestData = requestData
     )
 

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Any?>.feedbackSubmitCall(
     content: String,
     image: Array<String?>,
     repository: ApiServiceHolder,
-    baseUrl: String,
+    token: String,
 ) {
     val opts = linkedMapOf<String, Any?>()
     // Only the text is signed; the image parts never enter this map.
@@ -75,5 +75,5 @@ internal suspend fun FlowCollector<Any?>.feedbackSubmitCall(
     multipartBody["datas"] =
         jsonObject.toRequestBody("text/plain".toMediaType())
 
-    emit(repository.apiService.submitFeedback(baseUrl, multipartBody, part1, part2, part3))
+    emit(repository.apiService.submitFeedback(token, multipartBody, part1, part2, part3))
 }

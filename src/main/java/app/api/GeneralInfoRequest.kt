@@ -32,7 +32,7 @@ fun GeneralInfoRequest(
         sign = signature
     )
 
-    // No endpoint is passed here, unlike most requests in this package. The service call takes
+    // No token is passed here, unlike most requests in this package. The service call takes
     // only the body.
     val response = apiServiceHolder.apiService.getPersonalInformation(
         requestData = requestData

@@ -9,7 +9,7 @@ fun GooglePayRequest(
     apiServiceHolder: ApiServiceHolder,
     token: String,
     subscriptionId: String,
-    endpoint: String
+    authToken: String
 ) = flow {
     // The token and subscription ID are both signed here, and the body below must send the same
     // two values.
@@ -40,7 +40,7 @@ fun GooglePayRequest(
     )
 
     val response = apiServiceHolder.apiService.verifyGooglePay(
-        payGoogleUrl = endpoint,
+        token = authToken,
         requestData = requestData
     )
 

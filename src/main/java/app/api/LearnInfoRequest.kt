@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 // 学习信息请求
 fun LearnInfoRequest(
     apiServiceHolder: ApiServiceHolder,
-    endpoint: String
+    token: String
 ) = flow {
     // Empty map, so no request fields are added to the signed parameters.
     val signedParams = mutableMapOf<String, String>()
@@ -29,7 +29,7 @@ fun LearnInfoRequest(
     )
 
     val response = apiServiceHolder.apiService.uploadLearningStatistic(
-        learnInfoUrl = endpoint,
+        token = token,
         requestData = requestData
     )
 

@@ -5,12 +5,12 @@ import com.mellavo.camerastudy.http.bean.RequestBeanRequestLogout
 import kotlinx.coroutines.flow.flow
 
 /**
- * A signed logout that sends no fields beyond the timestamp and signature, posted to the given
- * endpoint.
+ * A signed logout that sends no fields beyond the timestamp and signature, with the given
+ * token.
  */
 fun LogoutRequest(
     apiServiceHolder: ApiServiceHolder,
-    endpoint: String
+    token: String
 ) = flow {
     val signedParams = mutableMapOf<String, String>()
 
@@ -32,7 +32,7 @@ fun LogoutRequest(
     )
 
     val response = apiServiceHolder.apiService.logout(
-        logoutUrl = endpoint,
+        token = token,
         requestData = requestData
     )
 

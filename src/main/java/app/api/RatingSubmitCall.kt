@@ -8,7 +8,7 @@ internal suspend fun FlowCollector<Any?>.ratingSubmitCall(
     chatId: String,
     score: Int,
     client: ChatStreamRepository,
-    baseUrl: String,
+    token: String,
 ) {
     // Keys mirror the bean's fields; linkedMapOf keeps this insertion order for the signer.
     val opts = linkedMapOf<String, Any?>()
@@ -29,5 +29,5 @@ internal suspend fun FlowCollector<Any?>.ratingSubmitCall(
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 
-    emit(client.chatService.rateChat(baseUrl, ratingbean))
+    emit(client.chatService.rateChat(token, ratingbean))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.subjectsFetchCall(
     client: ChatStreamRepository,
-    baseUrl: String,
+    token: String,
 ) {
     // Empty: the request sends nothing besides seconds and sign.
     val opts = linkedMapOf<String, Any?>()
@@ -23,5 +23,5 @@ internal suspend fun FlowCollector<Any?>.subjectsFetchCall(
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 
-    emit(client.chatService.getProblemSuggestions(baseUrl, examplebean))
+    emit(client.chatService.getProblemSuggestions(token, examplebean))
 }

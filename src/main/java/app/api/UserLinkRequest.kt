@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 fun UserLinkRequest(
     shareCode: String,
     apiServiceHolder: ApiServiceHolder,
-    endpoint: String
+    token: String
 ) = flow {
     // The share code is the only request field added to the signed parameters.
     val signedParams = mutableMapOf<String, String>()
@@ -34,7 +34,7 @@ fun UserLinkRequest(
 
     // Collecting this flow again repeats the link request with a new timestamp and signature.
     val response = apiServiceHolder.apiService.linkUser(
-        shareUrl = endpoint,
+        token = token,
         requestData = requestData
     )
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Any?>.userVipInfoFetchCall(
     repository: ApiServiceHolder,
-    baseUrl: String,
+    token: String,
 ) {
     // Empty map: the bean has no fields other than seconds and sign.
     val opts = linkedMapOf<String, Any?>()
@@ -23,5 +23,5 @@ internal suspend fun FlowCollector<Any?>.userVipInfoFetchCall(
         sign = RequestSigner.sign(seconds,apiKey, opts)
     )
 
-    emit(repository.apiService.getUserVipInfo(baseUrl, vipBean))
+    emit(repository.apiService.getUserVipInfo(token, vipBean))
 }
