@@ -41,7 +41,7 @@ public final class UserRepositoryHolder implements IRepositoryManager {
     @Override
     public final Object saveAiMessage(AIMessage message, Continuation<? super Unit> continuation) {
         Object result = BuildersKt.withContext(Dispatchers.getIO(), new SendAnswerCoroutine(message, this), continuation);
-        // The coroutine's own result is dropped. Callers get o_2.a, unless the call suspended, in
+        // The coroutine's own result is dropped. Callers get Unit.INSTANCE, unless the call suspended, in
         // which case the suspension marker passes through.
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class EmitEventLambda extends kotlin.coroutines.jvm.internal.Suspen
 
     /**
      * Each run sends StartEvent.INSTANCE once to the owner's view model, after obj has been passed
-     * to ea.c_2.p.
+     * to ResultKt.throwOnFailure.
      */
     @Override
     public final Object invokeSuspend(Object obj) {

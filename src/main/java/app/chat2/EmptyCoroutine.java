@@ -1,7 +1,7 @@
 package app.chat2;
 
 /**
- * This body does nothing beyond passing its input to ea.c_2.p and returning kh.o_2.a.
+ * This body does nothing beyond passing its input to ResultKt.throwOnFailure and returning Unit.INSTANCE.
  */
 public final class EmptyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public EmptyCoroutine(int i, kotlin.coroutines.Continuation continuation) {

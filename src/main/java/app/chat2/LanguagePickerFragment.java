@@ -70,7 +70,7 @@ public final class LanguagePickerFragment extends ToolbarFragment<FragmentLangua
         composerImpl.startReplaceableGroup(1157296644);
         boolean dismissChanged = composerImpl.changed(onDismissRequest);
         Object dismissAction = composerImpl.rememberedValue();
-        // Also built on the first pass, when the stored slot still holds k1.l_2.a and there is
+        // Also built on the first pass, when the stored slot still holds Composer.Empty and there is
         // nothing to reuse.
         if (dismissChanged || dismissAction == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             dismissAction = app.compose.ComposeBridge.clickAction(onDismissRequest);

@@ -25,7 +25,7 @@ public final class LaunchCoroutine extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invoke(Object p0, Object continuation) {
         // Each call builds a new instance through n, so no state is shared between calls. A p0
-        // that is not an hi.z_2 throws ClassCastException.
+        // that is not a CoroutineScope throws ClassCastException.
         LaunchCoroutine coroutine = (LaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) p0, (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);

@@ -16,7 +16,7 @@ public final class LoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object $result) {
         kotlin.ResultKt.throwOnFailure($result);
         final kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        // Hands the state collector the captured scope and returns kh.o_2.a right after the call.
+        // Hands the state collector the captured scope and returns Unit.INSTANCE right after the call.
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectStateFlowCoroutine(this.viewModel, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class StartJobsLambda extends SuspendLambda implements Function2<Ob
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         StartJobsLambda startJobsLambda = new StartJobsLambda(this.owner, continuation);
-        // s casts scope to hi.z_2, so n must store obj here first.
+        // s casts scope to CoroutineScope, so n must store obj here first.
         startJobsLambda.scope = obj;
         return startJobsLambda;
     }

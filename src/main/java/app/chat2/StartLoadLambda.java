@@ -36,7 +36,7 @@ public final class StartLoadLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // The result is passed to ea.c_2.p before the dispatch.
+        // The result is passed to ResultKt.throwOnFailure before the dispatch.
         ResultKt.throwOnFailure(result);
         WechatQrFragment.getViewModel(fragment).dispatch(ClearState.INSTANCE);
         return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class StartPipelineLambda extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         StartPipelineLambda startPipelineLambda = new StartPipelineLambda(this.owner, continuation);
-        // s casts scope to hi.z_2, so n must store obj before s runs.
+        // s casts scope to CoroutineScope, so n must store obj before s runs.
         startPipelineLambda.scope = obj;
         return startPipelineLambda;
     }

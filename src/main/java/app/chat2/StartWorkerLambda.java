@@ -32,7 +32,7 @@ public final class StartWorkerLambda extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         StartWorkerLambda startWorkerLambda = new StartWorkerLambda(this.owner, continuation);
-        // s casts this field to hi.z_2, so n must store obj here before s runs.
+        // s casts this field to CoroutineScope, so n must store obj here before s runs.
         startWorkerLambda.scope = obj;
         return startWorkerLambda;
     }

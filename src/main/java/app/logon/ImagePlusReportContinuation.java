@@ -12,7 +12,7 @@ import app.request.RequestGeneralInformation;
 
 /**
  * Coroutine body that dispatches one general-information request with its fixed tag. It returns
- * o_2.a without suspending.
+ * Unit.INSTANCE without suspending.
  */
 public final class ImagePlusReportContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final ActionDispatcher tracker;
@@ -29,7 +29,7 @@ public final class ImagePlusReportContinuation extends SuspendLambda implements 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      // Builds a fresh instance for this completion and runs it at once with o_2.a.
+      // Builds a fresh instance for this completion and runs it at once with Unit.INSTANCE.
       return ((ImagePlusReportContinuation)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 

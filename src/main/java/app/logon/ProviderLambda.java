@@ -19,7 +19,7 @@ public final class ProviderLambda extends Lambda<Object> implements Function0<Ob
 
    /**
     * Case 0 builds a LearnCacheWriter and any other index outside 1–2 builds an AppDataManager,
-    * both from host.V(). Cases 1 and 2 return o_2.a.
+    * both from host.V(). Cases 1 and 2 return Unit.INSTANCE.
     */
    @Override
    public final Object invoke() {

@@ -7,7 +7,7 @@ public final class ChunkFailEvent extends ActionBase {
     public final String requestText;
 
     /**
-     * requestText is passed to jc.d_2.u under that name before it is stored; requestType is taken
+     * requestText is passed to Intrinsics.checkNotNullParameter under that name before it is stored; requestType is taken
      * as is.
      */
     public ChunkFailEvent(int requestType, String requestText) {

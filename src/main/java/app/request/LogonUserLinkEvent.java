@@ -8,7 +8,7 @@ public final class LogonUserLinkEvent extends ChatActionBase {
 
     public LogonUserLinkEvent(String token, String shareCode) {
         Intrinsics.checkNotNullParameter(token, "token");
-        // Each argument is passed to jc.d_2.u under its own name before either field is set.
+        // Each argument is passed to Intrinsics.checkNotNullParameter under its own name before either field is set.
         Intrinsics.checkNotNullParameter(shareCode, "shareCode");
         this.token = token;
         this.shareCode = shareCode;

@@ -6,7 +6,7 @@ public final class RequestLogoutEvent extends ChatActionBase {
     public final String token;
 
     public RequestLogoutEvent(String token) {
-        // token is passed to jc.d_2.u before storing; the event carries nothing else.
+        // token is passed to Intrinsics.checkNotNullParameter before storing; the event carries nothing else.
         Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }

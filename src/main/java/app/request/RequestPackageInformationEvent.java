@@ -6,7 +6,7 @@ public final class RequestPackageInformationEvent extends ChatActionBase {
     public final String token;
 
     public RequestPackageInformationEvent(String token) {
-        // token is passed to jc.d_2.u under the name "token" before it is stored.
+        // token is passed to Intrinsics.checkNotNullParameter under the name "token" before it is stored.
         Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }

@@ -6,7 +6,7 @@ public final class RequestShareQrCodeEvent extends ChatActionBase {
     public final String token;
 
     public RequestShareQrCodeEvent(String token) {
-        // token is passed to jc.d_2.u before being stored; hash and equality use it alone.
+        // token is passed to Intrinsics.checkNotNullParameter before being stored; hash and equality use it alone.
         Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }

@@ -31,7 +31,7 @@ public final class ResponseDecoder implements FlowCollector{
     @Override 
     public final Object emit(Object obj, Continuation continuation) {
         // Every case makes the same call; the real branching on index happens in decode. A value
-        // that is not a pi.s0_2 throws ClassCastException here.
+        // that is not a ResponseBody throws ClassCastException here.
         switch (index) {
             case 0:
                 return decode((ResponseBody) obj, continuation);

@@ -9,7 +9,7 @@ public final class ResultRequestVerifyCode extends LogonAction {
     public final String requestNumber;
 
     public ResultRequestVerifyCode(ResponseBean responseBean, String requestNumber) {
-        // Only requestNumber is passed to jc.d_2.u; result is stored without a check.
+        // Only requestNumber is passed to Intrinsics.checkNotNullParameter; result is stored without a check.
         Intrinsics.checkNotNullParameter(requestNumber, "requestNumber");
         this.result = responseBean;
         this.requestNumber = requestNumber;

@@ -20,7 +20,7 @@ public final class ShareCodeSuspendLambda extends kotlin.coroutines.jvm.internal
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // result is passed to ea.c_2.p, then unit is returned; there is no other work.
+        // result is passed to ResultKt.throwOnFailure, then unit is returned; there is no other work.
         kotlin.ResultKt.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }

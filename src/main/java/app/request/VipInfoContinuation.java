@@ -16,7 +16,7 @@ public final class VipInfoContinuation extends kotlin.coroutines.jvm.internal.Co
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
-        // Sets the top bit of stateBits and re-enters emit with null. L$1 holds a pi.s0_2,
+        // Sets the top bit of stateBits and re-enters emit with null. L$1 holds a ResponseBody,
         // not a String.
         this.stateBits |= Integer.MIN_VALUE;
         return this.this$0.emit(null, this);

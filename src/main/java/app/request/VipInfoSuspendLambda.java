@@ -20,7 +20,7 @@ public final class VipInfoSuspendLambda extends kotlin.coroutines.jvm.internal.S
 
     @Override
     public final Object invokeSuspend(Object result) {
-        // result goes to ea.c_2.p before unit is returned; nothing else happens.
+        // result goes to ResultKt.throwOnFailure before unit is returned; nothing else happens.
         kotlin.ResultKt.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 /**
- * One-argument callback that casts its input to i.i_2 and returns kh.o_2.a. Kinds 0 and 1 behave
+ * One-argument callback that casts its input to i.i_2 and returns Unit.INSTANCE. Kinds 0 and 1 behave
  * alike.
  */
 public final class DialogDismissCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {

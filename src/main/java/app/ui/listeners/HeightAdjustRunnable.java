@@ -28,7 +28,7 @@ public final class HeightAdjustRunnable implements Runnable {
         int dimenRes = this.dimenRes;
         View parent = this.parent;
         View view = this.view;
-        // Both kinds do the same work; kind only changes the name string passed to jc.d_2.u.
+        // Both kinds do the same work; kind only changes the name string passed to Intrinsics.checkNotNullParameter.
         switch (kind) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "$view");

@@ -4,7 +4,7 @@ import android.widget.PopupWindow;
 
 /**
  * Two-argument default for the image click callback. It ignores the text and window and returns
- * kh.o_2.a.
+ * Unit.INSTANCE.
  */
 public final class NoopPopupCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final NoopPopupCallback INSTANCE = new NoopPopupCallback(2);

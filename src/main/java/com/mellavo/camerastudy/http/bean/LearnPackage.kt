@@ -3,7 +3,7 @@ package com.mellavo.camerastudy.http.bean
 import com.squareup.moshi.Json
 
 /**
- * Every field has a default, so it builds without arguments; offerToken alone carries no j_2 name.
+ * Every field has a default, so it builds without arguments; offerToken alone carries no @Json name.
  */
 data class LearnPackage(
     @Json(name = "package_id")
