@@ -20,7 +20,7 @@ class RatingChangeListener(val kind: Int, val adapter: ChatMessageAdapter) : Rat
         }
         adapter.isRatingLocked = true
         ratingBar.setIsIndicator(true)
-        val owner = adapter.leftClick.owner
+        val owner = adapter.messageShareClick.owner
         owner.lifecycleScope.launch { saveRecord(owner, rating.toInt()) }
     }
 }

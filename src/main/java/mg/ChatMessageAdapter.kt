@@ -27,10 +27,10 @@ import x0.ChatActionCallback
 class ChatMessageAdapter(
     val context: Context,
     val onAnswerConfirmCallBack: AnswerConfirmCallback,
-    val leftClick: MessageClickHandler,
-    val rightClick: MessageClickHandler,
+    val messageShareClick: MessageClickHandler,
+    val ratingShareClick: MessageClickHandler,
     val onImageClickCallBack: FragmentResultHandler,
-    val selectClick: MessageClickHandler
+    val recommendClick: MessageClickHandler
 ) : ListAdapter<AIMessage, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     var showAnswerButton = false

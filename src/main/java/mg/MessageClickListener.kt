@@ -13,9 +13,9 @@ class MessageClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (kind == 0) {
-            adapter.rightClick.onItemClick(position)
+            adapter.ratingShareClick.onItemClick(position)
         } else {
-            adapter.leftClick.onItemClick(position)
+            adapter.messageShareClick.onItemClick(position)
         }
     }
 }

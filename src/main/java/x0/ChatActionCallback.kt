@@ -12,6 +12,6 @@ class ChatActionCallback(
     val adapter: ChatMessageAdapter
 ) : () -> Unit {
     override fun invoke() {
-        adapter.selectClick.onItemClick(holder.bindingAdapterPosition)
+        adapter.recommendClick.onItemClick(holder.bindingAdapterPosition)
     }
 }

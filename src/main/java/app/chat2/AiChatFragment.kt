@@ -263,7 +263,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         manager.orientation = 1
         binding.messageList.layoutManager = layoutManager
 
-        binding.messageList.setOneClickListener(MessageClickHandler(this))
+        binding.messageList.setLoadMoreListener(MessageClickHandler(this))
         chatAdapter = ChatMessageAdapter(
             requireContext(),
             this,
@@ -663,7 +663,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         historyPending = false
         arguments?.putLong("KEY_HISTORY_ID", 0L)
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.messageList.clickHelper.scrolledDistance = 0
+        binding.messageList.scrollListener.scrolledDistance = 0
         binding.latestButton.visibility = View.GONE
     }
 

@@ -30,7 +30,7 @@ suspend fun AiChatFragment.clearAiMessage() {
         binding.loadingView?.setVisibility(View.GONE)
         isBusy = false
         binding.answerStatusView?.setVisibility(View.GONE)
-        binding.messageList.clickHelper.scrolledDistance = 0
+        binding.messageList.scrollListener.scrolledDistance = 0
     }
 }
 

@@ -10,22 +10,21 @@ import app.ui.listeners.ItemClickCallback;
 
 /**
  * RecyclerView that registers its own scroll listener at construction, so callers only supply the
- * click listener.
+ * listener that runs at the end of the list.
  */
 public class AutoLoadRecyclerView extends RecyclerView {
-    public final AutoLoadScrollListener clickHelper;
+    public final AutoLoadScrollListener scrollListener;
 
     public AutoLoadRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.clickHelper = new AutoLoadScrollListener(this);
-        addOnScrollListener(this.clickHelper);
+        this.scrollListener = new AutoLoadScrollListener(this);
+        addOnScrollListener(this.scrollListener);
     }
 
     /**
      * Replaces the helper's listener; the last call wins.
      */
-    public void setOneClickListener(ItemClickCallback listener) {
-        AutoLoadScrollListener clickHelper = this.clickHelper;
-        clickHelper.listener = listener;
+    public void setLoadMoreListener(ItemClickCallback listener) {
+        this.scrollListener.listener = listener;
     }
 }
