@@ -1053,7 +1053,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         var matched = false
         // Every pattern is tried in turn. Once one matches, the buffer is emptied, so later
         // patterns in the same call only see the emptied buffer.
-        for (regex in container.regesListOneByOne) {
+        for (regex in container.patternsOneByOne) {
             if (regex.containsMatchIn(pending)) {
                 val flash = container.flashTextView
                 if (flash != null && container.indexOfChild(flash) != -1) {

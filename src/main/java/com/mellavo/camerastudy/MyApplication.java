@@ -120,17 +120,17 @@ public final class MyApplication extends Application {
         // The version code is passed as text, e.g. "-1" when the lookup failed.
         UMCrash.setAppVersion(versionName, "release",
                 String.valueOf(versionCode));
-        String str = "";
-        Object obj = MetaDataReader.readMetaData(this, "com.openinstall.APP_KEY");
-        if (obj != null) {
+        String openInstallKey = "";
+        Object metaValue = MetaDataReader.readMetaData(this, "com.openinstall.APP_KEY");
+        if (metaValue != null) {
             try {
-                str = String.valueOf(obj);
+                openInstallKey = String.valueOf(metaValue);
             } catch (Exception ignored) {
             }
         }
         // A missing or empty OpenInstall key ends startup with an exception, before the SDK is
         // initialised.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(openInstallKey)) {
             throw new IllegalArgumentException(
                     "请在AndroidManifest.xml中配置OpenInstall提供的AppKey");
         }

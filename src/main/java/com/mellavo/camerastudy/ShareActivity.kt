@@ -123,10 +123,10 @@ class ShareActivity : AppCompatActivity() {
 
     private var imageUri: Uri? = null
     /**
-     * b selects the outcome: true opens the share chooser, false saves only, confirms with a toast
+     * share selects the outcome: true opens the share chooser, false saves only, confirms with a toast
      * and closes.
      */
-    fun saveScreenshot(scrollView: ScrollView, b: Boolean) {
+    fun saveScreenshot(scrollView: ScrollView, share: Boolean) {
         // 创建一个目录，确保目录存在
         val directory = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Pai")
         if (!directory.exists()) {
@@ -196,7 +196,7 @@ class ShareActivity : AppCompatActivity() {
             // 将位图压缩为 PNG 格式并保存到文件
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
             outputStream.flush()
-            if (b) {
+            if (share) {
                 val intent = Intent(Intent.ACTION_SEND).apply {
                     type = "image/png"
                     putExtra(Intent.EXTRA_STREAM, imageUri) // 直接使用适当的 URI

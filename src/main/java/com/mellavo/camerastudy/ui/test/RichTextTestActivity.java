@@ -46,7 +46,7 @@ import qg.TypeWriteCallback;
 
 /**
  * Test screen that renders the "test" asset through the typewriter container and shows screen
- * metrics in a selectable text view. It is its own CoroutineScope, using the presenter's context.
+ * metrics in a selectable text view. It is its own CoroutineScope, using the scope's context.
  */
 public final class RichTextTestActivity extends AppCompatActivity implements CoroutineScope {
 
@@ -54,22 +54,22 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
     public static final int defaultIndex = 0;
     public TermsBinding binding;
 
-    public final CoroutineScope presenter;
+    public final CoroutineScope scope;
     public final TypeWriteCallback typeWriteCallback;
 
     public RichTextTestActivity(){
         Job job = SupervisorKt.SupervisorJob(null);
         CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        // The presenter keeps this context, and getCoroutineContext returns it, so it stays fixed
+        // The scope keeps this context, and getCoroutineContext returns it, so it stays fixed
         // for the life of the activity.
         CoroutineContext context = job.plus(Dispatchers.getMain());
-        this.presenter = CoroutineScopeKt.CoroutineScope(context);
+        this.scope = CoroutineScopeKt.CoroutineScope(context);
         this.typeWriteCallback = TypeWriteCallback.INSTANCE;
     }
 
     @Override
-    public final void onCreate(Bundle guide) {
-        super.onCreate(guide);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.terms, null, false);
         // id always holds the last id looked up, so if a lookup returns null, the error at the end
         // names that view.
@@ -89,11 +89,11 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                         setContentView(rootView);
                         clickOrSlideTouch.setOnClickListener(new RichTextClickListener(2));
                         //获取屏幕实际宽高和像素密度
-                        DisplayMetrics dm = new DisplayMetrics();
-                        getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        float density = dm.density;
-                        int screenWidth = dm.widthPixels;
-                        int screenHeight = dm.heightPixels;
+                        DisplayMetrics metrics = new DisplayMetrics();
+                        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                        float density = metrics.density;
+                        int screenWidth = metrics.widthPixels;
+                        int screenHeight = metrics.heightPixels;
                         // Converts pixels to dp: 1080 px at density 3.0 gives 360.0 dp.
                         float widthDp = screenWidth / density;
                         float heightDp = screenHeight / density;
@@ -101,32 +101,32 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                         View decorView = getWindow().getDecorView();
                         ViewTreeObserver observer = decorView.getViewTreeObserver();
                         observer.addOnGlobalLayoutListener(new GlobalLayoutListener());
-                        Window w = getWindow();
+                        Window window = getWindow();
                         // Throws instead of continuing when the activity has no window.
-                        if (w == null) {
+                        if (window == null) {
                             throw new NullPointerException("Argument 'window' of type Window (#0 out of 1, zero-based) is marked by @android.support.annotation.NonNull but got null for it");
                         }
                         // 获取DecorView
-                        ViewGroup vp = (ViewGroup) w.getDecorView();
+                        ViewGroup decor = (ViewGroup) window.getDecorView();
                         // 查找可见的虚拟导航栏背景，结果未使用
-                        int cnt = vp.getChildCount();
-                        for (int i = 0; i < cnt; i++) {
-                            View child = vp.getChildAt(i);
+                        int childCount = decor.getChildCount();
+                        for (int i = 0; i < childCount; i++) {
+                            View child = decor.getChildAt(i);
                             int childId = child.getId();
                             // -1 is View.NO_ID; getResourceEntryName would throw for an id with no
                             // resource entry, so it is checked first.
                             if (childId != -1
                                     && "navigationBarBackground".equals(Utils.getApp().getResources().getResourceEntryName(childId))
                                     && child.getVisibility() == View.VISIBLE) {
-                                vp.getSystemUiVisibility();
+                                decor.getSystemUiVisibility();
                                 break;
                             }
                         }
 
-                        Resources ress = Resources.getSystem();
-                        int id2 = ress.getIdentifier("navigation_bar_height", "dimen", "android");
-                        if (id2 != 0)  {
-                            ress.getDimensionPixelSize(id2);
+                        Resources systemResources = Resources.getSystem();
+                        int navBarHeightId = systemResources.getIdentifier("navigation_bar_height", "dimen", "android");
+                        if (navBarHeightId != 0)  {
+                            systemResources.getDimensionPixelSize(navBarHeightId);
                         }
 
                         // These are the pixel sizes from the display metrics read above.
@@ -134,7 +134,7 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                         int cAbsoluteHeight = screenHeight;
                         String testContent=AssetReader.read(this,"test");
                         AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
-                        ((TypeWriteContainer) binding.llContainer).render(aiMessage,false,typeWriteCallback);
+                        binding.llContainer.render(aiMessage,false,typeWriteCallback);
                         binding.tvScreenInfo.setText( StringsKt.trimIndent("\n"
                                 +
                                         "                        屏幕宽高:" + cAbsoluteWidth +","+cAbsoluteHeight+"\n"
@@ -168,6 +168,6 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.presenter.getCoroutineContext();
+        return this.scope.getCoroutineContext();
     }
 }

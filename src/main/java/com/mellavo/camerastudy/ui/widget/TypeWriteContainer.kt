@@ -47,7 +47,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     var messageUserId: Long = 0
     /** The problem of the answer being typed (the streamed chunks' problem id). */
     var problemId: Long = 0
-    val regesListOnce = arrayListOf(
+    val patternsOnce = arrayListOf(
         IMAGE_PATTERN,
         MULTIPLE_CHOICE_PATTERN,
         MULTIPLE_CHOICE_CN_PATTERN,
@@ -66,7 +66,7 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
         A_PATTERN,
         A_PATTERN,
     )
-    val regesListOneByOne = arrayListOf(
+    val patternsOneByOne = arrayListOf(
         IMAGE_PATTERN,
         MULTIPLE_CHOICE_PATTERN,
         MULTIPLE_CHOICE_CN_PATTERN,
@@ -367,14 +367,14 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
         itemList.clear()
         if ((childCount > 0 || aiMessage.message_content.isBlank()) && !forceRender) return
         if (forceRender) showCachedViews()
-        var hasseparator = false
-        regesListOnce.forEach { sign ->
-            if (sign.containsMatchIn(aiMessage.message_content)) hasseparator = true
+        var hasTag = false
+        patternsOnce.forEach { pattern ->
+            if (pattern.containsMatchIn(aiMessage.message_content)) hasTag = true
         }
         if (aiMessage.message_content.contains("   \$\$")) aiMessage.message_content =
             aiMessage.message_content.replace("   \$\$", "\$\$")
-        if (hasseparator) {
-            splitContent(aiMessage.message_content, regesListOnce)
+        if (hasTag) {
+            splitContent(aiMessage.message_content, patternsOnce)
             itemList.forEach { }
             renderItems(
                 itemList,
@@ -406,19 +406,19 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
      */
     private val itemList = ArrayList<TaggedText>()
 
-    private fun splitContent(text: String, regesList: ArrayList<Regex>) {
-        if (regesList.isEmpty()) return
+    private fun splitContent(text: String, patterns: ArrayList<Regex>) {
+        if (patterns.isEmpty()) return
         if (text.isBlank()) return
-        var reges: Regex = regesList.last()
+        var earliestPattern: Regex = patterns.last()
         var i = Int.MAX_VALUE
-        regesList.forEach {
+        patterns.forEach {
             if (it.containsMatchIn(text)) {
                 val tag = it.find(text)?.value
                 if (tag != null) {
                     val index = text.indexOf(tag)
                     if (index < i) {
                         i = index
-                        reges = it
+                        earliestPattern = it
                     }
                 }
             }
@@ -426,19 +426,19 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
         if (i == Int.MAX_VALUE) {
             itemList.add(TaggedText(TYPE_TEXT, text))
         } else {
-            val result = reges.split(text, 2)
+            val result = earliestPattern.split(text, 2)
             if (!result[0].isBlank()) itemList.add(
                 TaggedText(
                     TYPE_TEXT, result[0]
                 )
             )
-            val type = classify(reges)
-            val match = reges.find(text)?.value
+            val type = classify(earliestPattern)
+            val match = earliestPattern.find(text)?.value
             itemList.add(TaggedText(type, match!!))
             if (!result[1].isBlank()) {
                 splitContent(
                     result[1],
-                    regesList
+                    patterns
                 )
             }
         }
@@ -447,33 +447,33 @@ class TypeWriteContainer(context: Context?, attributeSet: AttributeSet?) :
     /**
      * 识别Reges的类型
      */
-    fun classify(di: Regex): Int {
+    fun classify(pattern: Regex): Int {
         val result: Int =
-            if (di == SINGLE_CHOICE_PATTERN || di == SINGLE_CHOICE_CN_PATTERN) TYPE_SINGLE_CHOICE else if (di == MULTIPLE_CHOICE_PATTERN || di == MULTIPLE_CHOICE_CN_PATTERN) {
+            if (pattern == SINGLE_CHOICE_PATTERN || pattern == SINGLE_CHOICE_CN_PATTERN) TYPE_SINGLE_CHOICE else if (pattern == MULTIPLE_CHOICE_PATTERN || pattern == MULTIPLE_CHOICE_CN_PATTERN) {
                 TYPE_MULTIPLE_CHOICE
-            } else if (di == LATEX_BLOCK_PATTERN) {
+            } else if (pattern == LATEX_BLOCK_PATTERN) {
                 TYPE_LATEX_BLOCK
-            } else if (di == LATEX_INLINE_PATTERN) {
+            } else if (pattern == LATEX_INLINE_PATTERN) {
                 TYPE_LATEX_INLINE
-            } else if (di == IMAGE_PATTERN) {
+            } else if (pattern == IMAGE_PATTERN) {
                 TYPE_IMAGE
-            } else if (di == LOADING_PATTERN) {
+            } else if (pattern == LOADING_PATTERN) {
                 TYPE_LOADING
-            } else if (di == QUESTION_PATTERN) {
+            } else if (pattern == QUESTION_PATTERN) {
                 TYPE_QUESTION
-            } else if (di == DIVIDER_PATTERN) {
+            } else if (pattern == DIVIDER_PATTERN) {
                 TYPE_DIVIDER
-            } else if (di == SHOW_ANSWER_PATTERN) {
+            } else if (pattern == SHOW_ANSWER_PATTERN) {
                 TYPE_SHOW_ANSWER
-            } else if (di == END_QUESTION_PATTERN) {
+            } else if (pattern == END_QUESTION_PATTERN) {
                 TYPE_END_QUESTION
-            } else if (di == RECOMMEND_PATTERN) {
+            } else if (pattern == RECOMMEND_PATTERN) {
                 TYPE_RECOMMEND
-            } else if (di == STEP_BY_STEP_PATTERN) {
+            } else if (pattern == STEP_BY_STEP_PATTERN) {
                 TYPE_STEP_BY_STEP
-            } else if (di == E_PATTERN) {
+            } else if (pattern == E_PATTERN) {
                 TYPE_E_TEXT
-            } else if (di == E_PATTERN) {
+            } else if (pattern == E_PATTERN) {
                 TYPE_SUBTITLE
             } else {
                 TYPE_TEXT
