@@ -30,28 +30,27 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
         // 匹配答案
         val matcher = pattern.matcher(answer)
         // 找到一个标记创建一个CheckBox
-        var firstCheckBox: SpecialTextView? = null
-        var secondCheckBox: SpecialTextView
+        var checkBox: SpecialTextView? = null
         var start = INITIAL_INDEX
         while (matcher.find()) {
             // A failure on one option is caught, so the loop goes on to the next match.
             try {
                 //获取匹配的值
                 val option = matcher.group(1)
-                firstCheckBox =
+                checkBox =
                     (layoutInflater
                         ?.inflate(R.layout.item_answer_option_check_box, null, false))
                         as SpecialTextView
                 //创建ID
-                firstCheckBox.id = View.generateViewId()
-                firstCheckBox.setOnClickListener(ClickRouter(firstCheckBox, 2, this))
+                checkBox.id = View.generateViewId()
+                checkBox.setOnClickListener(ClickRouter(checkBox, 2, this))
                 // Options containing "$" go through setMarkdown and postTextToView instead of being
                 // set as plain text.
                 if (option == null || !option.contains("$")) {
-                    firstCheckBox.text = option
+                    checkBox.text = option
                 } else {
-                    ImageLoaderHolder.imageLoader.loader.setMarkdown(firstCheckBox, option)
-                    postTextToView(firstCheckBox, option)
+                    ImageLoaderHolder.imageLoader.loader.setMarkdown(checkBox, option)
+                    postTextToView(checkBox, option)
                 }
                 // The option text is recorded before placement, while the view joins checkboxList
                 // only after placement and the touch listener are set.
@@ -60,13 +59,13 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                 // the last view in checkboxList.
                 if (start == INITIAL_INDEX) {
                     addViewToParentTopLeft(
-                        firstCheckBox,
+                        checkBox,
                         this,
                         pickOptionMarginRes(option)
                     )
                 } else {
                     addViewLeftToLeftAndTopToBottom(
-                        firstCheckBox,
+                        checkBox,
                         checkboxList.last(),
                         R.dimen.option_row_margin,
                         this,
@@ -74,22 +73,19 @@ class CheckBoxGroupArea(context: Context, attrs: AttributeSet) :
                     )
                 }
                 clipChildren = true
-
-                // secondCheckBox is the same view as firstCheckBox.
-                secondCheckBox = firstCheckBox
-                secondCheckBox.setOnTouchListener(
+                checkBox.setOnTouchListener(
                     SpecialTextPopupListener(
                         this,
-                        secondCheckBox,
+                        checkBox,
                         @Suppress("UNCHECKED_CAST")
                         (onMImageClickCallBack as (View?, PopupWindow) -> Unit)
                     )
                 )
-                checkboxList.add(secondCheckBox)
+                checkboxList.add(checkBox)
                 // start advances only when the whole option succeeded, so the next option is still
                 // placed as first if the first one threw.
                 start++
-            } catch (c: Exception) {
+            } catch (e: Exception) {
                 //TODO 需要处理报错情况
             }
         }

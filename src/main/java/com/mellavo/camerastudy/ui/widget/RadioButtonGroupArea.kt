@@ -39,8 +39,7 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
         // 匹配答案
         val matcher = pattern.matcher(answer)
         // 找到一个标记创建一个RadioButton
-        var firstRadioButton: SpecialTextView? = null
-        var secondRadioButton: SpecialTextView
+        var radioButton: SpecialTextView? = null
         //后面一个radio参照前面一个radio进行布局
         var start = INITIAL_INDEX
         while (matcher.find()) {
@@ -48,19 +47,19 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
             try {
                 //获取匹配的值
                 val option = matcher.group(1)
-                firstRadioButton =
+                radioButton =
                     (layoutInflater
                         ?.inflate(R.layout.item_answer_option_radio_box, null, false))
                         as SpecialTextView
                 //创建ID
-                firstRadioButton.id = View.generateViewId()
-                firstRadioButton.setOnClickListener(ClickRouter(firstRadioButton, 5, this))
+                radioButton.id = View.generateViewId()
+                radioButton.setOnClickListener(ClickRouter(radioButton, 5, this))
                 //显示图片找有$的
                 if (option == null || !option.contains("$")) {
-                    firstRadioButton.text = option
+                    radioButton.text = option
                 } else {
-                    ImageLoaderHolder.imageLoader.loader.setMarkdown(firstRadioButton, option)
-                    postTextToView(firstRadioButton, option)
+                    ImageLoaderHolder.imageLoader.loader.setMarkdown(radioButton, option)
+                    postTextToView(radioButton, option)
                 }
                 checkboxTextList.add(option!!)
                 // Children of this layout are not clipped to its bounds.
@@ -69,35 +68,33 @@ class RadioButtonGroupArea(context: Context, attrs: AttributeSet) :
                 // the last view in checkboxList.
                 if (start == INITIAL_INDEX) {
                     addViewToParentTopLeft(
-                        firstRadioButton,
+                        radioButton,
                         this,
                         pickOptionMarginRes(option)
                     )
                 } else {
                     addViewLeftToLeftAndTopToBottom(
-                        firstRadioButton,
+                        radioButton,
                         checkboxList.last(),
                         R.dimen.option_row_margin,
                         this,
                         pickOptionMarginRes(option)
                     )
                 }
-                // secondRadioButton is the same view as firstRadioButton.
-                secondRadioButton = firstRadioButton
-                secondRadioButton.setOnTouchListener(
+                radioButton.setOnTouchListener(
                     SpecialTextPopupListener(
                         this,
-                        secondRadioButton,
+                        radioButton,
                         @Suppress("UNCHECKED_CAST")
                         (onMImageClickCallBack as (View?, PopupWindow) -> Unit)
                     )
                 )
-                checkboxList.add(secondRadioButton)
+                checkboxList.add(radioButton)
                 // start advances only for a match whose setup completed.
                 start++
-            } catch (c: Exception) {
+            } catch (e: Exception) {
                 //TODO 需要处理报错情况
-                Log.e("RadioButtonGroupArea", "Failed to set up answer option", c)
+                Log.e("RadioButtonGroupArea", "Failed to set up answer option", e)
             }
         }
     }
