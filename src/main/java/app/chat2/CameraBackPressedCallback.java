@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back on the camera tab: enabled while the tab is shown; goes back through the fragment's
- * initViews (result panel first, then the activity).
+ * onBackAction (result panel first, then the activity).
  */
 public final class CameraBackPressedCallback extends OnBackPressedCallback {
     public final CameraCropFragment fragment;
@@ -16,6 +16,6 @@ public final class CameraBackPressedCallback extends OnBackPressedCallback {
 
     @Override
     public void handleOnBackPressed() {
-        fragment.initViews();
+        fragment.onBackAction();
     }
 }

@@ -203,7 +203,7 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackAction() {
         if (this.binding.resultLayout.getVisibility() == View.VISIBLE) {
             hideResultPanel(true);
             return;

@@ -107,7 +107,7 @@ public final class HistoryFragment extends BaseBindingFragment<HistoryBinding> {
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackAction() {
     }
 
     /**

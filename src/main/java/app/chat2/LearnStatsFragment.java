@@ -152,7 +152,7 @@ public final class LearnStatsFragment extends BaseBindingFragment<LearnStatsBind
     }
 
     @Override
-    public void initViews() {
+    public void onBackAction() {
     }
 
     @Override

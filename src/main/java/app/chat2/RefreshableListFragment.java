@@ -77,7 +77,7 @@ public final class RefreshableListFragment extends BaseBindingFragment<FragmentR
     }
 
     @Override
-    public final void initViews() {
+    public final void onBackAction() {
     }
 
     @Override

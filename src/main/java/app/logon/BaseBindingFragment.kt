@@ -96,7 +96,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     }
 
 
-    abstract fun initViews()
+    abstract fun onBackAction()
 
     abstract fun createBinding(parent: ViewGroup?): T
 

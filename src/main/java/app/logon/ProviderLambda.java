@@ -30,10 +30,10 @@ public final class ProviderLambda extends Lambda<Object> implements Function0<Ob
          case 0:
             return new LearnCacheWriter(host.requireContext());
          case 1:
-            // The index is always 1 here, so this always calls initViews.
+            // The index is always 1 here, so this always calls onBackAction.
             switch (index) {
                case 1:
-                  host.initViews();
+                  host.onBackAction();
                   break;
                default:
                   host.onToolbarRightClick();
@@ -44,7 +44,7 @@ public final class ProviderLambda extends Lambda<Object> implements Function0<Ob
             // The index is 2 here, so the default branch always runs and calls onToolbarRightClick.
             switch (index) {
                case 1:
-                  host.initViews();
+                  host.onBackAction();
                   break;
                default:
                   host.onToolbarRightClick();

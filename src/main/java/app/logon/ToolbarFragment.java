@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ToolbarFragment<T extends ViewBinding> extends BaseBindingFragment<T> {
    @Override
-   public void initViews() {
+   public void onBackAction() {
       this.popBackStack();
    }
 
