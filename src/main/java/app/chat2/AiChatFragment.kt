@@ -987,7 +987,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
         // The answer option also asks the server for the answer.
         if (type == 2) lifecycleScope.launch { ShowAnswerNowCoroutine() }
         // The practice option asks for another problem on the learn suggestion's point.
-        if (type == 4) lifecycleScope.launch { emitRangeState(learnSuggestId, learnPointId, this@AiChatFragment) }
+        if (type == 4) lifecycleScope.launch { requestPointPractice(learnSuggestId, learnPointId, this@AiChatFragment) }
         when (type) {
             0 -> lifecycleScope.launch {
                 submitQuestion(text)

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.request.SendEndQuestionQuestionReqest
 
-suspend fun emitLinkState(owner: AiChatFragment) {
+suspend fun requestEndQuestion(owner: AiChatFragment) {
     val viewModel = owner.viewModel
     val authToken = owner.logonRepo.loadUserToken()
     // Ends the current question; the request sends only the auth token.

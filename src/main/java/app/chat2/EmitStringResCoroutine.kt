@@ -4,7 +4,7 @@ import com.mellavo.camerastudy.R
 import app.request.RequestDeleteUser
 import app.request.StudyViewModel
 
-suspend fun emitStringResCoroutine(owner: AgreementFragment) {
+suspend fun requestAccountDeletion(owner: AgreementFragment) {
     val viewModel = owner.viewModel.value as StudyViewModel
     val authToken = owner.logonRepo.loadUserToken()
     // The string resource is resolved here and sent along with the delete request.

@@ -7,17 +7,17 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Reads the auth token fresh on each call, then asks the chat view model for subjects history.
  */
-suspend fun emitTextState(owner: AiHistoryFragment) {
+suspend fun requestSubjectsHistory(owner: AiHistoryFragment) {
     val viewModel = AiHistoryFragment.getChatViewModel(owner)
     val authToken = owner.logonRepo.loadUserToken()
     viewModel.dispatch(RequestForSubjectsHistory(authToken))
 }
 
-/** Launch block form of [emitTextState], as AiHistoryFragment starts it. */
+/** Launch block form of [requestSubjectsHistory], as AiHistoryFragment starts it. */
 class EmitTextState(private val owner: AiHistoryFragment) : suspend (CoroutineScope) -> Unit {
     constructor(owner: AiHistoryFragment, continuation: Continuation<*>?) : this(owner)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        emitTextState(owner)
+        requestSubjectsHistory(owner)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Launch block of RefreshableListFragment.loadFirstPage: requests the page the fragment holds
- * (loadFirstPage has just set it to 1), as emitQueryState does for the next page.
+ * (loadFirstPage has just set it to 1), as requestNextPointsPage does for the next page.
  */
 class FirstPageLoadCoroutine(private val owner: RefreshableListFragment) : suspend (CoroutineScope) -> Unit {
     constructor(owner: RefreshableListFragment, continuation: Continuation<*>?) : this(owner)

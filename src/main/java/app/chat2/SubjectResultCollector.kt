@@ -71,7 +71,7 @@ class SubjectResultCollector(private val fragment: AiHistoryFragment) : FlowColl
                 val coroutineScope = fragment.lifecycleScope
                 // Launched separately so this collector returns at once and keeps receiving
                 // actions while loading runs.
-                coroutineScope.launch { emitTextState(fragment) }
+                coroutineScope.launch { requestSubjectsHistory(fragment) }
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.request.ActionDispatcher
 import app.request.RequestShareQrCodeEvent
 
-suspend fun updateSubtitle(owner: PosterFragment) {
+suspend fun requestShareQrCode(owner: PosterFragment) {
     // The cast throws unless the value implements ActionDispatcher.
     val value = owner.viewModel.value as ActionDispatcher
     val token = owner.logonRepo.loadUserToken()
@@ -15,6 +15,6 @@ suspend fun updateSubtitle(owner: PosterFragment) {
 
 class SubtitleUpdateCoroutine(private val owner: PosterFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        updateSubtitle(owner)
+        requestShareQrCode(owner)
     }
 }
