@@ -58,7 +58,7 @@ public final class AppDataManager implements UserDataStore {
     }
 
     @Override
-    public final Object clearCache(Continuation<? super Unit> $completion) {
+    public final Object clearSavedUser(Continuation<? super Unit> $completion) {
         return BuildersKt.withContext(Dispatchers.getIO(), new ClearUserTableCoroutine(this), $completion);
     }
 

@@ -1,6 +1,6 @@
 package app.chat
 
-suspend fun fetchAndSaveMessageCoroutine(holder: UserRepositoryHolder) {
+suspend fun deleteLastChatMessageCoroutine(holder: UserRepositoryHolder) {
     val myDao = holder.getDao()
     // Nothing is deleted when there is no last message or its chat_id is blank.
     myDao.getLastMessage(holder.userBeanRepository.loadUserId())?.let {

@@ -9,7 +9,7 @@ interface IRepositoryManager : DaoOwner {
     val userBeanRepository: AppDataManager
 
     /** The problem id of the user's last message, -1 when there is none. */
-    suspend fun loadCurrentUser(): Long
+    suspend fun loadLastProblemId(): Long
 
     suspend fun saveAiMessage(message: AIMessage)
 }

@@ -23,7 +23,7 @@ interface UserDataStore {
     suspend fun loadUserId(): Long
 
     /** Deletes every stored user. */
-    suspend fun clearCache()
+    suspend fun clearSavedUser()
 
     /** Stores a user in place of the stored one. */
     suspend fun saveUser(user: UserBean)

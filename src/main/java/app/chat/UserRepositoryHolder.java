@@ -34,7 +34,7 @@ public final class UserRepositoryHolder implements IRepositoryManager {
     }
 
     @Override
-    public final Object loadCurrentUser(Continuation<? super Long> continuation) {
+    public final Object loadLastProblemId(Continuation<? super Long> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new LatestProblemIdLoader(this), continuation);
     }
 

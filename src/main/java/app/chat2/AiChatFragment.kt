@@ -106,7 +106,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
     /** The newest problem id of the user's stored chat, used for new messages. */
     private suspend fun AppDataManager.loadCurrentMessageId(): Long {
-        return chatRepository.loadCurrentUser()
+        return chatRepository.loadLastProblemId()
     }
 
     @JvmField
@@ -683,7 +683,7 @@ class AiChatFragment : ToolbarFragment<ChatBinding>(), ChatUiCallbacks, AnswerCo
 
         when (mode) {
             0 -> {
-                if (chatRepository.loadCurrentUser() > 0L) {
+                if (chatRepository.loadLastProblemId() > 0L) {
                     if (answerMode == MODE_NORMAL) {
                         binding.answerOptionText.visibility = View.VISIBLE
                     }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.chat.fetchAndSaveMessageCoroutine
+import app.chat.deleteLastChatMessageCoroutine
 import app.chat.LatestNonDividerMessageQuery
 import app.actions.ChatActions
 import app.request.SendForRegenerate
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
         chat.typewriterView?.showCachedViews()
 
         // withContext waits, so the query below starts only after fetch-and-save completes.
-        withContext(Dispatchers.IO) { fetchAndSaveMessageCoroutine(chat.chatRepository) }
+        withContext(Dispatchers.IO) { deleteLastChatMessageCoroutine(chat.chatRepository) }
 
         val userMessage = withContext(Dispatchers.IO) { LatestNonDividerMessageQuery(chat.chatRepository).latestNonDivider() }
 

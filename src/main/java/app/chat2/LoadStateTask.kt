@@ -4,5 +4,5 @@ class LoadStateTask(private val viewModel: AiChatFragment) {
     /**
      * Runs in the caller's context, with no dispatcher switch.
      */
-    suspend fun load(): Any? = viewModel.chatRepository.loadCurrentUser()
+    suspend fun load(): Any? = viewModel.chatRepository.loadLastProblemId()
 }

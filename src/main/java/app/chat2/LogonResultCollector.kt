@@ -93,7 +93,7 @@ class LogonResultCollector(private val fragment: VerificationCodeFragment) : Flo
                     
                     // The cache is cleared before the new user is saved, so the save is not wiped
                     // afterwards.
-                    fragment.logonRepo.clearCache()
+                    fragment.logonRepo.clearSavedUser()
                     fragment.logonRepo.saveUser(userBean)
                     
                     // Flag 1 is POP_BACK_STACK_INCLUSIVE, so the phone-input entry and everything

@@ -62,7 +62,7 @@ class LogonResultCollector2(private val fragment: LoginFragment2) : FlowCollecto
         val timeMillis = System.currentTimeMillis()
         val bean = UserBean(timeMillis, userToken, userId, account, accountType, isVip, once_vip, expirationTime)
         // Clearing first makes the saved bean replace any earlier user.
-        fragment.logonRepo.clearCache()
+        fragment.logonRepo.clearSavedUser()
         fragment.logonRepo.saveUser(bean)
         // Pops the phone-number input entry and every entry above it.
         fragment.requireActivity().supportFragmentManager.popBackStackImmediate("TAG_FRAGMENT_LOGON_PHONE_NUMBER_INPUT", FragmentManager.POP_BACK_STACK_INCLUSIVE)

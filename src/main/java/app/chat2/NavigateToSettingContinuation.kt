@@ -11,7 +11,7 @@ class NavigateToSettingContinuation(private val owner: AgreementFragment) : susp
     constructor(owner: AgreementFragment, continuation: Continuation<*>?) : this(owner)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.logonRepo.clearCache()
+        owner.logonRepo.clearSavedUser()
         owner.popBackStack()
     }
 }

@@ -28,7 +28,7 @@ class RecommendMessageSender(private val repository: AiChatFragment) {
             delay(200L)
         }
         // Read before the append, so the check does not see the new message.
-        val hasLocal = repository.chatRepository.loadCurrentUser() > 0L
+        val hasLocal = repository.chatRepository.loadLastProblemId() > 0L
         repository.appendAiMessage(
             AIMessageHelper.getAIMessage(0L, "[[recommend]]",
                 repository.logonRepo.loadUserId().toLong()

@@ -2,7 +2,7 @@ package app.chat2
 
 suspend fun saveStateCoroutine(owner: LanguageSettingsFragment) {
     // Only clears the request map's cache; nothing is dispatched.
-    owner.logonRepo.clearCache()
+    owner.logonRepo.clearSavedUser()
 }
 
 /** saveStateCoroutine as a launch block, the form in which ResponseDispatcher starts it. */

@@ -9,6 +9,6 @@ class InstallWaitFlow(
      * Its only effect is clearing the helper's cache.
      */
     suspend operator fun invoke() {
-        activity.getHelper().clearCache()
+        activity.getHelper().clearSavedUser()
     }
 }

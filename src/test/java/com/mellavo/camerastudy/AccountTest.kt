@@ -200,7 +200,7 @@ class AccountTest {
     fun shareCodeOfAWakeUpIsSentWithTheNextLogin() {
         SettingsFlow.logIn("ina@example.com")
         val inviter = Backend.user("ina@example.com")!!
-        runBlocking { (AppDataManager(SettingsFlow.context) as UserDataStore).clearCache() }
+        runBlocking { (AppDataManager(SettingsFlow.context) as UserDataStore).clearSavedUser() }
         GoogleSignIn.setSignInAccount("gus@example.com", "g-2")
         val main = chooseLogin(R.string.login_with_google, wakeUp("shareCode=${inviter.shareCode}&type=1"))
         answerGoogleSignIn(main)

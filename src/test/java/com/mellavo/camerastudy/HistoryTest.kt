@@ -50,7 +50,7 @@ class HistoryTest {
 
     /** Logged in (as the app saves a user after the server accepted a login) with [questions] on the server. */
     private fun start(vararg questions: String): MainActivity {
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         Screens.logIn(account)
         synchronized(Backend.store) {
             val user = Backend.user(account)!!

@@ -36,7 +36,7 @@ class LoginTest {
     fun up() {
         Screens.startBackend()
         // Start logged out: the app's database instance may outlive one test.
-        runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
+        runBlocking { (AppDataManager(context) as UserDataStore).clearSavedUser() }
     }
 
     @After

@@ -60,7 +60,7 @@ class MeTabTest {
 
     /** The app from its start, logged in as [account] (as the app saves a user after a login) or logged out. */
     private fun start(loggedIn: Boolean): MainActivity {
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         if (loggedIn) Screens.logIn(account)
         val main = Screens.startApp()
         return main
@@ -120,7 +120,7 @@ class MeTabTest {
 
     @Test
     fun accountNameShorterThanSixCharactersIsShownWhole() {
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         Screens.logIn("a@b.c")
         val main = Screens.startApp()
         val me = Screens.openMe(main).binding

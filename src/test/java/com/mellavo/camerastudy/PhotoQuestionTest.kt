@@ -80,7 +80,7 @@ class PhotoQuestionTest {
         }
         runBlocking {
             val repo = AppDataManager(app)
-            repo.clearCache()
+            repo.clearSavedUser()
             repo.saveUser(UserBean(System.currentTimeMillis(), token.second, token.first, "pupil@example.com", "email", false, false, ""))
         }
 

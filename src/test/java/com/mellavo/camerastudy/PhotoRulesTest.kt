@@ -134,7 +134,7 @@ class PhotoRulesTest {
     private fun sendPhoto(): AiChatFragment {
         // The app's database and user cache may outlive one test.
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         Screens.logIn(account)
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         // The send button drops clicks within its first second.
@@ -180,7 +180,7 @@ class PhotoRulesTest {
 
     @Test
     fun sendingWhileLoggedOutAsksForLoginFirst() {
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         shoot(picture(600, 600, text = "What is 12 + 30?"))
         Screens.idle(1500)
         assertTrue(camera.networkActionImage.tap())

@@ -41,7 +41,7 @@ object SettingsFlow {
 
     /** Logged out, the app's language not chosen, a Wi-Fi network up. */
     fun reset() {
-        runBlocking { (AppDataManager(context) as UserDataStore).clearCache() }
+        runBlocking { (AppDataManager(context) as UserDataStore).clearSavedUser() }
         context.getSharedPreferences("MainActivity", Context.MODE_PRIVATE).edit().clear().commit()
         Locale.setDefault(Locale.US)
         context.resources.configuration.setLocale(Locale.US)

@@ -57,7 +57,7 @@ class ShareTest {
         Screens.onWifi()
         System.setProperty("camera.stub.picture", Screens.questionPhoto(question).path)
         runBlocking(Dispatchers.IO) { MellavoDatabase.getInstance(app).clearAllTables() }
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         Screens.logIn(account)
         main = Screens.startApp()
         val home = main.supportFragmentManager.findFragmentByTag("TAG_FRAGMENT_HOME") as CameraCropFragment

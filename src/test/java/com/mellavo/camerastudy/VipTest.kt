@@ -58,7 +58,7 @@ class VipTest {
 
     /** Logs in the way the app's login does after the server accepted a login, then starts the app. */
     private fun start(meTab: Boolean = true): MainActivity {
-        runBlocking { AppDataManager(app).clearCache() }
+        runBlocking { AppDataManager(app).clearSavedUser() }
         Screens.logIn(email)
         val main = Screens.startApp()
         if (meTab) Screens.openMe(main)
