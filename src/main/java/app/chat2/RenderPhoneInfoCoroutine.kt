@@ -7,7 +7,7 @@ import android.view.View
 import com.mellavo.camerastudy.R
 import java.util.regex.Pattern
 
-suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
+suspend fun LearnStatsFragment.renderUserHeader() {
     val loggedIn = logonRepo.hasLoggedInUser()
     // When nobody is logged in, show the login prompt and hide the user, VIP and data views.
     if (!loggedIn) {
@@ -81,6 +81,6 @@ suspend fun LearnStatsFragment.renderPhoneInfoCoroutine() {
 
 class RenderPhoneInfoCoroutine(private val owner: LearnStatsFragment, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.renderPhoneInfoCoroutine()
+        owner.renderUserHeader()
     }
 }
