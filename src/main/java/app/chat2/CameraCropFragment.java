@@ -114,14 +114,14 @@ public final class CameraCropFragment extends BaseBindingFragment<CameraBinding>
     }
 
     @Override
-    public final void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        if (z) {
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
             this.backPressedCallback.setEnabled(false);
         } else {
             this.backPressedCallback.setEnabled(true);
         }
-        if (z) {
+        if (hidden) {
             hideResultPanel(false);
         } else {
             showInfoBanner();

@@ -13,10 +13,10 @@ public final class OnCheckedToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only checking enables submit. Unchecking disables it again.
         ViewBinding binding = this.owner.binding;
         Intrinsics.checkNotNull(binding);
-        ((CardLayout) binding).btnNext.setEnabled(z);
+        ((CardLayout) binding).btnNext.setEnabled(isChecked);
     }
 }
