@@ -129,15 +129,12 @@ public final class RichTextTestActivity extends AppCompatActivity implements Cor
                             systemResources.getDimensionPixelSize(navBarHeightId);
                         }
 
-                        // These are the pixel sizes from the display metrics read above.
-                        int cAbsoluteWidth = screenWidth;
-                        int cAbsoluteHeight = screenHeight;
                         String testContent=AssetReader.read(this,"test");
                         AIMessage aiMessage = AIMessageHelper.INSTANCE.getAIMessage(0L, testContent, 0L);
                         binding.llContainer.render(aiMessage,false,typeWriteCallback);
                         binding.tvScreenInfo.setText( StringsKt.trimIndent("\n"
                                 +
-                                        "                        屏幕宽高:" + cAbsoluteWidth +","+cAbsoluteHeight+"\n"
+                                        "                        屏幕宽高:" + screenWidth +","+screenHeight+"\n"
                                         +
                                         "                        像素密度: " + density+"\n"
                                         +
