@@ -216,13 +216,13 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
             }
             lifecycleScope.launch {
                 val isWeixinPresent = withContext(Dispatchers.IO) {
-                    app.chat.isFieldPresentCoroutine(dataRepo)
+                    app.chat.loadNameCoroutine(dataRepo).isNotBlank()
                 }
 
                 if (!isWeixinPresent){
                     logonViewModel.dispatch(
                         RequestGeneralInformation(
-                            "practice_info"
+                            "weixin"
                         )
                     )
                 }

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppDataManager
+import app.chat.LearnCacheWriter
 import app.chat.UserBean
 import app.chat2.LearnSuggestFragment
 import app.chat2.PosterFragment
@@ -109,6 +110,20 @@ class MeTabTest {
         val me = Screens.openMe(main).binding
         waitFor("the VIP info", main) { me.tvUserTip.text.toString() == app.getString(R.string.free_chat_count_int_s6) + Backend.freeQuestions }
         assertFalse(me.today.isShown || me.sevenDays.isShown || me.totalDays.isShown)
+    }
+
+    @Test
+    fun wechatQrLostFromTheCacheIsFetchedAgainWhenMeShows() {
+        val main = start(false)
+        val cache = LearnCacheWriter(app)
+        fun cached() = runBlocking { cache.loadCache() }
+        // The first start fetches every item; all are saved before the Wechat QR is taken out.
+        waitFor("the items of the first start", main) {
+            cached()?.run { listOf(weixin, soulSoup, practiseInfoTitle1, paiPlusTitle1, imagePlus1).none { it.isNullOrBlank() } } == true
+        }
+        runBlocking { cache.saveCache(cached()!!.apply { weixin = "" }) }
+        Screens.openMe(main)
+        waitFor("the Wechat QR again", main) { !cached()?.weixin.isNullOrBlank() }
     }
 
     /** Me tab → the feedback row. */
