@@ -27,7 +27,6 @@ import kotlin.collections.MapsKt;
 import com.fm.openinstall.model.AppData;
 import com.fm.openinstall.model.Error;
 import com.squareup.moshi.Moshi;
-import app.share.ActivityHolder;
 import app.share.ShareCodeUploader;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.ta.utdid2.device.Device;
@@ -124,9 +123,8 @@ public abstract class BaseInstallHandler {
     }
 
     /**
-     * Nothing is bound when an error is present. The receiver must be an ActivityHolder, or
-     * the cast below throws ClassCastException; ActivityHolder is not a subclass of this class
-     * (it binds the same data in its own onWakeUp), so no receiver passes the cast.
+     * Nothing is bound when an error is present. The upload runs for the main activity that is
+     * showing (ActivityHolder binds the same data in its own onWakeUp).
      */
     public void bindData(AppData data, Error state) {
         if (state != null) {
@@ -135,7 +133,6 @@ public abstract class BaseInstallHandler {
 
         // ⭐⭐⭐ 真正执行数据绑定
         if (data != null && (!TextUtils.isEmpty(data.getData()) || !TextUtils.isEmpty(data.getChannel()))) {
-            ActivityHolder activityHolder = (ActivityHolder) (Object) this;
             String jsonString = data.getData();
             Log.i("OpenInstall", "###bindData = " + jsonString);
             // Data that carries only a channel passes the check above but stops here, because only
@@ -154,7 +151,7 @@ public abstract class BaseInstallHandler {
                 return;
             }
 
-            MainActivity activity = activityHolder.activity;
+            MainActivity activity = (MainActivity) com.bumptech.glide.AppGlobals.mainActivity;
             // The upload runs in the activity's lifecycle scope.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                     (scope, continuation) -> new ShareCodeUploader(activity, responseBeanOfOpenInstall).invoke(continuation));
