@@ -1,5 +1,7 @@
 package encoder.text;
 
+import com.google.zxing.datamatrix.encoder.SymbolInfo;
+
 import encoding.EncodingStep;
 
 public final class ModeEncoder extends EncodingStep {
@@ -153,8 +155,8 @@ public final class ModeEncoder extends EncodingStep {
          case 1:
             StringBuilder output = context.output;
             context.updateMode(output.length());
-            RowLayout layout = context.segment;
-            int limit = layout.limit;
+            SymbolInfo layout = context.segment;
+            int limit = layout.getDataCapacity();
             limit -= output.length();
             int pending = buf.length();
             context.position -= pending;
