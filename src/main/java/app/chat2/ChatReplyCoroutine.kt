@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 
         chat.typewriterView?.showCachedViews()
 
-        // withContext waits, so the query below starts only after fetch-and-save completes.
+        // withContext waits, so the query below starts only after the last message is deleted.
         withContext(Dispatchers.IO) { deleteLastChatMessageCoroutine(chat.chatRepository) }
 
         val userMessage = withContext(Dispatchers.IO) { LatestNonDividerMessageQuery(chat.chatRepository).latestNonDivider() }
